@@ -1,0 +1,15 @@
+package app.collections
+
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ObjectAdapter
+
+/**
+ * A separate ListRow subtype so CollectionsRowPresenter applies header padding and side margins
+ * only to these rows.
+ */
+class CollectionRow : ListRow {
+    constructor(headerItem: HeaderItem?, objectAdapter: ObjectAdapter) : super(headerItem, objectAdapter)
+    constructor(id: Long, headerItem: HeaderItem?, objectAdapter: ObjectAdapter) :
+            super(id, headerItem, objectAdapter)
+}

@@ -1,0 +1,82 @@
+package app.di.network;
+
+import innova.filmsclub.android.tv.network.Api;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.Objects;
+
+import n.a.Provider;
+import p.m.c.Intrinsics;
+import u.u_2;
+import u.y;
+import u.z;
+
+/**
+ * Each get() builds the Api proxy from the instance retrofitProvider supplies and stores it as the
+ * token-update Api before returning it.
+ */
+public final class ApiFactory implements Provider {
+  public final ApiErrorHandler module;
+  public final Provider<z> retrofitProvider;
+
+  public ApiFactory(ApiErrorHandler module, Provider<z> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    ApiErrorHandler module = this.module;
+    z retrofit = retrofitProvider.get();
+    Objects.requireNonNull(module);
+    Intrinsics.e(retrofit, "retrofit");
+    // The service type and all its super-interfaces must be non-generic interfaces
+    if (!Api.class.isInterface()) {
+      throw new IllegalArgumentException("API declarations must be interfaces.");
+    } else {
+      // Breadth-first walk over Api and every interface it extends. The first one with type
+      // parameters fails, and the message also names Api when the offender is inherited.
+      ArrayDeque deque = new ArrayDeque(1);
+      deque.add(Api.class);
+      while (!deque.isEmpty()) {
+        Class current = (Class)deque.removeFirst();
+        if (current.getTypeParameters().length != 0) {
+          StringBuilder builder = new StringBuilder();
+          builder.append("Type parameters are unsupported on ");
+          builder.append(current.getName());
+          if (current != Api.class) {
+            builder.append(" which is an interface of ");
+            builder.append(Api.class.getName());
+          }
+          throw new IllegalArgumentException(builder.toString());
+        } else {
+          // A shared super-interface can be queued twice, which only repeats the check.
+          Collections.addAll(deque, current.getInterfaces());
+        }
+      }
+      // Eagerly load the service methods when validation is enabled
+      if (retrofit.f) {
+        u_2 platform = u_2.a;
+        Method[] methods = Api.class.getDeclaredMethods();
+        for (Method method : methods) {
+          // Static methods are always skipped. Default methods are skipped only when platform.b is
+          // set.
+          if ((!platform.b || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+            retrofit.b(method);
+          }
+        }
+      }
+
+      Object proxy = Proxy.newProxyInstance(Api.class.getClassLoader(), new Class[]{Api.class}, new y(retrofit, Api.class));
+      innova.filmsclub.android.tv.network.Api api = (innova.filmsclub.android.tv.network.Api)proxy;
+      // Every get() replaces the stored token-update Api with this new proxy.
+      Api.Companion.setApiForTokenUpdate(api);
+      Intrinsics.d(proxy, "retrofit.create(Api::class.java).also {\n            apiForTokenUpdate = it\n        }");
+      return (Api) proxy;
+    }
+  }
+}

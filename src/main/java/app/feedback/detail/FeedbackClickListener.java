@@ -1,0 +1,27 @@
+package app.feedback.detail;
+
+import android.view.View;
+
+import innova.filmsclub.android.tv.network.backmodels.base.Feedback;
+import p.m.c.j_2;
+
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final Feedback $trueItem;
+    public final FeedbackPresenter this$0;
+
+    public FeedbackClickListener(FeedbackPresenter feedbackPresenter, Feedback feedback) {
+        this.this$0 = feedbackPresenter;
+        this.$trueItem = feedback;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FeedbackPresenter this$0 = this.this$0;
+        Feedback feedback = this.$trueItem;
+        j_2.e(this$0, "this$0");
+        j_2.e(feedback, "$trueItem");
+        // Only the feedback id is passed, boxed as Integer. The view and the rest of the feedback
+        // are not.
+        this$0.onClick.c(Integer.valueOf(feedback.getId()));
+    }
+}

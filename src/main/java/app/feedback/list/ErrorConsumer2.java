@@ -1,0 +1,13 @@
+package app.feedback.list;
+
+public final class ErrorConsumer2 implements m.a.r.d {
+    /**
+     * Shared single instance, since it holds no state between calls.
+     */
+    public static final ErrorConsumer2 INSTANCE = new ErrorConsumer2();
+
+    // Errors are ignored.
+    @Override // m.a.r.d
+    public final void d(Object obj) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.filmdetail;
+
+import app.analytics.AmplitudeEvent;
+import app.analytics.AmplitudeStats;
+import innova.filmsclub.android.tv.network.backmodels.base.FilmDetail;
+import innova.filmsclub.android.tv.utils.amplitude.properties.SwitchFavoritesProperties;
+
+public final class FavoriteToggleConsumer implements m.a.r.d {
+    public final FilmDetailViewModel viewModel;
+    public final FilmDetail film;
+
+    public FavoriteToggleConsumer(FilmDetailViewModel viewModel, FilmDetail film) {
+        this.viewModel = viewModel;
+        this.film = film;
+    }
+
+    @Override
+    public final void d(Object response) {
+        FilmDetailViewModel viewModel1 = this.viewModel;
+        FilmDetail film = this.film;
+        j.p.a0<FilmDetail> detailData = viewModel1.filmDetailData;
+        Boolean favorite = film.getFavorite();
+        // An unknown state counts as not favorite, so null becomes true. Otherwise the flag flips.
+        film.setFavorite(favorite == null ? true : !favorite.booleanValue());
+        detailData.l(film);
+        // The value is read back from filmDetailData. The event is sent only if that film has a
+        // non-null favorite flag.
+        FilmDetail detail = viewModel1.filmDetailData.d();
+        if (detail != null) {
+            Boolean isFavorite = detail.getFavorite();
+            if (isFavorite != null) {
+                boolean bool = isFavorite.booleanValue();
+                AmplitudeStats analytics = viewModel1.amplitudeStats;
+                analytics.sendEvent(AmplitudeEvent.SWITCH_FAVORITES, new SwitchFavoritesProperties(bool));
+            }
+        }
+    }
+}

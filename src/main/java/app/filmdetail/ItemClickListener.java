@@ -1,0 +1,19 @@
+package app.filmdetail;
+
+import android.view.View;
+
+public final class ItemClickListener implements android.view.View.OnClickListener {
+    public final SeriesHeaderPresenter owner;
+
+    public ItemClickListener(SeriesHeaderPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Unlike the other header buttons, this leaves the recorded refocus view unchanged.
+        SeriesHeaderPresenter owner = this.owner;
+        p.m.b.l_2<android.view.View, p.h> descClick = owner.descClick;
+        descClick.c(it);
+    }
+}

@@ -1,0 +1,33 @@
+package app.filmdetail;
+
+import android.view.View;
+
+import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer;
+
+public final class OpenSlugClickListener implements android.view.View.OnClickListener {
+    public final FilmsAllV21Serializer film;
+    public final RelatedFilmsPresenter owner;
+    public final android.view.View view;
+    public final j.o.j.v0.a viewHolder;
+
+    public OpenSlugClickListener(FilmsAllV21Serializer film, RelatedFilmsPresenter owner, View view, j.o.j.v0.a viewHolder) {
+        this.film = film;
+        this.owner = owner;
+        this.view = view;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FilmsAllV21Serializer film = this.film;
+        RelatedFilmsPresenter owner = this.owner;
+        android.view.View view1 = this.view;
+        j.o.j.v0.a viewHolder = this.viewHolder;
+        String slug = film.getSlug();
+        // Films without a slug ignore the click. The action gets the context of the view captured
+        // when the listener was built, not the clicked view.
+        if (slug != null) {
+            owner.action.l(view1.getContext(), slug, viewHolder.a_5);
+        }
+    }
+}

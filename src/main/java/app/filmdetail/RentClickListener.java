@@ -1,0 +1,24 @@
+package app.filmdetail;
+
+import android.view.View;
+
+import app.data.realm.ViewUtils;
+import innova.filmsclub.android.tv.R;
+import innova.filmsclub.android.tv.utils.Settings;
+
+public final class RentClickListener implements android.view.View.OnClickListener {
+    public final android.view.View view;
+
+    public RentClickListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shows the rent instruction, then a space, then Settings' getDomen2 value, which is read
+        // again on every click.
+        android.view.View view1 = this.view;
+        android.content.Context context = view1.getContext();
+        ViewUtils.showInstruction(context, view1.getContext().getString(R.string.rent_instruction) + " " + Settings.INSTANCE.getDomen2());
+    }
+}

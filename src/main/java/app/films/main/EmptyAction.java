@@ -1,0 +1,14 @@
+package app.films.main;
+
+import m.a.r.Action;
+
+/**
+ * Completion action that does nothing.
+ */
+public final class EmptyAction implements Action {
+    public static final EmptyAction instance = new EmptyAction();
+
+    @Override
+    public final void run() {
+    }
+}

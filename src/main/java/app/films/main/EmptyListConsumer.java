@@ -1,0 +1,17 @@
+package app.films.main;
+
+import java.util.List;
+
+import m.a.r.Consumer;
+
+/**
+ * Receives a list and discards it.
+ */
+public final class EmptyListConsumer implements Consumer {
+    public static final EmptyListConsumer instance = new EmptyListConsumer();
+
+    @Override
+    public final void accept(Object value) {
+        List list = (List) value;
+    }
+}

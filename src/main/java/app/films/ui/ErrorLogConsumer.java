@@ -1,0 +1,24 @@
+package app.films.ui;
+
+import app.data.realm.ViewUtils;
+import m.a.r.d;
+import p.m.c.j_2;
+
+/**
+ * Error handler that only logs the throwable's text. The view model state is left unchanged.
+ */
+public final class ErrorLogConsumer implements d {
+    public final FilmsViewModel owner;
+
+    public ErrorLogConsumer(FilmsViewModel filmsViewModel) {
+        this.owner = filmsViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        FilmsViewModel this$0 = this.owner;
+        Throwable th = (Throwable) obj;
+        j_2.e(this$0, "this$0");
+        ViewUtils.debug(this$0, th.toString());
+    }
+}

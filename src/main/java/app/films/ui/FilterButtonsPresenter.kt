@@ -1,0 +1,101 @@
+package app.films.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.data.realm.setVisible
+import app.data.realm.setupFocus
+import innova.filmsclub.android.tv.R
+import j.o.j.v0
+import kotlinx.android.synthetic.main.item_filter_buttons.view.*
+
+class FilterButtonsPresenter(
+    private val openGenres: () -> Unit,
+    private val openYears: () -> Unit,
+    private val openCountries: () -> Unit,
+    private val reset: () -> Unit,
+    private val openSort: () -> Unit,
+    private val openDays: () -> Unit
+) : v0() {
+    // Assigned only in c(), so calling them before a view is bound throws. Each bind replaces
+    // them, so they update only the most recently bound view.
+    lateinit var countsListener: (genres: Int, years: Int, countries: Int) -> Unit
+    lateinit var sortListener: (sort: String) -> Unit
+    lateinit var daysListener: (dates: String) -> Unit
+    var expanded = false
+
+    // Nothing is held per view, so there is nothing to release on unbind.
+    override fun e(viewHolder: v0.a) {
+
+    }
+
+    override fun d(parent: ViewGroup): v0.a {
+        return v0.a(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_filter_buttons, parent, false)
+        )
+    }
+
+    override fun c(viewHolder: v0.a, item: Any) {
+        viewHolder.a.apply {
+
+
+            // A count of zero means no filter is chosen. The button then shows the "all" label and
+            // hides its counter.
+            countsListener = { genres, years, countries ->
+                genresInclude.findViewById<TextView>(R.id.textTv).text = if (genres == 0) "Все жанры" else "Жанры"
+                genresInclude.findViewById<TextView>(R.id.countTv).setVisible(genres != 0)
+                genresInclude.findViewById<TextView>(R.id.countTv).text = genres.toString()
+                yearsInclude.findViewById<TextView>(R.id.textTv).text = if (years == 0) "Все годы" else "Год"
+                yearsInclude.findViewById<TextView>(R.id.countTv).setVisible(years != 0)
+                yearsInclude.findViewById<TextView>(R.id.countTv).text = years.toString()
+
+                countriesInclude.findViewById<TextView>(R.id.textTv).text =
+                    if (countries == 0) "Все страны" else "Страны"
+                countriesInclude.findViewById<TextView>(R.id.countTv).setVisible(countries != 0)
+                countriesInclude.findViewById<TextView>(R.id.countTv).text = countries.toString()
+            }
+            sortListener = { sort ->
+                sortTv.text = sort
+            }
+            daysListener = { dates ->
+                daysTv.text = dates
+
+            }
+            // Filter buttons get a separate focus color. Sort and days pass null instead.
+            genresInclude.setupButton(R.color.lightish_blue, R.color.pine_green) {
+                openGenres()
+            }
+            yearsInclude.setupButton(R.color.lightish_blue, R.color.pine_green) {
+                openYears()
+            }
+            countriesInclude.setupButton(R.color.lightish_blue, R.color.pine_green) {
+                openCountries()
+            }
+            resetTv.setupButton(R.color.lightish_blue, R.color.pine_green) {
+                reset()
+            }
+            sortTv.setupButton(R.color.lightish_blue, null) {
+                openSort()
+            }
+            daysTv.setupButton(R.color.lightish_blue, null) {
+                openDays()
+            }
+        }
+    }
+
+    // Applies the focus colors and the click action to a filter button
+    fun View.setupButton(
+        defColor: Int,
+        focusColor: Int?,
+        launch: () -> Unit
+    ) {
+        setupFocus()
+        // Set after setupFocus(). Assigning it replaces any focus listener the view already had.
+        onFocusChangeListener = FocusListener(this, defColor, focusColor)
+        setOnClickListener {
+            launch()
+        }
+    }
+}

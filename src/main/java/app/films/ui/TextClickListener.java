@@ -1,0 +1,28 @@
+package app.films.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.films.home.FilterByType;
+import innova.filmsclub.android.tv.R;
+import p.m.c.j_2;
+
+/**
+ * Sends a filter request built from whatever text is shown in the clicked view's R.id.textTv.
+ */
+public final class TextClickListener implements View.OnClickListener {
+    public final GenreFilterPresenter owner;
+
+    public TextClickListener(GenreFilterPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GenreFilterPresenter p = this.owner;
+        j_2.e(p, "this$0");
+        // The clicked view must contain R.id.textTv; otherwise the lookup yields null and the
+        // click fails.
+        p.openFilters.c(new FilterByType(0, ((TextView) view.findViewById(R.id.textTv)).getText().toString(), false));
+    }
+}

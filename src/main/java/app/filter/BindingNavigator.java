@@ -1,0 +1,50 @@
+package app.filter;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import innova.filmsclub.android.tv.ui.activity.LaunchActivity;
+import innova.filmsclub.android.tv.ui.activity.LoginActivity;
+import innova.filmsclub.android.tv.ui.activity.MainActivity;
+
+import p.m.c.j_2;
+
+/**
+ * Routes from launch by the binding result.
+ */
+public final class BindingNavigator implements m.a.r.d {
+  public final LaunchActivity activity;
+
+  @Override
+  public final void d(Object o) {
+    LaunchActivity host = activity;
+    Boolean binded = (Boolean) o;
+    int i = LaunchActivity.DEFAULT_INDEX;
+    j_2.e(host, "this$0");
+    j_2.d(binded, "binded");
+    // When bound, go to MainActivity with the launch extras. Otherwise go to LoginActivity with
+    // "unbind" set to true.
+    if (binded.booleanValue()) {
+      j_2.e(host, "context");
+      j_2.e(MainActivity.class, "activity");
+      Intent intent = new Intent(host, MainActivity.class);
+      Bundle extras = host.getIntent().getExtras();
+      if (extras != null) {
+        intent.putExtras(extras);
+      }
+      // The return keeps the login start below from also running.
+      host.startActivity(intent.addFlags(268468224));
+      return;
+    }
+    j_2.e(host, "context");
+    // No launch extras are forwarded on this path; only "unbind" is sent.
+    Intent loginIntent = new Intent(host, LoginActivity.class).putExtra("unbind", true);
+    // Same flags as the MainActivity start, so both branches leave the launch screen the same way.
+    loginIntent.addFlags(268468224);
+    host.startActivity(loginIntent);
+  }
+
+  public BindingNavigator(LaunchActivity launchActivity) {
+    this.activity = launchActivity;
+  }
+}

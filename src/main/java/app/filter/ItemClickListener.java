@@ -1,0 +1,29 @@
+package app.filter;
+
+import android.view.View;
+
+import p.m.c.j_2;
+
+/**
+ * Reports a click on a sort variant.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+  public final SortVariantPresenter owner;
+  public final Object item;
+
+  @Override
+  public final void onClick(View view) {
+    SortVariantPresenter presenter = owner;
+    Object clickedItem = item;
+    j_2.e(presenter, "this$0");
+    j_2.e(clickedItem, "$item");
+    // The item is held as Object but must be a FilterVariantData, or the cast throws. Only its
+    // text is passed on.
+    presenter.onSelect.c(((FilterVariantData) clickedItem).text);
+  }
+
+  public ItemClickListener(SortVariantPresenter sortVariantPresenter, Object item) {
+    this.owner = sortVariantPresenter;
+    this.item = item;
+  }
+}

@@ -1,0 +1,19 @@
+package app.filter;
+
+import innova.filmsclub.android.tv.ui.activity.MainActivity;
+
+import m.a.r.d;
+
+/**
+ * Stateless error callback shared through a single instance.
+ */
+public final class MainErrorHandlerA implements d {
+    public static final MainErrorHandlerA INSTANCE = new MainErrorHandlerA();
+
+    @Override
+    public final void d(Object obj) {
+        // Only a Throwable is accepted; other types fail the cast.
+        Throwable throwable = (Throwable) obj;
+        int defaultValue = MainActivity.DEFAULT_VALUE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.filter;
+
+import android.view.View;
+
+import app.data.realm.ViewUtils;
+import app.films.main.SearchFragment;
+import innova.filmsclub.android.tv.ui.activity.MainActivity;
+
+import p.m.c.j_2;
+
+/**
+ * Click handler that swaps MainActivity's content for a new SearchFragment.
+ */
+public final class MainSubscriptionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int defaultValue = MainActivity.DEFAULT_VALUE;
+        j_2.e(mainActivity, "this$0");
+        // currentFragment is assigned before showing, so it always names the fragment on screen.
+        mainActivity.currentFragment = new SearchFragment();
+        ViewUtils.showFragment(mainActivity, mainActivity.currentFragment);
+        mainActivity.hideNavigation();
+    }
+
+    public MainSubscriptionClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

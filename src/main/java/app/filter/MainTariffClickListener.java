@@ -1,0 +1,31 @@
+package app.filter;
+
+import android.view.View;
+
+import app.films.home.MainFragment;
+import app.data.realm.ViewUtils;
+import innova.filmsclub.android.tv.ui.activity.MainActivity;
+
+import p.m.c.j_2;
+
+/**
+ * Click handler that swaps MainActivity's content for a new MainFragment.
+ */
+public final class MainTariffClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int defaultValue = MainActivity.DEFAULT_VALUE;
+        j_2.e(mainActivity, "this$0");
+        // currentFragment is assigned before showing, so it always names the fragment on screen.
+        mainActivity.currentFragment = new MainFragment();
+        ViewUtils.showFragment(mainActivity, mainActivity.currentFragment);
+        mainActivity.hideNavigation();
+    }
+
+    public MainTariffClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

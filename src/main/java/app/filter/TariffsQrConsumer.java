@@ -1,0 +1,39 @@
+package app.filter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.data.realm.ViewUtils;
+import innova.filmsclub.android.tv.R;
+import innova.filmsclub.android.tv.network.backmodels.base.Window;
+import innova.filmsclub.android.tv.ui.activity.TariffsActivity;
+
+import m.a.r.d;
+import p.m.c.j_2;
+
+/**
+ * Receives a Window and shows its tariff QR image in qrIv.
+ */
+public final class TariffsQrConsumer implements d {
+    public final TariffsActivity activity;
+
+    @Override
+    public final void d(Object obj) {
+        TariffsActivity tariffsActivity = this.activity;
+        Window window = (Window) obj;
+        int defaultIndex = TariffsActivity.defaultIndex;
+        j_2.e(tariffsActivity, "this$0");
+        AppCompatImageView appCompatImageView = (AppCompatImageView) tariffsActivity.findViewById(R.id.qrIv);
+        j_2.d(appCompatImageView, "qrIv");
+        // The load starts first; the shimmer placeholder is then stopped and hidden. Both views
+        // must exist in the activity's layout.
+        ViewUtils.loadImage(appCompatImageView, window.getQrcodeTariff(), null, null, 12);
+        ((ShimmerFrameLayout) tariffsActivity.findViewById(R.id.qrIvshimmerView)).d();
+        ((ShimmerFrameLayout) tariffsActivity.findViewById(R.id.qrIvshimmerView)).a();
+    }
+
+    public TariffsQrConsumer(TariffsActivity tariffsActivity) {
+        this.activity = tariffsActivity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards to the presenter's onWatchClick; a click does nothing while that
+ * callback is null.
+ */
+public final class CallbackClickListener implements View.OnClickListener {
+    public final IWatchPlaceholderPresenter presenter;
+
+    public CallbackClickListener(IWatchPlaceholderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        IWatchPlaceholderPresenter presenter = this.presenter;
+
+        p.m.c.j_2.e(presenter, "this$0");
+
+        // Read at click time, so a callback set after construction is still used.
+        p.m.b.a<p.h> onWatchClick = presenter.onWatchClick;
+
+        if (onWatchClick != null) {
+            onWatchClick.e();
+        }
+    }
+
+}

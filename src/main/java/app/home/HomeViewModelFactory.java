@@ -1,0 +1,55 @@
+package app.home;
+
+import android.app.Application;
+
+import app.analytics.AmplitudeStats;
+import app.subscription.SubscriptionManager;
+import innova.filmsclub.android.tv.network.Api;
+import innova.filmsclub.android.tv.network.socket.SocketManager;
+import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
+
+/**
+ * Provider that builds a new CollectionsViewModel on every get() call from six injected providers.
+ */
+public final class HomeViewModelFactory implements n.a.a {
+    public final n.a.a<Api> apiProvider;
+    public final n.a.a<Application> applicationProvider;
+    public final n.a.a<SubscriptionManager> repositoryProvider;
+    public final n.a.a<SocketManager> socketManagerProvider;
+    public final n.a.a<StreamSocketImpl> streamSocketProvider;
+    public final n.a.a<AmplitudeStats> settingsProvider;
+
+    public HomeViewModelFactory(
+            n.a.a<Api> apiProvider, n.a.a<Application> applicationProvider,
+            n.a.a<SubscriptionManager> repositoryProvider,
+            n.a.a<SocketManager> socketManagerProvider,
+            n.a.a<StreamSocketImpl> streamSocketProvider,
+            n.a.a<AmplitudeStats> settingsProvider
+    ) {
+        this.apiProvider = apiProvider;
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.socketManagerProvider = socketManagerProvider;
+        this.streamSocketProvider = streamSocketProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+
+        // Each dependency is fetched inside get() rather than in the constructor, so every call
+        // uses what the providers return at that moment.
+        Api api = apiProvider.get();
+        Application application = applicationProvider.get();
+        SubscriptionManager subscriptionManger = repositoryProvider.get();
+        SocketManager socketManager = socketManagerProvider.get();
+        StreamSocketImpl streamSocket = streamSocketProvider.get();
+        AmplitudeStats amplitudeStats = settingsProvider.get();
+
+        // Argument order must match the CollectionsViewModel constructor; the SubscriptionManager
+        // comes from repositoryProvider and AmplitudeStats from settingsProvider.
+        return new CollectionsViewModel(
+                api, application, subscriptionManger, socketManager, streamSocket, amplitudeStats
+        );
+    }
+}

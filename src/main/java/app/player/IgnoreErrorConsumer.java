@@ -1,0 +1,13 @@
+package app.player;
+
+/**
+ * Error handler that drops every Throwable it receives without acting on it.
+ */
+public final class IgnoreErrorConsumer implements m.a.r.d<Throwable> {
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    @Override
+    public final void d(Throwable it) {
+
+    }
+}

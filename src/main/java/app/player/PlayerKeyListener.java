@@ -1,0 +1,81 @@
+package app.player;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Remote-key handler for the player that consumes only ACTION_DOWN of BACK, DPAD_CENTER,
+ * DPAD_RIGHT and DPAD_LEFT; every other key returns false so default handling continues.
+ */
+public final class PlayerKeyListener implements android.view.View.OnKeyListener {
+    public final PlayerFragment.PlayerGlue glue;
+    public final PlayerFragment fragment;
+
+    public PlayerKeyListener(PlayerFragment.PlayerGlue glue, PlayerFragment fragment) {
+        this.glue = glue;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        PlayerFragment.PlayerGlue receiver = glue;
+        PlayerFragment fragment = this.fragment;
+
+        p.m.c.j_2.e(receiver, "$this_apply");
+        p.m.c.j_2.e(fragment, "this$0");
+        boolean handled = false;
+        if (!receiver.h_2.d()) {
+            // Back is passed to the activity's back handling and consumed.
+            if (!receiver.h_2.d() && KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
+                fragment.requireActivity().onBackPressed();
+                handled = true;
+                return handled;
+            }
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (receiver.h()) {
+                    receiver.j_3.h();
+                } else {
+                    receiver.j_3.i();
+                }
+
+                PlayerFragment.PlayerGlue glue = fragment.glue;
+                p.m.c.j_2.c(glue);
+                fragment.postGlueUpdate(glue);
+                handled = true;
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // Forward target is capped by g() only while g() is above 0. With a step of 10000,
+                // f() at 95000 and g() at 100000, the target is 100000.
+                long seekStep = PlayerFragment.LONG_DELAY_MS;
+
+                // During a preroll no seek happens, but the key is still consumed.
+                if (!fragment.isPrerollPlaying()) {
+                    long delay = receiver.g() > 0L ? Math.min(receiver.g(), receiver.f() + seekStep) :
+                            seekStep + receiver.f();
+                    receiver.j_3.j(delay);
+                }
+
+                PlayerFragment.PlayerGlue glue = fragment.glue;
+                p.m.c.j_2.c(glue);
+                fragment.postGlueUpdate(glue);
+                handled = true;
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && !fragment.isPrerollPlaying()) {
+                long seekStep2 = PlayerFragment.LONG_DELAY_MS;
+
+                if (!fragment.isPrerollPlaying()) {
+                    // Backward target never goes below 0. With a step of 10000 and f() at 3000,
+                    // the target is 0.
+                    long delay2 = Math.max(0L, receiver.f() - seekStep2);
+                    receiver.j_3.j(delay2);
+                }
+
+                PlayerFragment.PlayerGlue glue = fragment.glue;
+                p.m.c.j_2.c(glue);
+                fragment.postGlueUpdate(glue);
+                handled = true;
+            }
+        }
+
+        return handled;
+
+    }
+}

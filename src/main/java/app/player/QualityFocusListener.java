@@ -1,0 +1,52 @@
+package app.player;
+
+import android.view.View;
+
+import app.subscription.VideoQuality;
+import innova.filmsclub.android.tv.R;
+import innova.filmsclub.android.tv.ui.activity.PlayerActivity;
+import innova.filmsclub.android.tv.ui.custom.PlayerSettingsView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the player settings panel when this control gains focus; losing focus does nothing.
+ */
+public final class QualityFocusListener implements android.view.View.OnFocusChangeListener {
+    public final PlayerFragment fragment;
+
+    public QualityFocusListener(PlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+
+        PlayerFragment receiver = this.fragment;
+
+        p.m.c.j_2.e(receiver, "this$0");
+
+        if (hasFocus) {
+            PlayerActivity activity = receiver.getPlayerActivity();
+            VideoQuality quality = receiver.selectedQuality;
+            ArrayList<VideoQuality> qualities = receiver.qualityList;
+            float speed = receiver.playbackSpeed;
+            String url = receiver.getViewModel().pendingUrl;
+
+            p.m.c.j_2.e(quality, "playQuality");
+            p.m.c.j_2.e(qualities, "qualityList");
+
+            activity.setRowsFocusable(true);
+
+            PlayerSettingsView settings = activity.findViewById(R.id.settings);
+
+            j.u.m_2.a(activity.getRootLayout(), null);
+
+            // The panel is made visible and focused before bindQualityData gives it the current
+            // quality, quality list, pending URL and playback speed.
+            settings.setVisibility(View.VISIBLE);
+            settings.requestFocus();
+            settings.bindQualityData(new PlayerQualityData(quality, qualities, url), speed);
+        }
+    }
+}

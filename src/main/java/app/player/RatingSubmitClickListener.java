@@ -1,0 +1,58 @@
+package app.player;
+
+import android.view.View;
+
+import app.data.realm.ViewUtils;
+import app.player.data.SharedPlayerData;
+import innova.filmsclub.android.tv.network.Api;
+import innova.filmsclub.android.tv.network.backmodels.base.Rating;
+
+/**
+ * Sends the chosen rating for the current film, then hides the rating view.
+ */
+public final class RatingSubmitClickListener implements android.view.View.OnClickListener {
+    public final PlayerFragment fragment;
+
+    public RatingSubmitClickListener(PlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerFragment receiver = this.fragment;
+
+        p.m.c.j_2.e(receiver, "this$0");
+
+        PlayerViewModel viewModel = receiver.getViewModel();
+        // The rating is read from selectedSeason, which RatingChangeListener fills from the bar;
+        // no value yet sends 0.
+        Number number = (Integer) receiver.getViewModel().selectedSeason.d();
+        int rating = (number == null ? Integer.valueOf(0) : number).intValue();
+        m.a.q.a disposables = viewModel.disposables;
+        Api.Companion companion = Api.Companion;
+        Api api = viewModel.api;
+        SharedPlayerData playerData = viewModel.playerData;
+        Integer filmId;
+        if (playerData == null) {
+            filmId = null;
+        } else {
+            filmId = playerData.filmId;
+        }
+        p.m.c.j_2.c(filmId);
+        int filmIdValue = filmId;
+        // The result goes to RatingResultConsumer and errors are dropped; the subscription is kept
+        // in the view model's disposables.
+        disposables.c(companion.request(api.userFilmRating(new Rating(filmIdValue, rating)))
+                .i(new RatingResultConsumer(viewModel), IgnoreErrorConsumer.INSTANCE));
+
+        receiver.pendingTrackInit = false;
+
+        ViewUtils.setVisible(receiver.getRatingView(), false);
+        PlayerViewModel viewModel1 = receiver.getViewModel();
+        // Loading shows only when hasPrerollChanged() is false; when it is true, the controls dock
+        // is shown instead.
+        viewModel1.mutableIsLoading.l(!receiver.hasPrerollChanged());
+
+        if (receiver.hasPrerollChanged()) receiver.showControlsDock();
+    }
+}

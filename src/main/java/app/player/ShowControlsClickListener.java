@@ -1,0 +1,28 @@
+package app.player;
+
+import android.view.View;
+
+/**
+ * Marks the player ready and clears loading and buffering before the controls dock is shown.
+ */
+public final class ShowControlsClickListener implements android.view.View.OnClickListener {
+    public final PlayerFragment fragment;
+
+    public ShowControlsClickListener(PlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerFragment receiver = this.fragment;
+
+        p.m.c.j_2.e(receiver, "this$0");
+
+        PlayerViewModel viewModel = receiver.getViewModel();
+        viewModel.ready = true;
+        viewModel.mutableIsLoading.l(Boolean.FALSE);
+        viewModel.setBuffering(false);
+
+        receiver.showControlsDock();
+    }
+}

@@ -1,0 +1,15 @@
+package app.player;
+
+import innova.filmsclub.android.tv.network.model.TimelineNetworkModel;
+
+/**
+ * Success handler that ignores the returned timeline model entirely.
+ */
+public final class TimelineConsumer implements m.a.r.d<TimelineNetworkModel> {
+    public static final TimelineConsumer INSTANCE = new TimelineConsumer();
+
+    @Override
+    public final void d(TimelineNetworkModel it) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.player;
+
+public final class TimelineConsumer2 implements m.a.r.d {
+    /**
+     * Shared single instance, since it holds no state between calls.
+     */
+    public static final TimelineConsumer2 INSTANCE = new TimelineConsumer2();
+
+    // The result is ignored.
+    @Override // m.a.r.d
+    public final void d(Object obj) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.viewmodel;
+
+import app.subscription.FullSubscriptionInfo;
+import app.subscription.LimitationType;
+
+public final class StatusFilter implements m.a.r.g {
+    public static final StatusFilter INSTANCE = new StatusFilter();
+
+    /**
+     * Keeps only entries whose type is not NONE. A null limitation type also passes, since null
+     * differs from NONE.
+     */
+    @Override
+    public final boolean d(Object obj) {
+        FullSubscriptionInfo info = (FullSubscriptionInfo) obj;
+        return info.subscription.limitationType != LimitationType.NONE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile.viewmodel;
+
+import app.subscription.FullSubscriptionInfo;
+
+public final class StatusMapper implements m.a.r.e {
+    public static final StatusMapper INSTANCE = new StatusMapper();
+
+    /**
+     * Reduces subscription info to its limitation type. A null subscription throws
+     * NullPointerException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        FullSubscriptionInfo info = (FullSubscriptionInfo) obj;
+        return info.subscription.limitationType;
+    }
+}

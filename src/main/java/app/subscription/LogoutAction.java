@@ -1,0 +1,27 @@
+package app.subscription;
+
+import android.content.Context;
+
+import innova.filmsclub.android.tv.ui.activity.LoginActivity;
+import innova.filmsclub.android.tv.utils.Settings;
+import p.m.c.Intrinsics;
+
+public final class LogoutAction implements m.a.r.a {
+
+  public final SubscriptionManager owner;
+
+  @Override
+  public final void run() {
+    SubscriptionManager owner = this.owner;
+    Intrinsics.e(owner, "this$0");
+    // The token is cleared before the login screen starts, so that screen finds no stored token.
+    Settings.INSTANCE.setToken(null);
+    Context applicationContext = owner.application.getApplicationContext();
+    Intrinsics.d(applicationContext, "application.applicationContext");
+    LoginActivity.start(applicationContext);
+  }
+
+  public LogoutAction(SubscriptionManager owner) {
+    this.owner = owner;
+  }
+}

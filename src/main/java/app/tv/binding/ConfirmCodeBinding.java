@@ -1,0 +1,84 @@
+package app.tv.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import innova.filmsclub.android.tv.R;
+
+public class ConfirmCodeBinding extends BaseContentBinding {
+    public static final SparseIntArray viewIdMap;
+
+    public final ConstraintLayout rootLayout;
+    public long dirtyFlags;
+
+    public ConfirmCodeBinding(j.k.c_2 bindingComponent, View root) {
+        // 8 slots: the root layout at index 0, plus indices 1–7 for the ids in viewIdMap.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, null, viewIdMap));
+    }
+
+    // Views are mapped once and then handed to the base constructor
+    private ConfirmCodeBinding(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+        super(
+                bindingComponent,
+                root,
+                0,
+                ((AppCompatButton) bindings[6]),
+                ((AppCompatButton) bindings[7]),
+                ((TextView) bindings[5]),
+                ((AppCompatImageView) bindings[3]),
+                ((TextView) bindings[2]),
+                ((TextView) bindings[4]),
+                ((TextView) bindings[1])
+        );
+        // All bits are set first. g() below overwrites this with 0x1 and then calls l().
+        dirtyFlags = -1L;
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        // Stores this binding on the root view so it can be found from the view later.
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            // No variables are bound, so a rebind only clears the dirty bits.
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    // Static Fields
+    static {
+        // Each index must match the cast at the same bindings[] index in the constructor. For
+        // example, btnConfirm at 6 becomes the first AppCompatButton.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.tvDescription, 2);
+        viewIdMap.put(R.id.ivQrcode, 3);
+        viewIdMap.put(R.id.tvSite, 4);
+        viewIdMap.put(R.id.codeTv, 5);
+        viewIdMap.put(R.id.btnConfirm, 6);
+        viewIdMap.put(R.id.btnGotoSite, 7);
+    }
+}

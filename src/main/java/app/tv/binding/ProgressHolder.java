@@ -1,0 +1,14 @@
+package app.tv.binding;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+/**
+ * Wraps one ContentLoadingProgressBar so callers reach it by name.
+ */
+public final class ProgressHolder {
+    public final ContentLoadingProgressBar progressBar;
+
+    public ProgressHolder(ContentLoadingProgressBar progressBar2) {
+        this.progressBar = progressBar2;
+    }
+}

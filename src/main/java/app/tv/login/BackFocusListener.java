@@ -1,0 +1,25 @@
+package app.tv.login;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackFocusListener implements View.OnFocusChangeListener {
+    public final LoginFragment fragment;
+
+    public BackFocusListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        LoginFragment loginFragment = this.fragment;
+        int i = LoginFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        // Gaining focus triggers the activity's back handling, so moving focus onto this view
+        // leaves; losing focus does nothing.
+        if (hasFocus) {
+            loginFragment.requireActivity().onBackPressed();
+        }
+    }
+}

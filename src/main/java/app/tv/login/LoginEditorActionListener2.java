@@ -1,0 +1,28 @@
+package app.tv.login;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginEditorActionListener2 implements TextView.OnEditorActionListener {
+    public final PasswordFragment owner;
+
+    public LoginEditorActionListener2(PasswordFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
+        PasswordFragment owner = this.owner;
+        int i = PasswordFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // Only action id 5 (IME_ACTION_NEXT) signs in; returning false leaves other actions to
+        // default handling.
+        if (id != 5) {
+            return false;
+        }
+        owner.signIn();
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.fragment
+
+/**
+ * Marker interface.
+ */
+interface FragmentMarker

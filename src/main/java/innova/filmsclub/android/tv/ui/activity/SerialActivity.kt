@@ -1,0 +1,263 @@
+package innova.filmsclub.android.tv.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.leanback.widget.ListRowView
+import androidx.leanback.widget.VerticalGridView
+import app.analytics.AmplitudeEvent
+import app.analytics.AmplitudeStats
+import app.data.realm.clearDownloadProgress
+import app.data.realm.dispose
+import app.data.realm.logError
+import app.data.realm.showFragment
+import app.data.realm.showToast
+import app.data.realm.subscribeDownloadProgress
+import app.data.realm.takeVisibleFromInvisible
+import app.feedback.detail.ReviewsGridFragment
+import app.filmdetail.FilmDetailFragment
+import app.filter.PlayerErrorListener
+import app.launcher.ConnectionError
+import app.subscription.UpdateManager
+import app.tv.binding.PlayerBinding
+import com.google.android.exoplayer2.ui.PlayerView
+import dagger.android.DispatchingAndroidInjector
+import innova.filmsclub.android.tv.R
+import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
+import j.m.b.o_2
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import k.h.a.b.o2.l_2
+import k.h.a.b.q0
+import k.h.a.b.w1
+import p.i.f
+
+/**
+ * Shows FilmDetailFragment above a trailer player. The player is built in onStart and released in
+ * onStop.
+ */
+class SerialActivity : o_2(), l.a.b {
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    override fun b(): l.a.a<Any> = dispatchingAndroidInjector
+
+    lateinit var fragment: FilmDetailFragment
+
+    companion object {
+        fun start(
+            context: Context,
+            slug: String?,
+            from: OpenSerialProperties.OpenSerialFromProperty
+        ) {
+            context.startActivity(
+                Intent(context, SerialActivity::class.java)
+                    .putExtra("slug", slug)
+                    .putExtra("from", from)
+            )
+        }
+    }
+
+    @Inject
+    internal lateinit var downloadController: UpdateManager
+
+    @Inject
+    internal lateinit var amplitudeStats: AmplitudeStats
+
+    private var disposable: m.a.q.b? = null
+
+    private var player: w1? = null
+
+    private var binding: PlayerBinding? = null
+
+    private var trailer: String = ""
+
+    fun setPlayerFocus(isFocused: Boolean) {
+        if (isFocused) {
+            // Title focus is requested before the visibility swap. Losing focus moves no focus
+            // here.
+            binding?.titleText?.requestFocus()
+
+        }
+        binding?.run {
+            playerContainer.takeVisibleFromInvisible(!isFocused)
+            playerView.takeVisibleFromInvisible(isFocused)
+        }
+        // resume playback while focused, otherwise pause and rewind to the start
+        player?.let {
+            it.k0()
+            val playerCommand = it.o.e(isFocused, it.r())
+            it.j0(isFocused, playerCommand, w1.Z(isFocused, playerCommand))
+            if (isFocused.not()) {
+                it.k(it.Q(), 0L)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only resultCode -200 is handled, and it shows the rent-expired toast. Every other code
+        // is ignored.
+        when (resultCode) {
+            -200 -> showToast(applicationContext, resources.getString(R.string.rent_expired_message))
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        k.h.a.e.a.H(this)
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(R.layout.activity_serial, null, false)
+        // missingId always names the next view still to be checked. For example, if playerView is
+        // found but rows_container is not, the exception reports rows_container.
+        var missingId = R.id.playerView
+        val playerView = view.findViewById<PlayerView>(R.id.playerView)
+        if (playerView != null) {
+            missingId = R.id.rows_container
+            val rowsContainer = view.findViewById<FrameLayout>(R.id.rows_container)
+            if (rowsContainer != null) {
+                val root = view as ConstraintLayout
+                val watchCard = view.findViewById<AppCompatTextView>(R.id.tvWatchCard)
+                if (watchCard != null) {
+                    // The root ConstraintLayout is passed in two positions.
+                    binding = PlayerBinding(root, playerView, rowsContainer, root, watchCard)
+                    setContentView(root)
+                    // The trailer is restored only on recreation and defaults to "" when the key
+                    // is absent.
+                    if (savedInstanceState != null) trailer = savedInstanceState.getString("trailer", "")
+                    fragment = FilmDetailFragment().also {
+                        // A missing slug extra is stored as null, and "with player" defaults to
+                        // false.
+                        it.arguments = bundleOf("slug" to intent.getStringExtra("slug"), "with player" to intent.getBooleanExtra("with player", false))
+                    }
+                    showFragment(fragment)
+                    // Returning here skips the exception below, which is reached only when a
+                    // required view is missing.
+                    return
+                }
+                missingId = R.id.tvWatchCard
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared after super.onDestroy, so the safe calls on binding become no-ops from then on.
+        binding = null
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return when(keyCode){
+            KeyEvent.KEYCODE_BACK -> {
+                val head = f.u(supportFragmentManager.fragments)
+                when {
+                    // Back from the focused title hides the player and moves focus to the
+                    // description. The activity closes only when the series is not bound, and back
+                    // is always reported as handled.
+                    head is FilmDetailFragment && binding?.titleText?.isFocused == true -> {
+                        head.serialActivity?.setPlayerFocus(false)
+                        try {
+                            head.view!!.findViewById<LinearLayoutCompat>(R.id.llDesc).requestFocus()
+                        } catch (e: NullPointerException) {
+                            logError(head, e)
+                        }
+                        if (fragment.seriesBound) true else {
+                            super.onBackPressed()
+                            true
+                        }
+                    }
+                    else -> {
+                        super.onBackPressed()
+                        true
+                    }
+                }
+            }
+            KeyEvent.KEYCODE_DPAD_UP -> {
+                val head = f.u(supportFragmentManager.fragments)
+                when {
+                    head is ReviewsGridFragment -> {
+                        currentFocus
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                            val view = head.view!!.findViewById<VerticalGridView>(R.id.reviewsGrid).findFocus()
+                            if (view != null) {
+                                val verticalGridView = head.view!!.findViewById<VerticalGridView>(R.id.reviewsGrid)
+                                val itemView = verticalGridView.B(view)
+                                val holder = if (itemView == null) null else verticalGridView.L(itemView)
+                                // holder!! throws if the focused view is not inside a grid item.
+                                // When K gives under 2, focus jumps up to the filter buttons.
+                                if (verticalGridView.K(holder!!.b) < 2) head.view!!.findViewById<ListRowView>(R.id.filterButtonsRv).requestFocus()
+                            }
+                        }
+                        // DPAD_UP is consumed on the reviews screen even when focus does not move.
+                        true
+                    }
+                    else -> super.onKeyDown(keyCode, event)
+                }
+            }
+            else -> super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ConnectionError.rootViewRef = WeakReference(findViewById(R.id.serialRoot))
+        (intent?.getSerializableExtra("from") as? OpenSerialProperties.OpenSerialFromProperty)?.let { fromProperty ->
+            amplitudeStats.logEventWithProperties(AmplitudeEvent.OPEN_SERIAL, OpenSerialProperties(fromProperty))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("trailer", trailer)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Called on the previous subscription before a new one can replace it, so repeated starts
+        // do not stack subscriptions.
+        disposable?.f()
+        with (downloadController) {
+            if (downloadId != null) { disposable = subscribeDownloadProgress(this) }
+            else clearDownloadProgress(disposable, this@SerialActivity)
+        }
+        // onStop nulls the player, so each start builds a fresh one.
+        if (player == null) {
+            player = w1(w1.b(applicationContext, q0(applicationContext), k.h.a.b.h2.f()).apply {
+                l_2.j(!q)
+                q = true
+            })
+            player?.apply {
+                D(PlayerErrorListener())
+                binding?.playerView?.setPlayer(player)
+                // The player view starts hidden until setPlayerFocus(true) shows it.
+                binding?.playerView?.takeVisibleFromInvisible(false)
+                k0()
+                e.B(1)
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        disposable?.f()
+        player?.apply {
+            i0(false)
+            b0()
+        }
+        // Nulled so that setPlayerFocus does nothing while stopped and the next onStart builds a
+        // new player.
+        player = null
+    }
+}

@@ -1,0 +1,98 @@
+package innova.filmsclub.android.tv.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.tv.client.core.BgStore
+import app.tv.client.core.data.DownloadController
+import app.filter.FilterVariantData
+import app.filter.SortFocusRunnable
+import app.filter.SortVariantPresenter
+import app.tv.client.core.util.view.disposeDownloadSubscription
+import app.tv.client.core.util.view.dpToPx
+import app.tv.client.core.util.view.subscribeToDownload
+import app.tv.client.core.util.view.unsubscribe
+import innova.filmsclub.android.tv.R
+import j.m.b.o_2
+import j.o.j.c_2
+import j.o.j.z
+import kotlinx.android.synthetic.main.activity_sort.*
+import m.a.q.b
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import javax.inject.Inject
+
+class SortActivity : o_2() {
+
+    @Inject
+    internal lateinit var downloadController: DownloadController
+
+    private var subscription: b? = null
+
+    /**
+     * The chosen variant goes back to the caller under the "variant" extra with RESULT_OK.
+     * finish() then closes the screen, so the caller reads it in onActivityResult under the
+     * requestCode given to startForResult.
+     */
+    private val variantController = c_2(SortVariantPresenter { variant ->
+        setResult(Activity.RESULT_OK, Intent().putExtra("variant", variant))
+        finish()
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        k.h.a.e.a.H(this)
+        setContentView(R.layout.activity_sort)
+
+        val title = intent.getStringExtra("title")
+
+        text1.text = title
+        variantsGv.setNumRows(7)
+        variantsGv.setRowHeight(dpToPx(42f))
+        variantsGv.adapter = z().apply { r(variantController) }
+        variantController.g(
+            defaultIndex, intent.getParcelableArrayListExtra<FilterVariantData>("variants")
+        )
+        variantsGv.requestFocus()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unsubscribe()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Held weakly so the store does not keep this screen's root view alive.
+        BgStore.bg = WeakReference(sortRoot)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Posted so the focus runnable runs later on the main thread, not inside onStart.
+        variantsGv.post(SortFocusRunnable(this))
+        // Subscribe only while a download is in progress. Otherwise, any subscription kept from an
+        // earlier start is disposed.
+        if (downloadController.downloadId != null) {
+            subscription = subscribeToDownload(this, downloadController)
+        } else {
+            disposeDownloadSubscription(subscription, this)
+        }
+    }
+
+    companion object {
+        private const val defaultIndex: Int = 0
+
+        @JvmStatic
+        fun startForResult(fragment: Fragment, title: String, requestCode: Int, variants: ArrayList<FilterVariantData>) {
+            fragment.startActivityForResult(
+                Intent(fragment.context, SortActivity::class.java)
+                    .putExtra("title", title)
+                    .putParcelableArrayListExtra("variants", variants),
+                requestCode
+            )
+        }
+    }
+
+}
