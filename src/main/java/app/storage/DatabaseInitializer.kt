@@ -1,8 +1,8 @@
 package app.storage
 
 import innova.filmsclub.android.tv.storage.model.DbModule
-import m.b.o_2
-import m.b.s_2
+import io.realm.Realm as o_2
+import io.realm.RealmConfiguration as s_2
 
 class DatabaseInitializer : RealmConfig() {
     companion object {
@@ -14,13 +14,12 @@ class DatabaseInitializer : RealmConfig() {
 
         // Sets the default Realm configuration for the app database
         init {
-            val builder = s_2.a(m.b.a.g)
-            builder.b = "flex.tv.realm"
-            builder.c = 0L
+            val builder = s_2.Builder()
+            builder.name("flex.tv.realm")
+            builder.schemaVersion(0L)
             val module = DbModule()
-            builder.e.clear()
-            builder.a(module)
-            o_2.A(builder.b())
+            builder.modules(module)
+            o_2.setDefaultConfiguration(builder.build())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.storage
 
-import m.b.o_2
+import io.realm.Realm as o_2
 
 /**
  * Starts with no realm and schema version 0.
@@ -8,4 +8,5 @@ import m.b.o_2
 open abstract class RealmConfig {
     var realm: o_2? = null
     var schemaVersion: Int = 0
+    var counter: Int = 0
 }

@@ -3,20 +3,20 @@ package app.di.network
 import com.google.gson.JsonSyntaxException
 import innova.filmsclub.android.tv.network.ContractNetworkResponse
 import innova.filmsclub.android.tv.network.NetworkErrorThrowable
-import k.h.d.j_2
+import com.google.gson.Gson as j_2
 import java.net.SocketTimeoutException
-import r.a0
-import r.i0
-import r.k0
-import r.z
+import okhttp3.Interceptor as z
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Response as i0
+import okhttp3.ResponseBody.Companion.asResponseBody
 
 class ApiErrorHandler {
 
     inner class ProceedInterceptor : z {
 
-        override fun a(chain: z.a): i0 {
-            val request = (chain as r.p0.h.g).f
-            return chain.c(request)
+        override fun intercept(chain: z.Chain): i0 {
+            val request = chain.request()
+            return chain.proceed(request)
         }
     }
 
@@ -24,73 +24,57 @@ class ApiErrorHandler {
     // every other response is turned into a NetworkErrorThrowable.
     inner class ErrorResponseInterceptor : z {
 
-        override fun a(chain: z.a): i0 {
-            val request = (chain as r.p0.h.g).f
+        override fun intercept(chain: z.Chain): i0 {
+            val request = chain.request()
             var networkResponce: i0? = null
 
             try {
-                networkResponce = chain.c(request)
+                networkResponce = chain.proceed(request)
             } catch (e: SocketTimeoutException) {
-                throw createNetworkErrorThrowable(networkResponce!!.j, networkResponce.m!!.toString(), "${request.c} ${request.b}")
+                // There is no response to read a code from: the timeout goes on as it is.
+                throw e
             }
 
             // The body is read once and then used both for parsing and for the error path.
-            val body = networkResponce!!.m!!.l()
+            val body = networkResponce!!.body!!.string()
 
 
             // Only HTTP success with "success" true builds a new response; everything else falls
             // through to the throw below.
-            if (networkResponce.b()) {
-                val answer = j_2().b(body, ContractNetworkResponse::class.java)
+            if (networkResponce.isSuccessful) {
+                val answer = j_2().fromJson(body, ContractNetworkResponse::class.java)
                 if (answer!!.success) {
-                    val newResponseBody = j_2().g(answer.response)
+                    val newResponseBody = j_2().toJson(answer.response)
 
                     // Without a declared charset the body is written as UTF-8 and the content type says so
-                    var contentType = networkResponce.m!!.b()
+                    var contentType = networkResponce.body!!.contentType()
                     var charset = Charsets.UTF_8
                     // With no content type at all, the new body is UTF-8 and carries no content
                     // type.
                     if (contentType != null) {
-                        val declaredCharset = contentType.a(null)
+                        val declaredCharset = contentType.charset(null)
                         if (declaredCharset == null) {
-                            contentType = a0.a.b("$contentType; charset=utf-8")
+                            contentType = "$contentType; charset=utf-8".toMediaType()
                         } else {
                             charset = declaredCharset
                         }
                     }
-                    val buffer = s.e()
-                    buffer.s0(newResponseBody, 0, newResponseBody.length, charset)
-                    val body = k0(buffer, contentType, buffer.h)
+                    val buffer = okio.Buffer()
+                    buffer.writeString(newResponseBody, 0, newResponseBody.length, charset)
+                    val body = buffer.asResponseBody(contentType, buffer.size)
 
-                    val code = networkResponce.j
+                    val code = networkResponce.code
                     check(code >= 0) { "code < 0: $code" }
                     // A missing request, protocol or message aborts with IllegalStateException
                     // instead of building a partial response.
-                    val original = networkResponce.g ?: throw IllegalStateException("request == null")
-                    val protocol = networkResponce.h ?: throw IllegalStateException("protocol == null")
-                    val message = networkResponce.i ?: throw IllegalStateException("message == null")
                     // Every field except the body is copied from the original response.
-                    return i0(
-                        original,
-                        protocol,
-                        message,
-                        code,
-                        networkResponce.k_3,
-                        networkResponce.l.c().c(),
-                        body,
-                        networkResponce.n,
-                        networkResponce.o,
-                        networkResponce.p_3,
-                        networkResponce.q,
-                        networkResponce.r,
-                        networkResponce.s
-                    )
+                    return networkResponce.newBuilder().body(body).build()
                 }
             }
 
             // The raw body is passed on so error code, message and extra from the server can be
             // used.
-            throw createNetworkErrorThrowable(networkResponce.j, body, "${request.c} ${request.b}")
+            throw createNetworkErrorThrowable(networkResponce.code, body, "${request.method} ${request.url}")
         }
 
     }
@@ -108,7 +92,7 @@ class ApiErrorHandler {
             request: String
         ): NetworkErrorThrowable {
             return try {
-                val errorResp = j_2().b(body, ContractNetworkResponse::class.java)
+                val errorResp = j_2().fromJson(body, ContractNetworkResponse::class.java)
 
                 NetworkErrorThrowable(errorResp.error!!.code, errorResp.error!!.message, request, errorResp.error!!.extra)
             } catch (e: JsonSyntaxException) {

@@ -9,11 +9,9 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Objects;
 
-import n.a.Provider;
-import p.m.c.Intrinsics;
-import u.u_2;
-import u.y;
-import u.z;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds the Api proxy from the instance retrofitProvider supplies and stores it as the
@@ -21,9 +19,9 @@ import u.z;
  */
 public final class ApiFactory implements Provider {
   public final ApiErrorHandler module;
-  public final Provider<z> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public ApiFactory(ApiErrorHandler module, Provider<z> retrofitProvider) {
+  public ApiFactory(ApiErrorHandler module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,9 +29,9 @@ public final class ApiFactory implements Provider {
   @Override
   public Object get() {
     ApiErrorHandler module = this.module;
-    z retrofit = retrofitProvider.get();
+    Retrofit retrofit = retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.e(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     // The service type and all its super-interfaces must be non-generic interfaces
     if (!Api.class.isInterface()) {
       throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -58,24 +56,11 @@ public final class ApiFactory implements Provider {
           Collections.addAll(deque, current.getInterfaces());
         }
       }
-      // Eagerly load the service methods when validation is enabled
-      if (retrofit.f) {
-        u_2 platform = u_2.a;
-        Method[] methods = Api.class.getDeclaredMethods();
-        for (Method method : methods) {
-          // Static methods are always skipped. Default methods are skipped only when platform.b is
-          // set.
-          if ((!platform.b || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-            retrofit.b(method);
-          }
-        }
-      }
-
-      Object proxy = Proxy.newProxyInstance(Api.class.getClassLoader(), new Class[]{Api.class}, new y(retrofit, Api.class));
+      Object proxy = retrofit.create(Api.class);
       innova.filmsclub.android.tv.network.Api api = (innova.filmsclub.android.tv.network.Api)proxy;
       // Every get() replaces the stored token-update Api with this new proxy.
       Api.Companion.setApiForTokenUpdate(api);
-      Intrinsics.d(proxy, "retrofit.create(Api::class.java).also {\n            apiForTokenUpdate = it\n        }");
+      Intrinsics.checkNotNullExpressionValue(proxy, "retrofit.create(Api::class.java).also {\n            apiForTokenUpdate = it\n        }");
       return (Api) proxy;
     }
   }

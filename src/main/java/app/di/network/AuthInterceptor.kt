@@ -1,37 +1,27 @@
 package app.di.network
 
 import innova.filmsclub.android.tv.utils.Settings
-import r.e0
-import r.i0
-import r.z
-import java.util.Collections
+import okhttp3.Interceptor as z
+import okhttp3.Response as i0
 
 // Adds the "format=mobile" query parameter and, when a token is stored, the JWT Authorization header.
 class AuthInterceptor : z {
-    override fun a(chain: z.a): i0 {
-        val original = (chain as r.p0.h.g).f
+    override fun intercept(chain: z.Chain): i0 {
+        val original = chain.request()
 
-        // Tags are copied into a new unmodifiable map, or an empty map when there are none.
-        val tags = original.f_3.toMutableMap()
+        // The tags of the request go on with it.
+        val reqBuilder = original.headers.newBuilder()
 
-        val reqBuilder = original.d.c()
-
-        val newUrl = chain.f.b.f()
-        newUrl.a("format", "mobile")
-        val url = newUrl.b()
+        val newUrl = original.url.newBuilder()
+        newUrl.addQueryParameter("format", "mobile")
+        val url = newUrl.build()
 
         // Without a stored token the request is sent with no Authorization header.
-        if (Settings.getToken2() != null)
-            reqBuilder.a("Authorization", "JWT ${Settings.getToken2()}")
+        if (Settings.token != null)
+            reqBuilder.add("Authorization", "JWT ${Settings.token}")
 
-        val newRequest = e0(
-            url,
-            original.c,
-            reqBuilder.c(),
-            original.e_2,
-            if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
-        )
+        val newRequest = original.newBuilder().url(url).headers(reqBuilder.build()).build()
 
-        return chain.c(newRequest)
+        return chain.proceed(newRequest)
     }
 }

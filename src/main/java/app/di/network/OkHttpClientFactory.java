@@ -2,9 +2,10 @@ package app.di.network;
 
 import java.util.Objects;
 
-import n.a.Provider;
-import p.m.c.Intrinsics;
-import r.c0;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class OkHttpClientFactory implements Provider {
 
@@ -20,13 +21,15 @@ public final class OkHttpClientFactory implements Provider {
     Objects.requireNonNull(module);
 
     // Logging is set to BASIC before being added. Each get() builds a separate client.
-    r.q0.a loggingInterceptor = new r.q0.a(null, 1);
-    r.q0.a.a_2 level = r.q0.a.a_2.BASIC;
-    Intrinsics.e(level, "<set-?>");
-    loggingInterceptor.b_3 = level;
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+    Intrinsics.checkNotNullParameter(level, "<set-?>");
+    loggingInterceptor.setLevel(level);
 
-    c0.a builder = new c0.a();
-    builder.a(loggingInterceptor);
-    return new c0(builder);
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    // Every request carries format=mobile and the stored token.
+    builder.addInterceptor(new AuthInterceptor());
+    builder.addInterceptor(loggingInterceptor);
+    return builder.build();
   }
 }

@@ -2,6 +2,7 @@ package app.player.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import innova.filmsclub.android.tv.network.backmodels.base.Timeline
 import innova.filmsclub.android.tv.network.backmodels.base.nottranslated.StreamsList
 
@@ -26,7 +27,7 @@ data class PlayerListItem(
         series = parcel.readInt(),
         seriesId = parcel.readInt(),
         poster = parcel.readString(),
-        timeline = if(parcel.readInt() == 0) null else Timeline.CREATOR.createFromParcel(parcel),
+        timeline = if(parcel.readInt() == 0) null else parcelableCreator<Timeline>().createFromParcel(parcel),
         stream = if(parcel.readInt() == 0) null else parcel.readInt().let { size ->
             ArrayList<StreamsList?>(size).apply {
                 repeat(size) {

@@ -1,7 +1,7 @@
 package app.storage.model
 
-import m.b.f0
-import m.b.v_2
+import io.realm.RealmModel as v_2
+import io.realm.app_storage_model_IdNameModelRealmProxyInterface as f0
 
 /**
  * All parameters have defaults, so a no-argument constructor exists; id defaults to 0, name to
@@ -11,7 +11,7 @@ open class IdNameModel(
     var id: Int = 0,
     var name: String? = null
 ) : v_2, f0 {
-    override fun a() = id
+    override fun `realmGet$id`() = id
 
-    override fun c() = name
+    override fun `realmGet$name`() = name
 }

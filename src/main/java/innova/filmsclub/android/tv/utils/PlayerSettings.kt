@@ -1,10 +1,10 @@
 package innova.filmsclub.android.tv.utils
 
-import app.tv.client.core.model.PlayQuality
-import k.e.a.d
-import k.e.a.h.a
+import app.subscription.VideoQuality as PlayQuality
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.enumpref.EnumValuePref as a
 
-object PlayerSettings: d() {
+object PlayerSettings: KotprefModel() {
     /**
      * This is `Q_AUTO` until another quality is stored.
      */

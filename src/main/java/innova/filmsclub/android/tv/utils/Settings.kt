@@ -1,17 +1,17 @@
 package innova.filmsclub.android.tv.utils
 
-import k.e.a.d
+import com.chibatching.kotpref.KotprefModel
 
-object Settings : d() {
+object Settings : KotprefModel() {
     /**
      * push and firstStart start true, the other flags false, and the strings null until written.
      */
-    var token: String? by c(null)
-    var push: Boolean by a(true)
-    var installationUniqueId: String? by c(null)
-    var deviceUuid: String? by c(null)
-    var domen: String? by c(null)
-    var isLimitStream: Boolean by a(false)
-    var isCloseStream: Boolean by a(false)
-    var firstStart: Boolean by a(true)
+    var token: String? by nullableStringPref(null)
+    var push: Boolean by booleanPref(true)
+    var installationUniqueId: String? by nullableStringPref(null)
+    var deviceUuid: String? by nullableStringPref(null)
+    var domen: String? by nullableStringPref(null)
+    var isLimitStream: Boolean by booleanPref(false)
+    var isCloseStream: Boolean by booleanPref(false)
+    var firstStart: Boolean by booleanPref(true)
 }

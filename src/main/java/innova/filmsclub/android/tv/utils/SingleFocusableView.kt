@@ -5,10 +5,10 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.leanback.widget.HorizontalGridView
-import j.o.a
-import j.o.j.c_2
-import j.o.j.v0
-import j.o.j.z
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.FocusHighlightHelper as a
+import androidx.leanback.widget.ItemBridgeAdapter as z
+import androidx.leanback.widget.Presenter as v0
 
 class SingleFocusableView(context: Context, attrs: AttributeSet): HorizontalGridView(context, attrs) {
 
@@ -16,9 +16,9 @@ class SingleFocusableView(context: Context, attrs: AttributeSet): HorizontalGrid
         setAdapter(
             z().apply {
                 val objectAdapter = c_2(presenter)
-                a.k(this, zoomIndex, false)
-                r(objectAdapter)
-                objectAdapter.e(objectAdapter.d.size, Unit)
+                a.setupBrowseItemFocusHighlight(this, zoomIndex, false)
+                setAdapter(objectAdapter)
+                objectAdapter.add(objectAdapter.size(), Unit)
             }
         )
     }

@@ -1,16 +1,15 @@
 package innova.filmsclub.android.tv.utils
 
-import k.e.a.d
-import k.e.a.i.c_2
+import com.chibatching.kotpref.KotprefModel
 
-object User : d() {
+object User : KotprefModel() {
     /**
      * pk is -1 until a user is stored, and the profile strings read "unknown".
      */
-    var pk: Int by c_2(-1, null, false)
-    private var username: String? by c("unknown")
-    private var email: String? by c("unknown")
-    private var first_name: String? by c("unknown")
-    private var last_name: String? by c("unknown")
-    private var avatar: String? by c("unknown")
+    var pk: Int by intPref(-1, null, false)
+    private var username: String? by nullableStringPref("unknown")
+    private var email: String? by nullableStringPref("unknown")
+    private var first_name: String? by nullableStringPref("unknown")
+    private var last_name: String? by nullableStringPref("unknown")
+    private var avatar: String? by nullableStringPref("unknown")
 }

@@ -3,9 +3,8 @@ package innova.filmsclub.android.tv.network.cached
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection
 
-import m.a.s.e.f.g
+import io.reactivex.internal.operators.single.SingleJust as g
 
-import p.i.f
 
 /**
  * Null means not loaded yet; it is shared by every caller for the process lifetime.
@@ -15,9 +14,9 @@ private var collections : List<FilmsCollection>? = null
 // Serves the cached list if present, otherwise loads it once and caches the result
 fun Api.getCollectionsCached() = collections?.let { it: List<FilmsCollection> ->
     g(it)
-} ?: Api.request(filmsCollection(1, 200)).h {
+} ?: Api.request(filmsCollection(1, 200)).map {
     it.results
-}.d {
+}.doOnSuccess {
     // Even an empty list is non-null, so later calls take the cached branch.
-    collections = f.I(it)
+    collections = it.toMutableList()
 }

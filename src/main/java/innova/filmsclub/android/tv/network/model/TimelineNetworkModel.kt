@@ -3,7 +3,7 @@ package innova.filmsclub.android.tv.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import m.b.v_2
+import io.realm.RealmModel as v_2
 
 /**
  * A subclass that adds fields must override writeToParcel and supply its own creator, because this

@@ -2,6 +2,7 @@ package innova.filmsclub.android.tv.network.backmodels.base
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class FilmsAllV21Serializer (
@@ -167,7 +168,7 @@ data class FilmsAllV21Serializer (
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null  else (parcel.readInt()!=0),
-                if (parcel.readInt() == 0) null else Timeline.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Timeline>().createFromParcel(parcel),
                 parcel.readInt()!=0,
                 parcel.readString(),
                 parcel.readString(),

@@ -22,8 +22,8 @@ data class VideoList(
 {
 	// Keeps series order and passes the same referer to every item.
 	fun toPlayerSeason(referer: String? = null) = PlayerSeason(
-		number = seasonNumber,
+		season = seasonNumber,
 		label = label,
-		items = series.map { it.toPlayerListItem(referer) }
+		series = series.map { it.toPlayerListItem(referer) }
 	)
 }

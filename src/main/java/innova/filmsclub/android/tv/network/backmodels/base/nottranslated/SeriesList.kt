@@ -2,6 +2,7 @@ package innova.filmsclub.android.tv.network.backmodels.base.nottranslated
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.player.data.PlayerListItem
 import com.google.gson.annotations.SerializedName
 import innova.filmsclub.android.tv.network.backmodels.base.Timeline
@@ -46,7 +47,7 @@ data class SeriesList(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Timeline.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Timeline>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt()
     ) {
     }
