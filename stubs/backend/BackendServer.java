@@ -7,7 +7,6 @@ package backend;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +29,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
@@ -39,15 +39,11 @@ import backend.Store.User;
 public class BackendServer {
 
     public static final String DEFAULT_DATA = "stubs/backend/data.json";
-    /** MockWebServer 4.9.3 extends JUnit 4's ExternalResource, which this project has in test scope only, so javac
-     *  cannot see its methods in the main build: the server object is reached by reflection (at run time JUnit must
-     *  be on the class path, as it is under the tests). */
-    private static final String MOCK_SERVER = "okhttp3.mockwebserver.MockWebServer";
-    private static final Logger MOCK_LOG = Logger.getLogger(MOCK_SERVER);
+    private static final Logger MOCK_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static final String[][] QUALITIES = {{"480", "854x480", "800000"}, {"720", "1280x720", "1600000"}, {"1080", "1920x1080", "3200000"}};
 
     private final Store store;
-    private Object server;
+    private MockWebServer server;
     private MobileApi api;
     private String base;
     /** open player sockets that were let play, per user pk */
@@ -69,18 +65,14 @@ public class BackendServer {
     /** starts listening on 127.0.0.1; port 0 takes any free port */
     public void start(int port) throws IOException {
         MOCK_LOG.setLevel(Level.WARNING);
-        try {
-            server = Class.forName(MOCK_SERVER).getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        call("setDispatcher", new Class<?>[]{Dispatcher.class}, new Dispatcher() {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return BackendServer.this.dispatch(request);
             }
         });
-        call("start", new Class<?>[]{InetAddress.class, int.class}, InetAddress.getByName("127.0.0.1"), port);
+        server.start(InetAddress.getByName("127.0.0.1"), port);
         base = "http://127.0.0.1:" + port();
         api = new MobileApi(store, base);
     }
@@ -101,26 +93,11 @@ public class BackendServer {
     }
 
     public int port() {
-        try {
-            return (Integer) call("getPort", new Class<?>[0]);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return server.getPort();
     }
 
     public void shutdown() throws IOException {
-        call("shutdown", new Class<?>[0]);
-    }
-
-    private Object call(String method, Class<?>[] types, Object... args) throws IOException {
-        try {
-            return server.getClass().getMethod(method, types).invoke(server, args);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        server.shutdown();
     }
 
     /** The only way to make a user paid (for tests): check-subscription then answers OK and subscription a paid tariff. */
