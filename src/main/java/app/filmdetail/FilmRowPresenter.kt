@@ -6,7 +6,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.RowPresenter
 import app.films.main.HeaderTextPresenter
-import app.android.tv.core.utils.view.visible
+import app.data.realm.visible
 
 /**
  * Focused items zoom slightly, and the default select dimming is off.

@@ -6,7 +6,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AmplitudeEvent
-import app.android.tv.core.utils.view.dpToPx
+import app.data.realm.dpToPx
 import innova.filmsclub.android.tv.network.backmodels.base.nottranslated.SeriesList
 
 /**

@@ -13,9 +13,9 @@ import app.analytics.AmplitudeEvent
 import app.analytics.events.WatchPresenter
 import app.collections.CollectionDetailsFragment
 import app.ui.fragment.FragmentMarker
-import app.utils.dp
-import app.utils.observe
-import app.utils.showToast
+import app.data.realm.dp
+import app.data.realm.observe
+import app.data.realm.showToast
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.MainActivity
 import innova.filmsclub.android.tv.ui.fragment.navigation.NavigationOpenableFragment

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Presenter.ViewHolder
 import app.films.home.FilterByType
-import app.utils.applyTint
-import app.utils.dp
+import app.data.realm.applyTint
+import app.data.realm.dp
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import innova.filmsclub.android.tv.R

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AmplitudeStats
 import app.ui.fragment.ScreenFragment
-import app.utils.extensions.loadWithDefaults
+import app.data.realm.loadWithDefaults
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R

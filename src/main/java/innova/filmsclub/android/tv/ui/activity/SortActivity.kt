@@ -9,10 +9,10 @@ import app.tv.client.core.data.DownloadController
 import app.filter.FilterVariantData
 import app.filter.SortFocusRunnable
 import app.filter.SortVariantPresenter
-import app.tv.client.core.util.view.disposeDownloadSubscription
-import app.tv.client.core.util.view.dpToPx
-import app.tv.client.core.util.view.subscribeToDownload
-import app.tv.client.core.util.view.unsubscribe
+import app.data.realm.disposeDownloadSubscription
+import app.data.realm.dpToPx
+import app.data.realm.subscribeToDownload
+import app.data.realm.unsubscribe
 import innova.filmsclub.android.tv.R
 import j.m.b.o_2
 import j.o.j.c_2

@@ -9,10 +9,10 @@ import app.analytics.AmplitudeStats
 import app.filter.TariffsClickListener
 import app.filter.TariffsErrorHandler
 import app.filter.TariffsQrConsumer
-import app.tv.client.core.util.view.applyFocusEffect
-import app.tv.client.core.util.view.disposeDownloadSubscription
-import app.tv.client.core.util.view.subscribeToDownload
-import app.tv.client.core.util.view.unsubscribe
+import app.data.realm.applyFocusEffect
+import app.data.realm.disposeDownloadSubscription
+import app.data.realm.subscribeToDownload
+import app.data.realm.unsubscribe
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.utils.Settings

@@ -6,7 +6,7 @@ import app.profile.viewmodel.ApiStatsViewModel
 import app.profile.viewmodel.QualitySelectionListener
 import app.profile.viewmodel.SettingsErrorConsumer
 import app.profile.viewmodel.UserActionConsumer
-import app.tv.client.core.util.view.showMessage
+import app.data.realm.showMessage
 import innova.filmsclub.android.tv.databinding.ActivityProfilePlayerSettingsBinding
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.utils.PlayQuality

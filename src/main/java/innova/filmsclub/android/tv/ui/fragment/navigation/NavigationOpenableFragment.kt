@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import app.tv.binding.NavigationBaseBinding
 import app.tv.binding.NavigationItemBinding
 import app.ui.navigation.focus.FocusColorListener
-import app.tv.client.core.util.view.dpToPx
-import app.tv.client.core.util.view.setupView
+import app.data.realm.dpToPx
+import app.data.realm.setupView
 import innova.filmsclub.android.tv.R
 import j.k.d
 

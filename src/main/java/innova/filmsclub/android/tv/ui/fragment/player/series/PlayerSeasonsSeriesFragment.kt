@@ -3,8 +3,8 @@ package innova.filmsclub.android.tv.ui.fragment.player.series
 import android.os.Bundle
 import android.view.View
 import app.player.factory.PlayerSeriesViewModel
-import app.tv.client.core.util.view.dpToPx
-import app.tv.client.core.util.view.observe
+import app.data.realm.dpToPx
+import app.data.realm.observe
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity
 import j.h.b.c_2
