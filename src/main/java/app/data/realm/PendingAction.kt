@@ -1,8 +1,8 @@
 package app.data.realm
 
-import m.c.b.i_2
-import m.c.c.a
-import m.c.c.a.a_2
+import app.data.realm.DeferredAction as i_2
+import app.data.realm.ValueStore as a
+import app.data.realm.ValueStore.Value as a_2
 
 class PendingAction(private val store: a, private val key: String, private val value: a_2) : i_2 {
     /**
@@ -11,4 +11,23 @@ class PendingAction(private val store: a, private val key: String, private val v
     override fun a() {
         store.b(key, value)
     }
+}
+
+/*
+ * PendingAction was written against a key-value store library that cannot be identified (its
+ * names are left shrunk, obfuscation map (b)), and nothing in the app uses it. The two types it
+ * needs are declared here with just the members it calls, so that it compiles.
+ */
+
+/** A piece of work run later. */
+interface DeferredAction {
+    fun a()
+}
+
+/** A store of values under string keys. */
+abstract class ValueStore {
+    abstract fun b(key: String, value: Value)
+
+    /** A value held by the store. */
+    abstract class Value
 }

@@ -1,18 +1,18 @@
 package app.data.realm;
 
-import m.b.o_2;
-import p.m.b.Function0;
+import io.realm.Realm;
+import kotlin.jvm.functions.Function0;
 
-public final class RealmCallbackRunner implements o_2.a.b {
+public final class RealmCallbackRunner implements Realm.Transaction.OnSuccess {
 
   public final Function0 callback;
 
   @Override
-  public final void a() {
+  public final void onSuccess() {
     Function0 callback = this.callback;
     // A null callback makes this a no-op.
     if (callback != null) {
-      callback.e();
+      callback.invoke();
     }
   }
 

@@ -1,10 +1,18 @@
 package app.data.realm;
 
-import m.b.o_2;
+import io.realm.Realm;
 
-public final class RealmOnSuccessHolder implements o_2.a.a_2 {
+public final class RealmOnSuccessHolder implements Realm.Transaction.OnError {
   /**
    * The holder has no state, so one shared instance serves every caller.
    */
   public static final RealmOnSuccessHolder INSTANCE = new RealmOnSuccessHolder();
+
+  /**
+   * A failed write is only logged: the quality change it records has already been applied.
+   */
+  @Override
+  public final void onError(Throwable error) {
+    ViewUtils.logError(this, error);
+  }
 }
