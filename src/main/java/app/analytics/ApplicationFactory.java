@@ -2,10 +2,12 @@ package app.analytics;
 
 import android.app.Application;
 
-public final class ApplicationFactory implements n.a.a {
-  public final n.a.a<Application> contextProvider;
+import javax.inject.Provider;
 
-  public ApplicationFactory(n.a.a<Application> contextProvider) {
+public final class ApplicationFactory implements Provider {
+  public final Provider<Application> contextProvider;
+
+  public ApplicationFactory(Provider<Application> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
