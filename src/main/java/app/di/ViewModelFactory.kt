@@ -1,11 +1,13 @@
 package app.di
 
-import j.p.g0
-import j.p.i0
+import androidx.lifecycle.ViewModel as g0
+import androidx.lifecycle.ViewModelProvider.Factory as i0
+import javax.inject.Inject
+import javax.inject.Provider
 
-class ViewModelFactory(private val viewModels: Map<Class<out g0>, @JvmSuppressWildcards n.a.a<g0>>) : i0 {
+class ViewModelFactory @Inject constructor(private val viewModels: Map<Class<out g0>, @JvmSuppressWildcards Provider<g0>>) : i0 {
 
-    override fun <T : g0> a(modelClass: Class<T>): T {
+    override fun <T : g0> create(modelClass: Class<T>): T {
         // Exact class match first, then the first registered class assignable to the requested
         // one; anything else throws.
         val creator = viewModels[modelClass]

@@ -7,8 +7,8 @@ import innova.filmsclub.android.tv.network.Api;
 import java.util.Objects;
 
 import app.subscription.SubscriptionManager;
-import n.a.Provider;
-import p.m.c.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() returns a new SubscriptionManager. Both providers run before the module null check.
@@ -30,8 +30,8 @@ public final class ApiRepositoryFactory implements Provider {
     Api api = apiProvider.get();
     Application application = applicationProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.e(api, "api");
-    Intrinsics.e(application, "app");
+    Intrinsics.checkNotNullParameter(api, "api");
+    Intrinsics.checkNotNullParameter(application, "app");
     return new SubscriptionManager(api, application);
   }
 }

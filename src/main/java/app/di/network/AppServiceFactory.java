@@ -5,8 +5,8 @@ import android.app.Application;
 import java.util.Objects;
 
 import app.subscription.UpdateManager;
-import n.a.Provider;
-import p.m.c.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() returns a new UpdateManager for the application. Module is only null-checked.
@@ -25,7 +25,7 @@ public final class AppServiceFactory implements Provider {
     ApiUtils module = this.module;
     Application application = applicationProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.e(application, "app");
+    Intrinsics.checkNotNullParameter(application, "app");
     return new UpdateManager(application);
   }
 }

@@ -7,8 +7,8 @@ import innova.filmsclub.android.tv.network.Api;
 import java.util.Objects;
 
 import app.launcher.BrowserLauncher;
-import n.a.Provider;
-import p.m.c.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() fetches the Api and application, then returns a new BrowserLauncher. Module only
@@ -31,8 +31,8 @@ public final class RepositoryFactory implements Provider {
     Api api = apiProvider.get();
     Application application = applicationProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.e(api, "api");
-    Intrinsics.e(application, "app");
+    Intrinsics.checkNotNullParameter(api, "api");
+    Intrinsics.checkNotNullParameter(application, "app");
     return new BrowserLauncher(api, application);
   }
 }

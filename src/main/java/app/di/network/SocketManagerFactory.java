@@ -7,9 +7,9 @@ import innova.filmsclub.android.tv.network.socket.SocketManager;
 
 import java.util.Objects;
 
-import n.a.Provider;
-import p.m.c.Intrinsics;
-import r.c0;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() returns a new SocketManager built from the client, application and status repository.
@@ -17,12 +17,12 @@ import r.c0;
 public final class SocketManagerFactory implements Provider {
 
   public final ApiResults module;
-  public final Provider<c0> okHttpProvider;
+  public final Provider<OkHttpClient> okHttpProvider;
   public final Provider<Application> applicationProvider;
   public final Provider<ConnectionStatusRepository> repositoryProvider;
 
   public SocketManagerFactory(ApiResults module,
-      Provider<c0> okHttpProvider,
+      Provider<OkHttpClient> okHttpProvider,
       Provider<Application> applicationProvider,
       Provider<ConnectionStatusRepository> repositoryProvider) {
     this.module = module;
@@ -36,14 +36,14 @@ public final class SocketManagerFactory implements Provider {
     ApiResults module = this.module;
     // All three providers run before the module null check, so they are called even if module is
     // null.
-    c0 okHttpClient = okHttpProvider.get();
+    OkHttpClient okHttpClient = okHttpProvider.get();
     Application application = applicationProvider.get();
     ConnectionStatusRepository repository = repositoryProvider.get();
 
     Objects.requireNonNull(module);
-    Intrinsics.e(okHttpClient, "okHttpClient");
-    Intrinsics.e(application, "application");
-    Intrinsics.e(repository, "repository");
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     return new SocketManager(okHttpClient, application, repository);
   }
 }

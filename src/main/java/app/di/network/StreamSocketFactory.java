@@ -6,8 +6,8 @@ import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
 
 import java.util.Objects;
 
-import n.a.Provider;
-import p.m.c.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() returns a new StreamSocketImpl. The application provider runs before the module null
@@ -29,7 +29,7 @@ public final class StreamSocketFactory implements Provider {
     Application application = applicationProvider.get();
 
     Objects.requireNonNull(module);
-    Intrinsics.e(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     return new StreamSocketImpl(application);
   }
 }
