@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
 import innova.filmsclub.android.tv.network.Api
+import innova.filmsclub.android.tv.network.SITE_SCHEME
 import innova.filmsclub.android.tv.utils.Settings
 
 class BrowserLauncher(
@@ -38,7 +39,7 @@ class BrowserLauncher(
     }
 
     fun openLoadingPage(value: String) {
-        val domen = "https://" + Settings.domen
+        val domen = SITE_SCHEME + Settings.domen
         val builder = StringBuilder(domen)
         val token = Settings.token
         if (!token.isNullOrEmpty()) {

@@ -1,30 +1,31 @@
 package app.subscription;
 
-import p.m.b.Function0;
-import p.m.b.Function1;
-import p.m.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AccessCheckConsumer implements m.a.r.d {
+public final class AccessCheckConsumer implements Consumer<FullSubscriptionInfo> {
 
   public final Function0 allowedCallback;
   public final Function1 notAllowedCallback;
   public final SubscriptionManager owner;
 
   @Override
-  public final void d(Object value) {
+  public final void accept(FullSubscriptionInfo value) {
     Function0 allowedCallback = this.allowedCallback;
     Function1 notAllowedCallback = this.notAllowedCallback;
     SubscriptionManager owner = this.owner;
     FullSubscriptionInfo info = (FullSubscriptionInfo) value;
-    Intrinsics.e(allowedCallback, "$allowedCallback");
-    Intrinsics.e(notAllowedCallback, "$notAllowedCallback");
-    Intrinsics.e(owner, "this$0");
+    Intrinsics.checkNotNullParameter(allowedCallback, "$allowedCallback");
+    Intrinsics.checkNotNullParameter(notAllowedCallback, "$notAllowedCallback");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     // Access is granted only for a paid tariff with limitation type NONE. A free tariff or any
     // other limitation goes to notAllowedCallback wrapped in a LimitationCallback.
     if (!info.isFree && info.limitation.type == LimitationType.NONE) {
-      allowedCallback.e();
+      allowedCallback.invoke();
     } else {
-      notAllowedCallback.c(new LimitationCallback(owner, info));
+      notAllowedCallback.invoke(new LimitationCallback(owner, info));
     }
   }
 

@@ -17,7 +17,7 @@ class ApkInstallReceiver(val filePath: String, val updateState: UpdateManager, v
         if (Build.VERSION.SDK_INT >= 24) {
 
             val file = File(filePath)
-            val path = FileProvider.a(context, "innova.filmsclub.android.tv.fileprovider").b(file!!)
+            val path = FileProvider.getUriForFile(context, "innova.filmsclub.android.tv.fileprovider", file!!)
 
             val installIntent = Intent(Intent.ACTION_VIEW)
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

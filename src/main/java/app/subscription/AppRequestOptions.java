@@ -1,131 +1,135 @@
 package app.subscription;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
- * Every override only casts the result to AppRequestOptions, except C and o.
+ * Every override only casts the result to AppRequestOptions.
  */
-public final class AppRequestOptions extends k.d.a.q.f implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
   @Override
-  public k.d.a.q.a A(k.d.a.m.j_2 value) {
-    return (AppRequestOptions)super.A(value);
+  public AppRequestOptions signature(Key value) {
+    return (AppRequestOptions)super.signature(value);
   }
 
   @Override
-  public k.d.a.q.a B(boolean enabled) {
-    return (AppRequestOptions)super.B(enabled);
+  public AppRequestOptions skipMemoryCache(boolean enabled) {
+    return (AppRequestOptions)super.skipMemoryCache(enabled);
   }
 
   @Override
-  public k.d.a.q.a C(k.d.a.m.q_2 transformation) {
-    // C delegates to D with true rather than to super.C.
-    return (AppRequestOptions)super.D(transformation, true);
+  public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+    // transform(transformation, true) is package-private in Glide: the public call it backs.
+    return (AppRequestOptions)super.transform(transformation);
   }
 
   @Override
-  public k.d.a.q.a F(boolean enabled) {
-    return (AppRequestOptions)super.F(enabled);
+  public AppRequestOptions useAnimationPool(boolean enabled) {
+    return (AppRequestOptions)super.useAnimationPool(enabled);
   }
 
-  public AppRequestOptions applyBaseOptions(k.d.a.q.a<?> other) {
-    return (AppRequestOptions)super.c(other);
-  }
-
-  @Override
-  public k.d.a.q.a c(k.d.a.q.a other) {
-    return (AppRequestOptions)super.c(other);
+  public AppRequestOptions applyBaseOptions(BaseRequestOptions<?> other) {
+    return (AppRequestOptions)super.apply(other);
   }
 
   @Override
-  public Object clone() {
-    // clone goes through e_3, the same copy path as the e_3 override.
-    return (AppRequestOptions)super.e_3();
+  public AppRequestOptions apply(BaseRequestOptions<?> other) {
+    return (AppRequestOptions)super.apply(other);
   }
 
   @Override
-  public k.d.a.q.a d() {
-    return (AppRequestOptions)super.d();
+  public AppRequestOptions clone() {
+    return (AppRequestOptions)super.clone();
   }
 
   @Override
-  public k.d.a.q.a e_3() {
-    return (AppRequestOptions)super.e_3();
+  public AppRequestOptions autoClone() {
+    return (AppRequestOptions)super.autoClone();
   }
 
   @Override
-  public k.d.a.q.a f(Class resourceClass) {
-    return (AppRequestOptions)super.f(resourceClass);
+  public AppRequestOptions decode(Class<?> resourceClass) {
+    return (AppRequestOptions)super.decode(resourceClass);
   }
 
   @Override
-  public k.d.a.q.a g(k.d.a.m.s.k_2 value) {
-    return (AppRequestOptions)super.g(value);
+  public AppRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+    return (AppRequestOptions)super.diskCacheStrategy(value);
   }
 
   @Override
-  public k.d.a.q.a i(k.d.a.m.u.c.k_2 value) {
-    return (AppRequestOptions)super.i(value);
+  public AppRequestOptions downsample(DownsampleStrategy value) {
+    return (AppRequestOptions)super.downsample(value);
   }
 
   @Override
-  public k.d.a.q.a j(int resourceId) {
-    return (AppRequestOptions)super.j(resourceId);
+  public AppRequestOptions error(int resourceId) {
+    return (AppRequestOptions)super.error(resourceId);
   }
 
   @Override
-  public k.d.a.q.a k(Drawable drawable) {
-    return (AppRequestOptions)super.k(drawable);
+  public AppRequestOptions error(Drawable drawable) {
+    return (AppRequestOptions)super.error(drawable);
   }
 
   @Override
-  public k.d.a.q.a m(k.d.a.m.b value) {
-    return (AppRequestOptions)super.m(value);
+  public AppRequestOptions format(DecodeFormat value) {
+    return (AppRequestOptions)super.format(value);
   }
 
   @Override
-  public k.d.a.q.a o() {
-    // o sets z directly and returns this without calling super.
-    this.z = true;
-    return this;
+  public AppRequestOptions lock() {
+    // lock sets Glide's private isLocked flag and returns this.
+    return (AppRequestOptions)super.lock();
   }
 
   @Override
-  public k.d.a.q.a p() {
-    return (AppRequestOptions)super.p();
+  public AppRequestOptions optionalCenterCrop() {
+    return (AppRequestOptions)super.optionalCenterCrop();
   }
 
   @Override
-  public k.d.a.q.a q() {
-    return (AppRequestOptions)super.q();
+  public AppRequestOptions optionalCenterInside() {
+    return (AppRequestOptions)super.optionalCenterInside();
   }
 
   @Override
-  public k.d.a.q.a s() {
-    return (AppRequestOptions)super.s();
+  public AppRequestOptions optionalFitCenter() {
+    return (AppRequestOptions)super.optionalFitCenter();
   }
 
   @Override
-  public k.d.a.q.a u(int width, int height) {
-    return (AppRequestOptions)super.u(width, height);
+  public AppRequestOptions override(int width, int height) {
+    return (AppRequestOptions)super.override(width, height);
   }
 
   @Override
-  public k.d.a.q.a v(int resourceId) {
-    return (AppRequestOptions)super.v(resourceId);
+  public AppRequestOptions placeholder(int resourceId) {
+    return (AppRequestOptions)super.placeholder(resourceId);
   }
 
   @Override
-  public k.d.a.q.a w(Drawable drawable) {
-    return (AppRequestOptions)super.w(drawable);
+  public AppRequestOptions placeholder(Drawable drawable) {
+    return (AppRequestOptions)super.placeholder(drawable);
   }
 
   @Override
-  public k.d.a.q.a x(k.d.a.g value) {
-    return (AppRequestOptions)super.x(value);
+  public AppRequestOptions priority(Priority value) {
+    return (AppRequestOptions)super.priority(value);
   }
 
   @Override
-  public k.d.a.q.a z(k.d.a.m.l_2 option, Object value) {
-    return (AppRequestOptions)super.z(option, value);
+  public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+    return (AppRequestOptions)super.set(option, value);
   }
 }

@@ -1,35 +1,38 @@
 package app.subscription;
 
-import p.m.c.Intrinsics;
-import p.m.c.v_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class DownloadPercentConsumer implements m.a.r.d {
+public final class DownloadPercentConsumer implements Consumer {
 
   public final UpdateManager owner;
-  public final v_2 percent;
-  public final v_2 bytesTotal;
-  public final v_2 bytesDownloaded;
+  public final Ref.ObjectRef percent;
+  public final Ref.ObjectRef bytesTotal;
+  public final Ref.ObjectRef bytesDownloaded;
 
   @Override
-  public final void d(Object value) {
+  public final void accept(Object value) {
     UpdateManager owner = this.owner;
-    v_2 percent = this.percent;
-    v_2 bytesTotal = this.bytesTotal;
-    v_2 bytesDownloaded = this.bytesDownloaded;
+    Ref.ObjectRef percent = this.percent;
+    Ref.ObjectRef bytesTotal = this.bytesTotal;
+    Ref.ObjectRef bytesDownloaded = this.bytesDownloaded;
     Long tick = (Long) value;
-    Intrinsics.e(owner, "this$0");
-    Intrinsics.e(percent, "$percent");
-    Intrinsics.e(bytesTotal, "$bytesTotal");
-    Intrinsics.e(bytesDownloaded, "$bytesDownloaded");
-    m.a.w.a<Integer> progress = owner.progress;
-    Intrinsics.c(percent.g);
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(percent, "$percent");
+    Intrinsics.checkNotNullParameter(bytesTotal, "$bytesTotal");
+    Intrinsics.checkNotNullParameter(bytesDownloaded, "$bytesDownloaded");
+    BehaviorSubject<Integer> progress = owner.progress;
+    Intrinsics.checkNotNull(percent.element);
     // The latest percent is published on every tick, including the final one.
-    progress.h(((Number) percent.g).intValue());
+    progress.onNext(((Number) percent.element).intValue());
     // Stop polling once the whole file is downloaded
-    if (Intrinsics.a(bytesTotal.g, bytesDownloaded.g)) {
-      m.a.q.b disposable = owner.disposable;
+    if (Intrinsics.areEqual(bytesTotal.element, bytesDownloaded.element)) {
+      Disposable disposable = owner.disposable;
       if (disposable != null) {
-        disposable.f();
+        disposable.dispose();
       }
 
       // downloadId is cleared even when no disposable was set.
@@ -37,7 +40,7 @@ public final class DownloadPercentConsumer implements m.a.r.d {
     }
   }
 
-  public DownloadPercentConsumer(UpdateManager owner, v_2 percent, v_2 bytesTotal, v_2 bytesDownloaded) {
+  public DownloadPercentConsumer(UpdateManager owner, Ref.ObjectRef percent, Ref.ObjectRef bytesTotal, Ref.ObjectRef bytesDownloaded) {
     this.owner = owner;
     this.percent = percent;
     this.bytesTotal = bytesTotal;

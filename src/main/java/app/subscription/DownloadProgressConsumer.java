@@ -2,49 +2,50 @@ package app.subscription;
 
 import android.app.DownloadManager;
 import android.database.Cursor;
-import p.m.c.Intrinsics;
-import p.m.c.v_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class DownloadProgressConsumer implements m.a.r.d {
+public final class DownloadProgressConsumer implements Consumer {
 
   public final long downloadId;
   public final DownloadManager downloadManager;
-  public final v_2 bytesDownloaded;
-  public final v_2 bytesTotal;
-  public final v_2 percent;
+  public final Ref.ObjectRef bytesDownloaded;
+  public final Ref.ObjectRef bytesTotal;
+  public final Ref.ObjectRef percent;
 
   @Override
-  public final void d(Object value) {
+  public final void accept(Object value) {
     long downloadId = this.downloadId;
     DownloadManager downloadManager = this.downloadManager;
-    v_2 bytesDownloaded = this.bytesDownloaded;
-    v_2 bytesTotal = this.bytesTotal;
-    v_2 percent = this.percent;
+    Ref.ObjectRef bytesDownloaded = this.bytesDownloaded;
+    Ref.ObjectRef bytesTotal = this.bytesTotal;
+    Ref.ObjectRef percent = this.percent;
     // The tick value is not read. Each tick re-queries the download's byte counts.
     Long tick = (Long) value;
-    Intrinsics.e(downloadManager, "$downloadManager");
-    Intrinsics.e(bytesDownloaded, "$bytesDownloaded");
-    Intrinsics.e(bytesTotal, "$bytesTotal");
-    Intrinsics.e(percent, "$percent");
+    Intrinsics.checkNotNullParameter(downloadManager, "$downloadManager");
+    Intrinsics.checkNotNullParameter(bytesDownloaded, "$bytesDownloaded");
+    Intrinsics.checkNotNullParameter(bytesTotal, "$bytesTotal");
+    Intrinsics.checkNotNullParameter(percent, "$percent");
     DownloadManager.Query query = new DownloadManager.Query();
     query.setFilterById(downloadId);
     Cursor cursor = downloadManager.query(query);
-    Intrinsics.d(cursor, "downloadManager.query(q)");
+    Intrinsics.checkNotNullExpressionValue(cursor, "downloadManager.query(q)");
     // Expects a row for downloadId. The moveToFirst result is not checked.
     cursor.moveToFirst();
-    bytesDownloaded.g = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-    bytesTotal.g = cursor.getInt(cursor.getColumnIndex("total_size"));
-    Intrinsics.c(bytesDownloaded.g);
+    bytesDownloaded.element = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
+    bytesTotal.element = cursor.getInt(cursor.getColumnIndex("total_size"));
+    Intrinsics.checkNotNull(bytesDownloaded.element);
     // Multiply in long before dividing: 512 of 2048 bytes gives 51200 / 2048 = 25. Integer
     // division rounds down, and a total of 0 throws ArithmeticException.
-    long scaledBytes = ((Number) bytesDownloaded.g).longValue() * 100L;
-    Intrinsics.c(bytesTotal.g);
-    percent.g = (int) (scaledBytes / ((Number) bytesTotal.g).longValue());
+    long scaledBytes = ((Number) bytesDownloaded.element).longValue() * 100L;
+    Intrinsics.checkNotNull(bytesTotal.element);
+    percent.element = (int) (scaledBytes / ((Number) bytesTotal.element).longValue());
     cursor.close();
   }
 
-  public DownloadProgressConsumer(long downloadId, DownloadManager downloadManager, v_2 bytesDownloaded,
-      v_2 bytesTotal, v_2 percent) {
+  public DownloadProgressConsumer(long downloadId, DownloadManager downloadManager, Ref.ObjectRef bytesDownloaded,
+      Ref.ObjectRef bytesTotal, Ref.ObjectRef percent) {
     this.downloadId = downloadId;
     this.downloadManager = downloadManager;
     this.bytesDownloaded = bytesDownloaded;

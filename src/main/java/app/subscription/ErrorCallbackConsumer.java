@@ -1,20 +1,21 @@
 package app.subscription;
 
 import innova.filmsclub.android.tv.network.NetworkErrorThrowable;
-import p.m.b.Function0;
-import p.m.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorCallbackConsumer implements m.a.r.d {
+public final class ErrorCallbackConsumer implements Consumer {
   public final Function0 unknownErrorCallback;
 
   @Override
-  public final void d(Object value) {
+  public final void accept(Object value) {
     Function0 unknownErrorCallback = this.unknownErrorCallback;
     Throwable error = (Throwable) value;
-    Intrinsics.e(unknownErrorCallback, "$unknownErrorCallback");
+    Intrinsics.checkNotNullParameter(unknownErrorCallback, "$unknownErrorCallback");
     // NetworkErrorThrowable is left to other handling. Every other throwable fires the callback.
     if (!(error instanceof NetworkErrorThrowable)) {
-      unknownErrorCallback.e();
+      unknownErrorCallback.invoke();
     }
   }
 

@@ -1,35 +1,38 @@
 package app.subscription;
 
 import innova.filmsclub.android.tv.network.NetworkErrorThrowable;
-import p.m.c.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorRetryMapper implements m.a.r.e {
+public final class ErrorRetryMapper implements Function<Throwable, SingleSource<Boolean>> {
   public static final ErrorRetryMapper INSTANCE = new ErrorRetryMapper();
 
   @Override
-  public final Object apply(Object value) {
+  public final SingleSource<Boolean> apply(Throwable value) {
     Throwable error = (Throwable)value;
-    Intrinsics.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     if (!(error instanceof NetworkErrorThrowable)) {
       // Rethrows the original throwable unchanged
       throw sneakyThrow(error);
     } else {
       // 401 maps to false, 403 and 406 to true, any other code stays an error
-      m.a.m_2 result;
+      Single result;
       switch (((NetworkErrorThrowable)error).getCode()) {
         case 401:
-          result = m.a.m_2.g(Boolean.FALSE);
+          result = Single.just(Boolean.FALSE);
           break;
         case 403:
-          result = m.a.m_2.g(Boolean.TRUE);
+          result = Single.just(Boolean.TRUE);
           break;
         // Placing default ahead of case 406 changes nothing, because 406 still matches its own
         // case.
         default:
-          result = new m.a.s.e.f.e<>(new m.a.s.b.a.h<>(error));
+          result = Single.error(error);
           break;
         case 406:
-          result = m.a.m_2.g(Boolean.TRUE);
+          result = Single.just(Boolean.TRUE);
       }
 
       return result;

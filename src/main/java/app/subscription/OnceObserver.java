@@ -1,26 +1,26 @@
 package app.subscription;
 
-import j.p.b0;
-import p.m.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OnceObserver implements b0 {
+public final class OnceObserver implements Observer {
 
   public final SingleLiveEvent owner;
-  public final b0 observer;
+  public final Observer observer;
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     SingleLiveEvent owner = this.owner;
-    b0 observer = this.observer;
-    Intrinsics.e(owner, "this$0");
-    Intrinsics.e(observer, "$observer");
+    Observer observer = this.observer;
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(observer, "$observer");
     // Forwards a value only once after it was set
     if (owner.valueSet.compareAndSet(true, false)) {
-      observer.a(value);
+      observer.onChanged(value);
     }
   }
 
-  public OnceObserver(SingleLiveEvent owner, b0 observer) {
+  public OnceObserver(SingleLiveEvent owner, Observer observer) {
     this.owner = owner;
     this.observer = observer;
   }

@@ -2,10 +2,14 @@ package app.subscription
 
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.NetworkErrorThrowable
+import innova.filmsclub.android.tv.network.tryToGetTariffExtraErrorFromNetworkErrorThrowable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 // Maps subscription check errors: 401 logs out, 403 means not paid, 406 means frozen.
-class SubscriptionErrorMapper(private val manager: SubscriptionManager) : m.a.r.e<Throwable, m.a.o_2<SubscriptionLimitation>> {
-    override fun apply(t: Throwable): m.a.o_2<SubscriptionLimitation> {
+class SubscriptionErrorMapper(private val manager: SubscriptionManager) : Function<Throwable, SingleSource<SubscriptionLimitation>> {
+    override fun apply(t: Throwable): SingleSource<SubscriptionLimitation> {
         when (t) {
             is NetworkErrorThrowable -> {
                 when (t.code) {
@@ -14,7 +18,7 @@ class SubscriptionErrorMapper(private val manager: SubscriptionManager) : m.a.r.
                         // to the subscriber.
                         Api
                             .request(manager.api.authLogoutPost())
-                            .d(LogoutAction(manager), IgnoreErrorConsumer)
+                            .subscribe(LogoutAction(manager), IgnoreErrorConsumer.INSTANCE)
                         throw t
                     }
                     403 -> {
@@ -22,17 +26,17 @@ class SubscriptionErrorMapper(private val manager: SubscriptionManager) : m.a.r.
                         // NOT_PAID_WITH_EXTRA.
                         val extra = t.tryToGetTariffExtraErrorFromNetworkErrorThrowable()
                         return if (extra != null) {
-                            m.a.s.e.f.g(SubscriptionLimitation(
+                            Single.just(SubscriptionLimitation(
                                 LimitationType.NOT_PAID_WITH_EXTRA,
                                 extra))
                         } else {
-                            m.a.s.e.f.g(SubscriptionLimitation(
+                            Single.just(SubscriptionLimitation(
                                 LimitationType.NOT_PAID,
                                 null))
                         }
                     }
                     406 -> {
-                        return m.a.s.e.f.g(SubscriptionLimitation(
+                        return Single.just(SubscriptionLimitation(
                             LimitationType.FROZEN,
                             null))
                     }

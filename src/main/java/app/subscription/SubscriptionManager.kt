@@ -7,56 +7,59 @@ import app.filter.TariffProblem
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.ui.activity.NoTariffActivity
 import innova.filmsclub.android.tv.utils.Settings
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.util.Objects
 
 class SubscriptionManager(
     val api: Api,
-    val application: Application
+    @JvmField val application: Application
 ) {
-    fun isSubscribed(): m.a.m_2<Boolean> {
+    fun isSubscribed(): Single<Boolean> {
         // checkSubscribe().andThen(Single.just(true)).onErrorResumeNext(...)
         val checkState = checkSubscribe2()
         // A completed check yields true; errors go through ErrorRetryMapper.
-        return m.a.s.e.f.k_2(
-            m.a.s.e.f.a(m.a.m_2.g(true), checkState),
-            ErrorRetryMapper)
+        return checkState
+            .andThen(Single.just(true))
+            .onErrorResumeNext(ErrorRetryMapper.INSTANCE)
     }
 
-    fun getFullSubscriptionInfo2(): m.a.m_2<FullSubscriptionInfo> {
+    fun getFullSubscriptionInfo2(): Single<FullSubscriptionInfo> {
 
         val checkState = checkSubscribe2()
         // A completed check yields limitation NONE; failures are mapped to a limitation or
         // rethrown by SubscriptionErrorMapper.
-        val subscribeState = m.a.s.e.f.k_2(
-                m.a.s.e.f.a(m.a.s.e.f.g(SubscriptionLimitation(LimitationType.NONE, null)), checkState),
-                SubscriptionErrorMapper(this))
+        val subscribeState = checkState
+                .andThen(Single.just(SubscriptionLimitation(LimitationType.NONE, null)))
+                .onErrorResumeNext(SubscriptionErrorMapper(this))
 
 
         // Zips the limitation with the user's tariff
         val tariffState = Api.request(api.userSubscription())
         Objects.requireNonNull(tariffState, "source2 is null")
-        return m.a.s.e.f.o_2(
-            arrayOf<m.a.o_2<*>>(subscribeState, tariffState),
-            m.a.s.b.a.a_2(TariffLimitsCombiner))
+        return Single.zip(
+            subscribeState, tariffState,
+            TariffLimitsCombiner.INSTANCE)
     }
 
     fun checkAccess(
         allowedCallback: () -> Unit,
         notAllowedCallback: (() -> Unit) -> Unit,
         unknownErrorCallback: () -> Unit
-    ): m.a.q.b {
+    ): Disposable {
         // Results go to AccessCheckConsumer; errors call unknownErrorCallback.
         return getFullSubscriptionInfo2()
-            .i(
+            .subscribe(
                 AccessCheckConsumer(allowedCallback, notAllowedCallback, this),
                 ErrorCallbackConsumer(unknownErrorCallback)
             )
     }
 
-    fun checkSubscribe2(): m.a.a {
+    fun checkSubscribe2(): Completable {
         return Api
             .request(
-                api.userCheckSubscribe(hashMapOf("installation_unique_id" to Settings.getInstallationUniqueId2())))
+                api.userCheckSubscribe(hashMapOf("installation_unique_id" to Settings.installationUniqueId!!)))
     }
 
     fun openLimitationScreen2(problem: TariffProblem) {

@@ -2,19 +2,20 @@ package app.subscription;
 
 import innova.filmsclub.android.tv.network.backmodels.base.FullSubscriptionSerializer;
 import innova.filmsclub.android.tv.network.backmodels.base.Tariff;
-import p.m.c.Intrinsics;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TariffLimitsCombiner implements m.a.r.b {
+public final class TariffLimitsCombiner implements BiFunction<SubscriptionLimitation, FullSubscriptionSerializer, FullSubscriptionInfo> {
   public static final TariffLimitsCombiner INSTANCE = new TariffLimitsCombiner();
 
   /**
    * Limits pass through unchanged. Only the tariff's free flag is taken from the second value.
    */
-  public final Object a(Object first, Object second) {
+  public final FullSubscriptionInfo apply(SubscriptionLimitation first, FullSubscriptionSerializer second) {
     SubscriptionLimitation limits = (SubscriptionLimitation) first;
     FullSubscriptionSerializer tariff = (FullSubscriptionSerializer) second;
-    Intrinsics.e(limits, "limits");
-    Intrinsics.e(tariff, "tariff");
+    Intrinsics.checkNotNullParameter(limits, "limits");
+    Intrinsics.checkNotNullParameter(tariff, "tariff");
     Tariff plan = tariff.getTariff();
     // No tariff counts as a free one
     boolean isFree = plan == null ? true : plan.getFree();

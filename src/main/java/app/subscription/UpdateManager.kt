@@ -3,14 +3,16 @@ package app.subscription
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.Environment
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 
 class UpdateManager(val context: Context) {
 
-    var progress : m.a.w.a<Int> = m.a.w.a( 0 )
-    var downloadId : Long? = null
+    @JvmField var progress : BehaviorSubject<Int> = BehaviorSubject.createDefault( 0 )
+    @JvmField var downloadId : Long? = null
     var receiver : BroadcastReceiver? = null
-    var disposable : m.a.q.b? = null
+    @JvmField var disposable : Disposable? = null
 
     // Removes update packages left over from earlier downloads
     init {

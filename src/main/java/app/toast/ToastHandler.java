@@ -10,7 +10,6 @@ import java.lang.reflect.Method;
 import java.util.Set;
 
 import app.global.AppContextHolder;
-import app.global.Registry;
 
 public final class ToastHandler implements Handler.Callback {
     /**
@@ -29,7 +28,6 @@ public final class ToastHandler implements Handler.Callback {
                     Throwable throwable = null;
                     try {
                         Class<?> clazz = Class.forName("android.app.ActivityThread");
-                        Set<?> items = Registry.items;
                         Method method = null;
                         // Walks up the class hierarchy until some class declares
                         // currentApplication.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import innova.filmsclub.android.tv.R;
@@ -17,13 +18,13 @@ public class CloseDialogBinding extends ButtonBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public CloseDialogBinding(j.k.c_2 bindingComponent, View root) {
+    public CloseDialogBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0, and tvTitle, tvDescription, ivQrcode and btnClose at 1–4.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base constructor
-    private CloseDialogBinding(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private CloseDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -38,11 +39,11 @@ public class CloseDialogBinding extends ButtonBaseBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // No variables are bound, so a rebind only clears the dirty bits.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -50,18 +51,30 @@ public class CloseDialogBinding extends ButtonBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables; like generated code, every id is accepted.
+        return true;
     }
 
     // Static Fields

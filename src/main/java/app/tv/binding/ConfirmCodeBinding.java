@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import innova.filmsclub.android.tv.R;
@@ -17,13 +18,13 @@ public class ConfirmCodeBinding extends BaseContentBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public ConfirmCodeBinding(j.k.c_2 bindingComponent, View root) {
+    public ConfirmCodeBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root layout at index 0, plus indices 1–7 for the ids in viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base constructor
-    private ConfirmCodeBinding(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -42,11 +43,11 @@ public class ConfirmCodeBinding extends BaseContentBinding {
         rootLayout.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // No variables are bound, so a rebind only clears the dirty bits.
             dirtyFlags = 0L;
@@ -54,18 +55,30 @@ public class ConfirmCodeBinding extends BaseContentBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables; like generated code, every id is accepted.
+        return true;
     }
 
     // Static Fields

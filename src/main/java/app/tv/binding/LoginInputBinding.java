@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import innova.filmsclub.android.tv.R;
@@ -17,13 +18,13 @@ public class LoginInputBinding extends InputBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public LoginInputBinding(j.k.c_2 bindingComponent, View root) {
+    public LoginInputBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0, plus tvTitle through tvLogin at 1–5.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base constructor
-    private LoginInputBinding(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private LoginInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -39,11 +40,11 @@ public class LoginInputBinding extends InputBaseBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // No variables are bound, so a rebind only clears dirty state.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -51,18 +52,30 @@ public class LoginInputBinding extends InputBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables; like generated code, every id is accepted.
+        return true;
     }
 
     // Static Fields

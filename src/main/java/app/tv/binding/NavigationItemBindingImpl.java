@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import innova.filmsclub.android.tv.R;
@@ -18,14 +19,14 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public NavigationItemBindingImpl(j.k.c_2 bindingComponent, View root) {
+    public NavigationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0, the icon button at 1, the title at 2, and the guideline at 3
         // from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base constructor
-    private NavigationItemBindingImpl(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private NavigationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -42,11 +43,11 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
         rootLayout.setTag(null);
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = dirtyFlags;
@@ -64,13 +65,13 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
         // Bit layout: 0x1 downId, 0x2 iconRes, 0x4 title, 0x8 upId, 0x10 full rebind. Each mask is
         // one field bit plus 0x10; for example, 0x11 is downId or a full rebind.
         if ((0x11L & localDirtyFlags) != 0L) {
-            mIntegerdownId = ViewDataBinding.m(downId);
+            mIntegerdownId = ViewDataBinding.safeUnbox(downId);
         }
         if ((0x12L & localDirtyFlags) != 0L) {
-            mIntegericonRes = ViewDataBinding.m(iconRes);
+            mIntegericonRes = ViewDataBinding.safeUnbox(iconRes);
         }
         if ((0x18L & localDirtyFlags) != 0L) {
-            mIntegerupId = ViewDataBinding.m(upId);
+            mIntegerupId = ViewDataBinding.safeUnbox(upId);
         }
 
         if ((0x12L & localDirtyFlags) != 0L) {
@@ -119,19 +120,19 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 matches every field mask on the next c(), so all fields are reapplied.
             dirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -142,8 +143,8 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -152,8 +153,8 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -162,8 +163,8 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(3);
-        l();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -172,8 +173,38 @@ public class NavigationItemBindingImpl extends NavigationItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The variables are plain values, not observables, so no field is watched.
+        return false;
+    }
+
+    /**
+     * Sets a variable by its id, the same ids the setters notify: 1 downId, 2 upId, 3 iconRes,
+     * 4 title. Returns false for an id this layout does not declare.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setDownId((Integer) variable);
+                return true;
+            case 2:
+                setUpId((Integer) variable);
+                return true;
+            case 3:
+                setIconRes((Integer) variable);
+                return true;
+            case 4:
+                setTitle((String) variable);
+                return true;
+            default:
+                return false;
+        }
     }
 
     // Static Fields

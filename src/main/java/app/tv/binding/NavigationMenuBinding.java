@@ -7,28 +7,30 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import innova.filmsclub.android.tv.R;
 
 public class NavigationMenuBinding extends NavigationBaseBinding {
-    public static final ViewDataBinding.d includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout profileLayout;
     public long dirtyFlags;
 
-    public NavigationMenuBinding(j.k.c_2 bindingComponent, View root) {
+    public NavigationMenuBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: 0 and 1 are the header and profile layouts, 2 is the menu layout, 3–7 are the
         // included items, and 8–12 are the ids in viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base constructor
-    private NavigationMenuBinding(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private NavigationMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -49,23 +51,23 @@ public class NavigationMenuBinding extends NavigationBaseBinding {
         // Each non-null included item gets this binding stored in its n field.
         ViewDataBinding viewDataBinding = this.firstItem;
         if (viewDataBinding != null) {
-            viewDataBinding.n = this;
+            setContainedBinding(viewDataBinding);
         }
         viewDataBinding = this.secondItem;
         if (viewDataBinding != null) {
-            viewDataBinding.n = this;
+            setContainedBinding(viewDataBinding);
         }
         viewDataBinding = this.thirdItem;
         if (viewDataBinding != null) {
-            viewDataBinding.n = this;
+            setContainedBinding(viewDataBinding);
         }
         viewDataBinding = this.fourthItem;
         if (viewDataBinding != null) {
-            viewDataBinding.n = this;
+            setContainedBinding(viewDataBinding);
         }
         viewDataBinding = this.fifthItem;
         if (viewDataBinding != null) {
-            viewDataBinding.n = this;
+            setContainedBinding(viewDataBinding);
         }
         headerLayout = (ConstraintLayout) bindings[0];
         headerLayout.setTag(null);
@@ -73,11 +75,11 @@ public class NavigationMenuBinding extends NavigationBaseBinding {
         profileLayout.setTag(null);
         menuLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -112,67 +114,80 @@ public class NavigationMenuBinding extends NavigationBaseBinding {
             menuLayout.setNextFocusUpId(R.id.include5);
         }
         // Each item's d() runs on every pass, whether or not 0x20 was set.
-        firstItem.d();
-        secondItem.d();
-        thirdItem.d();
-        fourthItem.d();
-        fifthItem.d();
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(thirdItem);
+        executeBindingsOn(fourthItem);
+        executeBindingsOn(fifthItem);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists if this binding has dirty bits or any item's f() returns true.
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (firstItem.f())
+        if (firstItem.hasPendingBindings())
             return true;
-        if (secondItem.f())
+        if (secondItem.hasPendingBindings())
             return true;
-        if (thirdItem.f())
+        if (thirdItem.hasPendingBindings())
             return true;
-        if (fourthItem.f())
+        if (fourthItem.hasPendingBindings())
             return true;
-        return fifthItem.f();
+        return fifthItem.hasPendingBindings();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the full-rebind bit and resets all five items, so one g() refreshes the whole
             // menu.
             dirtyFlags = 0x20L;
         }
-        firstItem.g();
-        secondItem.g();
-        thirdItem.g();
-        fourthItem.g();
-        fifthItem.g();
-        l();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
+        fourthItem.invalidateAll();
+        fifthItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void n(j.p.s_2 owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         // The same owner is forwarded to each item after the base call.
-        super.n(owner);
-        firstItem.n(owner);
-        secondItem.n(owner);
-        thirdItem.n(owner);
-        fourthItem.n(owner);
-        fifthItem.n(owner);
+        super.setLifecycleOwner(owner);
+        firstItem.setLifecycleOwner(owner);
+        secondItem.setLifecycleOwner(owner);
+        thirdItem.setLifecycleOwner(owner);
+        fourthItem.setLifecycleOwner(owner);
+        fifthItem.setLifecycleOwner(owner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The five local fields are the included items, which executeBindings runs itself; no
+        // observable is registered on them.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables of its own; like generated code, every id is accepted.
+        return true;
     }
 
     // Static Fields
     static {
         // Slot 1 (profileLayout) hosts five item_navigation_openable_item includes at indices 3–7.
         // These must match the NavigationItemBinding casts in the constructor.
-        includedLayouts = new ViewDataBinding.d(13);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         viewIdMap = new SparseIntArray();
-        includedLayouts.a[1] = new String[]{"item_navigation_openable_item", "item_navigation_openable_item", "item_navigation_openable_item", "item_navigation_openable_item", "item_navigation_openable_item"};
-        includedLayouts.b[1] = new int[]{3, 4, 5, 6, 7};
-        includedLayouts.c[1] = new int[]{R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item};
+        includedLayouts.layouts[1] = new String[]{"item_navigation_openable_item", "item_navigation_openable_item", "item_navigation_openable_item", "item_navigation_openable_item", "item_navigation_openable_item"};
+        includedLayouts.indexes[1] = new int[]{3, 4, 5, 6, 7};
+        includedLayouts.layoutIds[1] = new int[]{R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item, R.layout.item_navigation_openable_item};
         viewIdMap.put(R.id.ivLogo, 8);
         viewIdMap.put(R.id.view, 9);
         viewIdMap.put(R.id.avatarIv, 10);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,13 +19,13 @@ public class ProfileBinding extends ProfileBaseBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags;
 
-    public ProfileBinding(j.k.c_2 bindingComponent, View root) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the FrameLayout root at 0, then avatarIv through descriptuinTv at 1–5.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base constructor
-    private ProfileBinding(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -40,11 +41,11 @@ public class ProfileBinding extends ProfileBaseBinding {
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // No variables are bound, so a rebind only clears the dirty bits.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -52,18 +53,30 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables; like generated code, every id is accepted.
+        return true;
     }
 
     // Static Fields

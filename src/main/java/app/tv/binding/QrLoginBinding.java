@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -20,13 +21,13 @@ public class QrLoginBinding extends LoadingBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public QrLoginBinding(j.k.c_2 bindingComponent, View root) {
+    public QrLoginBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root layout at 0, and 1–9 for the ids in viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
     }
 
     // Views are mapped once and then handed to the base constructor
-    private QrLoginBinding(j.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private QrLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -46,11 +47,11 @@ public class QrLoginBinding extends LoadingBaseBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // No variables are bound, so executing only clears the dirty bits.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -58,18 +59,30 @@ public class QrLoginBinding extends LoadingBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables; like generated code, every id is accepted.
+        return true;
     }
 
     // Static Fields

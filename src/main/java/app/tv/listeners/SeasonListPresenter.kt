@@ -40,8 +40,8 @@ class SeasonListPresenter(
             // Null root: the item's own layout_ attributes are ignored.
             val view = inflater.inflate(R.layout.item_season_series_placeholder, null)
             view.findViewById<TextView>(R.id.textTv).text = "Все сериалы"
-            view.findViewById<ShimmerFrameLayout>(R.id.shimmerView).d()
-            view.findViewById<ShimmerFrameLayout>(R.id.shimmerView).a()
+            view.findViewById<ShimmerFrameLayout>(R.id.shimmerView).stopShimmer()
+            view.findViewById<ShimmerFrameLayout>(R.id.shimmerView).hideShimmer()
             view.setFocusChangeAction(IgnoreFocusAction)
             view.setOnClickListener(TextClickListener(this))
             container.addView(view)
@@ -52,14 +52,13 @@ class SeasonListPresenter(
             // Names that are empty or only whitespace take this branch.
             if (item.findViewById<TextView>(R.id.textTv).text.trim().isEmpty()) {
                 val shimmerView = item.findViewById<ShimmerFrameLayout>(R.id.shimmerView)
-                if (!shimmerView.i) {
-                    shimmerView.i = true
-                    shimmerView.c()
+                if (!shimmerView.isShimmerVisible) {
+                    shimmerView.showShimmer(true)
                 }
-                item.findViewById<ShimmerFrameLayout>(R.id.shimmerView).c()
+                item.findViewById<ShimmerFrameLayout>(R.id.shimmerView).startShimmer()
             } else {
-                item.findViewById<ShimmerFrameLayout>(R.id.shimmerView).d()
-                item.findViewById<ShimmerFrameLayout>(R.id.shimmerView).a()
+                item.findViewById<ShimmerFrameLayout>(R.id.shimmerView).stopShimmer()
+                item.findViewById<ShimmerFrameLayout>(R.id.shimmerView).hideShimmer()
             }
             item.setFocusChangeAction(IgnoreFocusAction)
             item.setOnClickListener(TextClickListener(this))

@@ -19,7 +19,7 @@ public final class TextClickListener implements View.OnClickListener {
         SeasonListPresenter owner = this.owner;
         // The FilterByType is built from the row's current text, so the filter follows whatever
         // label is shown.
-        owner.openFilters.c(new FilterByType(0, ((TextView) v.findViewById(R.id.textTv)).getText().toString(), false));
+        owner.getOpenFilters().invoke(new FilterByType(0, ((TextView) v.findViewById(R.id.textTv)).getText().toString(), false));
     }
 
     public TextClickListener(SeasonListPresenter owner) {

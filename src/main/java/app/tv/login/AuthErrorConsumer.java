@@ -21,6 +21,6 @@ public final class AuthErrorConsumer implements Consumer<Throwable> {
         String message = it.getMessage();
         // Posts every failure, whatever its type; a null message posts a null value instead of an
         // ERROR resource.
-        singleLiveEvent.valueSet(message == null ? null : new Resource(Resource.Status.ERROR, null, message));
+        singleLiveEvent.setValue(message == null ? null : new Resource(Resource.Status.ERROR, null, message));
     }
 }

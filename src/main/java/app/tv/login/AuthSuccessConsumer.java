@@ -27,6 +27,6 @@ public final class AuthSuccessConsumer implements Consumer<AuthLoginResponse> {
         owner.amplitudeStats.logEvent(AmplitudeEvent.AUTHORIZATION_USER);
         owner.amplitudeStats.setUserId2(it.getUser().getPk());
         // Unlike LoginSuccessRunnable, this SUCCESS carries the token as data.
-        owner.loginResultLive.valueSet(new Resource(Resource.Status.SUCCESS, it.getToken(), null));
+        owner.loginResultLive.setValue(new Resource(Resource.Status.SUCCESS, it.getToken(), null));
     }
 }

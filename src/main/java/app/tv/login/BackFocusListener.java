@@ -5,16 +5,16 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackFocusListener implements View.OnFocusChangeListener {
-    public final LoginFragment fragment;
+    public final LoginCodeFragment fragment;
 
-    public BackFocusListener(LoginFragment fragment) {
+    public BackFocusListener(LoginCodeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        LoginFragment loginFragment = this.fragment;
-        int i = LoginFragment.DEFAULT_VALUE;
+        LoginCodeFragment loginFragment = this.fragment;
+        int i = LoginCodeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Gaining focus triggers the activity's back handling, so moving focus onto this view
         // leaves; losing focus does nothing.

@@ -59,12 +59,11 @@ class BindDeviceFragment : ScreenFragment(R.layout.fragment_bind_device) {
             val model = viewModel
             // With no stored deviceId no request is made, but the runnable still reschedules
             // below.
-            pollDisposable = Settings.deviceId?.let { id ->
+            pollDisposable = Settings.installationUniqueId?.let { id ->
                 Api.request(model.api.mobileGetToken(MobileGetTokenRequest(id)))
-                    .c(Throwable::message)
-                    .d(TokenResultMapper)
-                    .f(TokenResultHandler(model))
-            }?.subscribe(LoginSuccessConsumer(this@BindDeviceFragment), ErrorLogConsumer)
+                    .doOnSuccess(TokenSaveConsumer.INSTANCE)
+                    .flatMap(TokenToSendCodeMapper(model))
+            }?.subscribe(LoginSuccessConsumer(this@BindDeviceFragment), ErrorLogConsumer.INSTANCE)
 
             // Reschedules on every tick whatever the result; only removeCallbacks in onStop ends
             // the chain.
@@ -74,8 +73,8 @@ class BindDeviceFragment : ScreenFragment(R.layout.fragment_bind_device) {
 
     override fun onResume() {
         super.onResume()
-        val deviceId = Settings.deviceId
-        val deviceCode = Settings.deviceCode
+        val deviceId = Settings.installationUniqueId
+        val deviceCode = Settings.deviceUuid
         // The code is sent only when both id and code are stored; the QR request and polling run
         // either way.
         if (deviceCode != null && deviceId != null) {
@@ -90,12 +89,12 @@ class BindDeviceFragment : ScreenFragment(R.layout.fragment_bind_device) {
             // update callbacks use view?.
             viewModel.disposables.add(
                 Api.request(viewModel.api.mobileSendCode(userAgent, MobileSendCodeRequest(deviceId, deviceCode)))
-                    .subscribe(SendCodeConsumer(viewModel), SendCodeErrorConsumer)
+                    .subscribe(PinConsumer(viewModel), ErrorSilentConsumer.INSTANCE)
             )
         }
         viewModel.disposables.add(
             Api.request(viewModel.api.window4())
-                .subscribe(QrCodeConsumer(viewModel), QrCodeErrorConsumer)
+                .subscribe(QrCodeConsumer(viewModel), ErrorIgnoreConsumer.INSTANCE)
         )
         // removeCallbacks in onStop removes every queued copy of this runnable.
         handler.post(pollRunnable)
@@ -109,7 +108,7 @@ class BindDeviceFragment : ScreenFragment(R.layout.fragment_bind_device) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(R.id.tvSite).text = Settings.domen2
+        requireView().findViewById<TextView>(R.id.tvSite).text = Settings.domen
 
         // Missing arguments or a false "unbind" keep the layout's own title and description.
         arguments?.let {
@@ -148,8 +147,12 @@ class BindDeviceFragment : ScreenFragment(R.layout.fragment_bind_device) {
             view?.findViewById<AppCompatImageView>(R.id.ivQrcode)
                 ?.loadWithDefaults(qrUrl)
             view?.findViewById<TextView>(R.id.tvSite)?.text = siteUrl
-            (view?.findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView) as ShimmerFrameLayout).d()
-            (view?.findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView) as ShimmerFrameLayout).a()
+            view?.findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView)?.stopShimmer()
+            view?.findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView)?.hideShimmer()
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

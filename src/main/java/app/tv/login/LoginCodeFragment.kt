@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.realm.ViewUtils
 import app.subscription.Resource
 import app.ui.fragment.ScreenFragment
+import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.LoginActivity
 import javax.inject.Inject
@@ -24,12 +25,12 @@ class LoginCodeFragment : ScreenFragment(R.layout.fragment_login) {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, factory).get(LoginViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -30,7 +30,7 @@ class LoginEditorActionListener(private val fragment: LoginCodeFragment) :
                 val loginCheckValue =
                     fragment.view!!.findViewById<EditText>(R.id.etInput).text.toString().trim()
                 if (loginCheckValue.isEmpty()) {
-                    loginResultLive.valueSet(
+                    loginResultLive.setValue(
                         Resource(
                             Resource.Status.ERROR,
                             null,
@@ -47,9 +47,9 @@ class LoginEditorActionListener(private val fragment: LoginCodeFragment) :
                         var telephoneFixed =
                             if (phone.startsWith("8") || phone.startsWith("7")) phone.substring(1) else phone
                         telephoneFixed = telephoneFixed.removePrefix("+7");
-                        checkUser(telephoneFixed, CheckUserData(telephone = telephoneFixed))
+                        checkUser(telephoneFixed, CheckUserData(phone = telephoneFixed))
                     } else {
-                        loginResultLive.valueSet(
+                        loginResultLive.setValue(
                             Resource(
                                 Resource.Status.ERROR,
                                 null,
@@ -58,7 +58,7 @@ class LoginEditorActionListener(private val fragment: LoginCodeFragment) :
                         )
                     }
                 } else {
-                    loginResultLive.valueSet(
+                    loginResultLive.setValue(
                         Resource(
                             Resource.Status.ERROR,
                             null,

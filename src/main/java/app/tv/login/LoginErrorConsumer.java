@@ -24,7 +24,7 @@ public final class LoginErrorConsumer implements Consumer<Throwable> {
             SingleLiveEvent<Resource<String>> singleLiveEvent = owner.loginResultLive;
             String message = it.getMessage();
             // A null message posts null instead of an ERROR resource.
-            singleLiveEvent.valueSet(message == null ? null : new Resource(Resource.Status.ERROR, null, message));
+            singleLiveEvent.setValue(message == null ? null : new Resource(Resource.Status.ERROR, null, message));
         }
     }
 }

@@ -31,13 +31,13 @@ public final class LoginPasswordKeyListener implements View.OnKeyListener {
         ViewUtils.log(owner, "tvLoginPassword.setOnKeyListener");
         // The cast fails if the host activity is not a LoginActivity.
         LoginActivity activity = (LoginActivity) owner.requireActivity();
-        LoginFragment fragment = new LoginFragment();
+        LoginCodeFragment fragment = new LoginCodeFragment();
         Objects.requireNonNull(activity);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(fragment, "<set-?>");
         // currentFragment is recorded before the fragment is shown; returning true consumes the
         // key.
-        activity.currentFragment = fragment;
+        activity.unbindFragment = fragment;
         ViewUtils.showFragment(activity, fragment);
         return true;
     }

@@ -23,7 +23,7 @@ public final class LoginSuccessConsumer implements Consumer<User> {
         BindDeviceFragment owner = this.owner;
         int i = BindDeviceFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        AmplitudeStats eventTracker = owner.amplitudeStats;
+        AmplitudeStats eventTracker = owner.eventTracker;
         // amplitudeStats is late-initialised; reading it before assignment throws rather than
         // skipping the login.
         if (eventTracker != null) {

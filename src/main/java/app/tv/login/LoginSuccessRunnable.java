@@ -21,6 +21,6 @@ public final class LoginSuccessRunnable implements Action {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(login, "$login");
         // SUCCESS carries the login string as its data, not a token.
-        owner.loginResultLive.valueSet(new Resource(Resource.Status.SUCCESS, login, null));
+        owner.loginResultLive.setValue(new Resource(Resource.Status.SUCCESS, login, null));
     }
 }

@@ -12,12 +12,12 @@ import innova.filmsclub.android.tv.network.backmodels.request.CheckUserData
 import io.reactivex.disposables.Disposable
 
 class LoginViewModel(
-    private val api: Api,
-    private val app: Application,
+    val api: Api,
+    val app: Application,
     redirector: BrowserLauncher,
-    private val amplitudeStats: AmplitudeStats
+    @JvmField val amplitudeStats: AmplitudeStats
 ) : ViewModel() {
-    val loginResultLive = SingleLiveEvent<Resource<String>>()
+    @JvmField val loginResultLive = SingleLiveEvent<Resource<String>>()
 
     val result: LiveData<Resource<String>> = loginResultLive
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.realm.ViewUtils
 import app.subscription.Resource
 import app.ui.fragment.ScreenFragment
+import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.backmodels.request.AuthLoginRequest
@@ -40,7 +41,7 @@ class PasswordFragment : ScreenFragment(R.layout.fragment_login) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -82,7 +83,7 @@ class PasswordFragment : ScreenFragment(R.layout.fragment_login) {
 
         view.findViewById<AppCompatTextView>(R.id.tvLogin).onFocusChangeListener = BackFocusListenerCode(this)
         view.findViewById<EditText>(R.id.etInput).setOnClickListener(LoginButtonClickListener(this))
-        view.findViewById<EditText>(R.id.etInput).setOnEditorActionListener(PasswordEditorActionListener(this))
+        view.findViewById<EditText>(R.id.etInput).setOnEditorActionListener(LoginEditorActionListener2(this))
     }
 
     /**
@@ -104,16 +105,16 @@ class PasswordFragment : ScreenFragment(R.layout.fragment_login) {
             viewModel.disposable?.dispose()
             // If installationUniqueId2 is null, no request is made and the disposable becomes
             // null.
-            viewModel.disposable = Settings.installationUniqueId2?.let { installationId ->
-                m.a.s.e.f.c(
+            viewModel.disposable = Settings.installationUniqueId?.let { installationId ->
+                (
                     Api.request(
                         viewModel.api.mobileAuthLogin(
                             viewModel.app.applicationContext.getString(R.string.format_user_agent_new, "${Build.BRAND} ${Build.MODEL}", "Android"),
                             if (Patterns.EMAIL_ADDRESS.matcher(login).matches()) {
-                                AuthLoginRequest(password, installationId, null, null, login, null)
-                            } else AuthLoginRequest(password, installationId, null, null, null, login)
+                                AuthLoginRequest(password, installationId, email = login)
+                            } else AuthLoginRequest(password, installationId, phone = login)
                         )
-                    ),
+                    ).doOnSubscribe(
                     LoadingStartConsumer(viewModel)
                 ).subscribe(AuthSuccessConsumer(viewModel), AuthErrorConsumer(viewModel))
             }

@@ -19,6 +19,6 @@ public final class PendingStateConsumer implements Consumer<Disposable> {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Fires when the subscription starts, so observers see LOADING before any result. It
         // carries no data or message.
-        owner.loginResultLive.valueSet(new Resource(Resource.Status.LOADING, null, null));
+        owner.loginResultLive.setValue(new Resource(Resource.Status.LOADING, null, null));
     }
 }

@@ -1,12 +1,14 @@
 package app.tv.login;
 
 import innova.filmsclub.android.tv.network.Api;
+import innova.filmsclub.android.tv.network.backmodels.base.User;
 import innova.filmsclub.android.tv.network.backmodels.response.MobileGetTokenResponse;
 
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TokenToSendCodeMapper implements Function {
+public final class TokenToSendCodeMapper implements Function<MobileGetTokenResponse, SingleSource<User>> {
     public final BindDeviceViewModel owner;
 
     public TokenToSendCodeMapper(BindDeviceViewModel owner) {
@@ -14,7 +16,7 @@ public final class TokenToSendCodeMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object p1) {
+    public final SingleSource<User> apply(MobileGetTokenResponse p1) {
         BindDeviceViewModel owner = this.owner;
         MobileGetTokenResponse it = (MobileGetTokenResponse) p1;
         Intrinsics.checkNotNullParameter(owner, "this$0");

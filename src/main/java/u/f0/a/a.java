@@ -3,40 +3,41 @@ package u.f0.a;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.h.d.j_2;
-import k.h.d.w;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import r.h0;
-import r.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import u.h;
-import u.z;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Produces the request and response converters for a retrofit interface, both built from the same
  * shared j_2 instance.
  */
-public final class a extends h.a {
-    public final j_2 a;
+public final class a extends Converter.Factory {
+    public final Gson a;
 
-    public a(j_2 gson) {
+    public a(Gson gson) {
         this.a = gson;
     }
 
     @Override
-    public h<?, h0> a(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                       Annotation[] parameterAnnotations,
-                      Annotation[] methodAnnotations, z retrofit) {
+                      Annotation[] methodAnnotations, Retrofit retrofit) {
         // Looks up the adapter for the declared type once, and the converter keeps it for every
         // later call.
-        w<Object> adapter = a.c(new k.h.d.a0.a<>(type));
+        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new b<>(a, adapter);
     }
 
     @Override
-    public h<j0, ?> b(Type type, Annotation[] annotations,
-                      z retrofit) {
-        w<Object> adapter = a.c(new k.h.d.a0.a<>(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                      Retrofit retrofit) {
+        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new c_2<>(a, adapter);
     }
 }

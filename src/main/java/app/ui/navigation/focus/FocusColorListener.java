@@ -7,9 +7,8 @@ import app.tv.binding.NavigationItemBinding;
 import innova.filmsclub.android.tv.R;
 import innova.filmsclub.android.tv.ui.fragment.navigation.NavigationOpenableFragment;
 
-import j.h.c.ContextCompat;
 
-import p.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per navigation item; it recolors the icon and the title of the binding it was built
@@ -28,10 +27,9 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
         NavigationItemBinding navigationItemBinding = this.binding;
         int i = NavigationOpenableFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(navigationItemBinding, "$b");
-        Object lock = ContextCompat.sLock;
         // Both colors are resolved from the root view's context on every focus change, so icon and
         // title always match.
-        navigationItemBinding.icon.setColorFilter(navigationItemBinding.root.getContext().getColor(hasFocus ? R.color.white : R.color.white30));
-        navigationItemBinding.title.setTextColor(navigationItemBinding.root.getContext().getColor(hasFocus ? R.color.white : R.color.white30));
+        navigationItemBinding.iconButton.setColorFilter(navigationItemBinding.getRoot().getContext().getColor(hasFocus ? R.color.white : R.color.white30));
+        navigationItemBinding.titleView.setTextColor(navigationItemBinding.getRoot().getContext().getColor(hasFocus ? R.color.white : R.color.white30));
     }
 }

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 @SuppressLint("BanParcelableUsage")
 public class b implements Parcelable {
@@ -20,12 +21,11 @@ public class b implements Parcelable {
             return new b[size];
         }
     };
-    public a g;
+    public IResultReceiver g;
 
     public b(Parcel parcel) {
         IBinder binder = parcel.readStrongBinder();
-        int stubField = a.a_2.a;
-        a receiver;
+        IResultReceiver receiver;
         // A null binder leaves g null.
         if (binder == null) {
             receiver = null;
@@ -33,7 +33,7 @@ public class b implements Parcelable {
             // The binder resolves to a local object only when it is in the same process under this
             // descriptor; otherwise it is wrapped in the a_3 proxy.
             IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            receiver = localInterface != null && localInterface instanceof a ? (a) localInterface : new a.a_2.a_3(binder);
+            receiver = IResultReceiver.Stub.asInterface(binder);
         }
         g = receiver;
     }
@@ -61,5 +61,13 @@ public class b implements Parcelable {
         return 0;
     }
 
-    public class b_2 extends a.a_2 {}
+    public class b_2 extends IResultReceiver.Stub {
+        /**
+         * Hands the result to this receiver's a(resultCode, resultData).
+         */
+        @Override
+        public void send(int resultCode, Bundle resultData) {
+            a(resultCode, resultData);
+        }
+    }
 }

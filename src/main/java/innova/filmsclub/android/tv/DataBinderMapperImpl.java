@@ -1,8 +1,11 @@
 package innova.filmsclub.android.tv;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.tv.binding.CloseDialogBinding;
@@ -13,17 +16,15 @@ import app.tv.binding.NavigationMenuBinding;
 import app.tv.binding.ProfileBinding;
 import app.tv.binding.QrLoginBinding;
 
-import j.k.b;
-import j.k.c_2;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps a layout resource id to its binding class in two steps: the layout id becomes a local
  * constant, then the view's tag is checked.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNOTBIND = 1;
 
@@ -56,7 +57,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding b(c_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // For a known layout, a view without a tag throws before any binding is built.
@@ -120,7 +121,7 @@ public class DataBinderMapperImpl extends b {
    * and every path that does not throw returns null.
    */
   @Override
-  public ViewDataBinding c(c_2 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -140,9 +141,54 @@ public class DataBinderMapperImpl extends b {
    * matches the single entry.
    */
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+  /**
+   * The layout id for a root tag "layout/<name>_0", or 0 for a tag of no layout of this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The name of a variable id, the ids item_navigation_openable_item's binding notifies and sets.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+
+    static {
+      sKeys.put("layout/activity_not_bind_0", R.layout.activity_not_bind);
+      sKeys.put("layout/fragment_bind_device_0", R.layout.fragment_bind_device);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_navigation_openable_0", R.layout.fragment_navigation_openable);
+      sKeys.put("layout/fragment_streams_limit_0", R.layout.fragment_streams_limit);
+      sKeys.put("layout/item_navigation_openable_item_0", R.layout.item_navigation_openable_item);
+      sKeys.put("layout/item_review_grid_0", R.layout.item_review_grid);
+    }
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "downId");
+      sKeys.put(2, "upId");
+      sKeys.put(3, "iconRes");
+      sKeys.put(4, "title");
+    }
   }
 }

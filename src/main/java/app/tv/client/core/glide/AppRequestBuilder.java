@@ -1,75 +1,88 @@
 package app.tv.client.core.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override returns the result cast to this subtype, so chained calls keep the
  * AppRequestBuilder type. The casts only hold while the superclass returns this builder or a clone
  * of it.
  */
-public class AppRequestBuilder<TranscodeType> extends k.d.a.h implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public AppRequestBuilder(k.d.a.c_2 glide, k.d.a.i_2 requestManager, Class transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public k.d.a.q.a A(k.d.a.m.j_2 key) {
-        return (AppRequestBuilder) super.A(key);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public k.d.a.q.a B(boolean enabled) {
-        return (AppRequestBuilder) super.B(enabled);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (AppRequestBuilder) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public k.d.a.q.a C(k.d.a.m.q_2 transformation) {
-        // Goes through D with true instead of super.C.
-        return (AppRequestBuilder) D(transformation, true);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        // transform(transformation, true) is package-private in Glide: the public call it backs.
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public k.d.a.q.a F(boolean enabled) {
-        return (AppRequestBuilder) super.F(enabled);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (AppRequestBuilder) super.useAnimationPool(enabled);
     }
 
     @Override
-    public k.d.a.h G(k.d.a.q.e requestListener) {
-        return (AppRequestBuilder) super.G(requestListener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public k.d.a.h H_2(k.d.a.q.a requestOptions) {
-        return (AppRequestBuilder) super.H_2(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public k.d.a.h O(k.d.a.q.e requestListener) {
-        return (AppRequestBuilder) super.O(requestListener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public k.d.a.h P(Drawable drawable) {
+    public AppRequestBuilder<TranscodeType> load(Drawable drawable) {
         // Unlike R and S, this also applies the options from f.H(k_2.b) after setting the drawable
         // as the model.
-        return (AppRequestBuilder) T(drawable).H_2(k.d.a.q.f.H(k.d.a.m.s.k_2.b));
+        return (AppRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public k.d.a.h Q(Integer resourceId) {
-        return (AppRequestBuilder) super.Q(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public k.d.a.h R(Object model) {
-        return (AppRequestBuilder) T(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public k.d.a.h S(String string) {
-        return (AppRequestBuilder) T(string);
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
@@ -78,86 +91,73 @@ public class AppRequestBuilder<TranscodeType> extends k.d.a.h implements Cloneab
     }
 
     @Override
-    public k.d.a.q.a c(k.d.a.q.a requestOptions) {
-        // Delegates to H_2, not to super.c.
-        return (AppRequestBuilder) super.H_2(requestOptions);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public k.d.a.q.a e_3() {
-        // Returns a copy, so later changes to the result do not affect this builder.
-        return clone();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public k.d.a.q.a f(Class resourceClass) {
-        return (AppRequestBuilder) super.f(resourceClass);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public k.d.a.q.a g(k.d.a.m.s.k_2 strategy) {
-        return (AppRequestBuilder) super.g(strategy);
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public k.d.a.q.a i(k.d.a.m.u.c.k_2 strategy) {
-        return (AppRequestBuilder) super.i(strategy);
+    public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (AppRequestBuilder) super.error(drawable);
     }
 
     @Override
-    public k.d.a.q.a j(int resourceId) {
-        return (AppRequestBuilder) super.j(resourceId);
+    public AppRequestBuilder<TranscodeType> lock() {
+        // lock sets Glide's private isLocked flag and returns this.
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public k.d.a.q.a k(Drawable drawable) {
-        return (AppRequestBuilder) super.k(drawable);
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public k.d.a.q.a o() {
-        // Only sets z and returns this; the superclass is not called.
-        z = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public k.d.a.q.a p() {
-        return (AppRequestBuilder) super.p();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public k.d.a.q.a q() {
-        return (AppRequestBuilder) super.q();
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public k.d.a.q.a s() {
-        return (AppRequestBuilder) super.s();
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public k.d.a.q.a u(int width, int height) {
-        return (AppRequestBuilder) super.u(width, height);
+    public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (AppRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public k.d.a.q.a v(int resourceId) {
-        return (AppRequestBuilder) super.v(resourceId);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public k.d.a.q.a w(Drawable drawable) {
-        return (AppRequestBuilder) super.w(drawable);
-    }
-
-    @Override
-    public k.d.a.q.a x(k.d.a.g priority) {
-        return (AppRequestBuilder) super.x(priority);
-    }
-
-    @Override
-    public k.d.a.q.a z(k.d.a.m.l_2 option, Object value) {
-        return (AppRequestBuilder) super.z(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 }

@@ -4,66 +4,75 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class AppRequestManager extends k.d.a.i_2 {
+import app.subscription.AppRequestOptions;
 
-    public AppRequestManager(k.d.a.c_2 glide, k.d.a.n.l_2 lifecycle, k.d.a.n.q_2 treeNode, Context context) {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class AppRequestManager extends RequestManager {
+
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public k.d.a.i_2 l(k.d.a.q.f requestOptions) {
+    public RequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
         // The superclass call runs while holding this manager's lock.
         synchronized (this) {
-            super.l(requestOptions);
+            super.applyDefaultRequestOptions(requestOptions);
         }
         return this;
     }
 
     @Override
-    public k.d.a.h m(Class resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder is created as an AppRequestBuilder, which is what lets the casts in n, p,
         // s, t and u succeed.
-        return new AppRequestBuilder<>(i, this, resourceClass, j_3);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public k.d.a.h n() {
-        return (AppRequestBuilder) m(Bitmap.class).H_2(k.d.a.i_2.g_3);
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public k.d.a.h o() {
-        return (AppRequestBuilder) super.o();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public k.d.a.h p() {
-        return (AppRequestBuilder) m(k.d.a.m.u.g.c_2.class).H_2(k.d.a.i_2.h);
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder) super.asGif();
     }
 
     @Override
-    public k.d.a.h s(Drawable drawable) {
-        return (AppRequestBuilder) o().P(drawable);
+    public AppRequestBuilder<Drawable> load(Drawable drawable) {
+        return (AppRequestBuilder) asDrawable().load(drawable);
     }
 
     @Override
-    public k.d.a.h t(Object object) {
-        return (AppRequestBuilder) o().R(object);
+    public AppRequestBuilder<Drawable> load(Object object) {
+        return (AppRequestBuilder) asDrawable().load(object);
     }
 
     @Override
-    public k.d.a.h u(String string) {
-        return (AppRequestBuilder) o().S(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder) asDrawable().load(string);
     }
 
     @Override
-    public void x(k.d.a.q.f requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Stored options are always AppRequestOptions; any other options are first copied into a
         // new instance through J.
         if (requestOptions instanceof AppRequestOptions) {
-            super.x(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.x(new AppRequestOptions().J(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }
