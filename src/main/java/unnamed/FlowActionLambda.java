@@ -2,32 +2,38 @@ package unnamed;
 
 import java.util.Objects;
 
-import k.i.c.j_2;
+import com.tinder.StateMachine;
+import com.tinder.scarlet.State;
+import com.tinder.scarlet.internal.connection.Connection;
 
-import p.m.b.p_2;
-import p.m.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlowActionLambda extends k_2 implements p_2 {
+/**
+ * owner is the Connection.StateManager whose state machine these lambdas belong to, and target the
+ * StateDefinitionBuilder of state WaitingToRetry.
+ */
+public final class FlowActionLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Object owner;
     public final Object target;
 
     @Override
-    public final Object m(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         // Only kinds 0 and 1 are handled. Any other kind throws a NullPointerException through
         // throw null.
         switch (kind) {
             case 0 :
-                j_2.f scope = (j_2.f) receiver;
-                k.i.c.o.b.a.b.d(((k.i.c.o.b.j_2) owner).h_2.this$0);
-                return ((k.i.a.b.a_2) null).a((k.i.a.b.a_2) target, scope, null, 1);
+                State.WaitingToRetry scope = (State.WaitingToRetry) receiver;
+                FlowStateManagerAccess.call((Connection.StateManager) owner, "requestNextLifecycleState");
+                return ((StateMachine.GraphBuilder.StateDefinitionBuilder) target).dontTransition(scope, null);
             case 1 :
-                j_2.f scope2 = (j_2.f) receiver;
+                State.WaitingToRetry scope2 = (State.WaitingToRetry) receiver;
                 // A null this$0 on the owner fails here, before f() runs on the scope.
-                Objects.requireNonNull(((k.i.c.o.b.j_2) owner).h_2.this$0);
-                scope2.a_5.f();
-                return ((k.i.a.b.a_2) null).d((k.i.a.b.a_2) target, scope2, j_2.d.a, null, 2);
+                Objects.requireNonNull((Connection.StateManager) owner);
+                scope2.getTimerDisposable$scarlet().dispose();
+                return ((StateMachine.GraphBuilder.StateDefinitionBuilder) target).transitionTo(scope2, State.Disconnected.INSTANCE, null);
             default:
                 throw null;
         }

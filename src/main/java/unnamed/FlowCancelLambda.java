@@ -2,43 +2,50 @@ package unnamed;
 
 import java.util.Objects;
 
-import k.i.c.c_2;
-import k.i.c.j_2;
-import k.i.c.o.b.q_2;
+import com.tinder.StateMachine;
+import com.tinder.scarlet.Event;
+import com.tinder.scarlet.Lifecycle;
+import com.tinder.scarlet.State;
+import com.tinder.scarlet.internal.connection.Connection;
 
-import p.m.b.p_2;
-import p.m.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlowCancelLambda extends k_2 implements p_2 {
+/**
+ * owner is the Connection.StateManager whose state machine these lambdas belong to, and target the
+ * StateDefinitionBuilder of state Connected.
+ */
+public final class FlowCancelLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Object owner;
     public final Object target;
 
     @Override
-    public final Object m(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         // Only kinds 0 and 1 are handled. Any other kind throws a NullPointerException through
         // throw null.
         switch (kind) {
             case 0 :
-                j_2.a scope = (j_2.a) receiver;
-                k.i.c.o.b.a.b.d(((q_2) owner).h_2.this$0);
-                return ((k.i.a.b.a_2) null).a((k.i.a.b.a_2) target, scope, null, 1);
+                State.Connected scope = (State.Connected) receiver;
+                FlowStateManagerAccess.call((Connection.StateManager) owner, "requestNextLifecycleState");
+                return ((StateMachine.GraphBuilder.StateDefinitionBuilder) target).dontTransition(scope, null);
             case 1 :
-                j_2.a scope2 = (j_2.a) receiver;
-                k.i.c.b.a.a_2 event2 = (k.i.c.b.a.a_2) argument;
-                k.i.c.o.b.a.b manager = ((q_2) owner).h_2.this$0;
+                State.Connected scope2 = (State.Connected) receiver;
+                Event.OnLifecycle.StateChange event2 = (Event.OnLifecycle.StateChange) argument;
+                Connection.StateManager manager = (Connection.StateManager) owner;
                 // A null manager fails here, before the event state is read.
                 Objects.requireNonNull(manager);
-                c_2.a appState = event2.a_5;
+                Lifecycle.State appState = event2.getState();
                 // A c_3.b state passes its a_5 value on, and a_2.a cancels. Any other state
                 // changes nothing before the call below.
-                if (appState instanceof c_2.a.c_3.b) {
-                    scope2.a_5.a_5.b(((c_2.a.c_3.b) appState).a_5);
-                } else if (p.m.c.j_2.a(appState, c_2.a.c_3.a_2.a)) {
-                    scope2.a_5.a_5.cancel();
+                if (appState instanceof Lifecycle.State.Stopped.WithReason) {
+                    scope2.getSession$scarlet().getWebSocket().close(((Lifecycle.State.Stopped.WithReason) appState).getShutdownReason());
+                } else if (Intrinsics.areEqual(appState, Lifecycle.State.Stopped.AndAborted.INSTANCE)) {
+                    scope2.getSession$scarlet().getWebSocket().cancel();
                 }
-                return ((k.i.a.b.a_2) null).d((k.i.a.b.a_2) target, scope2, j_2.e.a, null, 2);
+                return ((StateMachine.GraphBuilder.StateDefinitionBuilder) target).transitionTo(scope2, State.Disconnecting.INSTANCE, null);
             default:
                 throw null;
         }

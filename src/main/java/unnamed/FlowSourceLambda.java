@@ -1,29 +1,36 @@
 package unnamed;
 
-import k.i.c.j_2;
+import com.tinder.StateMachine;
+import com.tinder.scarlet.Session;
+import com.tinder.scarlet.State;
+import com.tinder.scarlet.internal.connection.Connection;
 
-import p.m.b.p_2;
-import p.m.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlowSourceLambda extends k_2 implements p_2 {
+/**
+ * owner is the Connection.StateManager whose state machine these lambdas belong to, and target the
+ * StateDefinitionBuilder of state Disconnected.
+ */
+public final class FlowSourceLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Object owner;
     public final Object target;
 
     @Override
-    public final Object m(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         // Only kinds 0 and 1 are handled. Any other kind throws a NullPointerException, and
         // neither branch reads argument.
         switch (kind) {
             case 0 :
-                j_2.d scope = (j_2.d) receiver;
-                k.i.c.h source = k.i.c.o.b.a.b.c(((k.i.c.o.b.f) owner).h_2.this$0);
-                return ((k.i.a.b.a_2) null).d((k.i.a.b.a_2) target, scope, new j_2.b(source, 0), null, 2);
+                State.Disconnected scope = (State.Disconnected) receiver;
+                Session source = (Session) FlowStateManagerAccess.call((Connection.StateManager) owner, "open");
+                return ((StateMachine.GraphBuilder.StateDefinitionBuilder) target).transitionTo(scope, new State.Connecting(source, 0), null);
             case 1 :
-                j_2.d scope2 = (j_2.d) receiver;
-                k.i.c.o.b.a.b.d(((k.i.c.o.b.f) owner).h_2.this$0);
-                return ((k.i.a.b.a_2) null).a((k.i.a.b.a_2) target, scope2, null, 1);
+                State.Disconnected scope2 = (State.Disconnected) receiver;
+                FlowStateManagerAccess.call((Connection.StateManager) owner, "requestNextLifecycleState");
+                return ((StateMachine.GraphBuilder.StateDefinitionBuilder) target).dontTransition(scope2, null);
             default:
                 throw null;
         }
