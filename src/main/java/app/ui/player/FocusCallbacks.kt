@@ -8,7 +8,13 @@ import android.view.View
  */
 interface FocusCallbacks {
 
-    fun setOnFocusSearchListener(listener: (View, Int) -> View)
-    fun setOnRequestFocusInDescendants(listener: (Int, Rect) -> Boolean)
-    fun setOnRequestChildFocus(listener: (View, View) -> Unit)
+    fun setFocusListeners(
+        onFocusSearchListener: (View?, Int) -> View?,
+        onRequestFocusInDescendants: (Int, Rect?) -> Boolean,
+        onRequestChildFocus: (View?, View?) -> Unit
+    )
+
+    fun setOnFocusSearchListener(listener: ((View?, Int) -> View?)?)
+    fun setOnRequestFocusInDescendants(listener: ((Int, Rect?) -> Boolean)?)
+    fun setOnRequestChildFocus(listener: ((View?, View?) -> Unit)?)
 }
