@@ -11,4 +11,11 @@ public final class ProgressHolder {
     public ProgressHolder(ContentLoadingProgressBar progressBar2) {
         this.progressBar = progressBar2;
     }
+
+    /**
+     * The root of the included layout, which is the progress bar itself.
+     */
+    public ContentLoadingProgressBar getRoot() {
+        return progressBar;
+    }
 }

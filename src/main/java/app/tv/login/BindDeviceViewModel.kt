@@ -7,7 +7,7 @@ import innova.filmsclub.android.tv.network.Api
 import io.reactivex.disposables.CompositeDisposable
 
 class BindDeviceViewModel(
-    val api: Api,
+    @JvmField val api: Api,
     val app: Application,
     redirector: BrowserLauncher
 ) : ViewModel() {
