@@ -189,6 +189,13 @@ interface Api {
                 .doOnError { showSnackbarIfNeeded(it) }
                 .observeOn(AndroidSchedulers.mainThread())
         }
+
+        /**
+         * The same chains as extensions: `single.request()`, `completable.request()`.
+         */
+        fun <T> Single<T>.request(): Single<T> = request(this)
+
+        fun Completable.request(): Completable = request(this)
     }
 
     @POST(ApiMap.mobile_auth_check_user_data)

@@ -14,4 +14,9 @@ object Settings : KotprefModel() {
     var isLimitStream: Boolean by booleanPref(false)
     var isCloseStream: Boolean by booleanPref(false)
     var firstStart: Boolean by booleanPref(true)
+
+    /**
+     * Set when the user logs out and unbinds the device from the profile screen.
+     */
+    var loggedOut: Boolean by booleanPref(false)
 }

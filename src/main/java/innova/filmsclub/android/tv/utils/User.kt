@@ -7,9 +7,9 @@ object User : KotprefModel() {
      * pk is -1 until a user is stored, and the profile strings read "unknown".
      */
     var pk: Int by intPref(-1, null, false)
-    private var username: String? by nullableStringPref("unknown")
-    private var email: String? by nullableStringPref("unknown")
+    var username: String? by nullableStringPref("unknown")
+    var email: String? by nullableStringPref("unknown")
     private var first_name: String? by nullableStringPref("unknown")
     private var last_name: String? by nullableStringPref("unknown")
-    private var avatar: String? by nullableStringPref("unknown")
+    var avatar: String? by nullableStringPref("unknown")
 }

@@ -8,6 +8,8 @@ import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import innova.filmsclub.android.tv.network.SOCKET_HOST
+import innova.filmsclub.android.tv.network.SOCKET_PATH
 import innova.filmsclub.android.tv.utils.Settings
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,9 +32,9 @@ class SocketManager(
     val eventFlowable: Flowable<WebSocket.Event>?
         get() = getSocketService()?.observeWebSocketEvent()?.subscribeOn(Schedulers.io())
 
-    val playerObserver: Flowable<Payload<PlayerAction>>?
+    val playerObserver: Flowable<PlayerAction>?
         get() = getSocketService()?.observePlayer()
-            ?.filter({ (payload1) -> payload1.handler != null })
+            ?.filter({ action -> action.handler != null })
 
     fun getLifecycle(): LoggedInLifecycle? {
         return lifecycle
@@ -45,7 +47,7 @@ class SocketManager(
     private fun socketService(client: OkHttpClient): SocketService {
         return Scarlet.Builder()
             .webSocketFactory(client.newWebSocketFactory(
-                "wss://" + Uri.parse("https://media-server.example/api/v4/mobile/").host + "/ws/?token=" + Settings.token2 + "&is_player=1"))
+                SOCKET_HOST + SOCKET_PATH + "?token=" + Settings.token + "&is_player=1"))
             .lifecycle(lifecycle!!)
             .addMessageAdapterFactory(GsonMessageAdapter.Factory())
             .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
@@ -117,7 +119,7 @@ class SocketManager(
         playerObserver?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ payload ->
 
-            val state = payload.payload.handler == PlayerAction.ACTION_OPEN
+            val state = payload.handler == PlayerAction.ACTION_OPEN
 
             // CLOSE or any other non-OPEN handler stops the connection before onState is called.
             if (!state) stop()

@@ -17,5 +17,5 @@ interface SocketService {
     fun observeWebSocketEvent(): Flowable<WebSocket.Event>?
 
     @Receive
-    fun observePlayer(): Flowable<Payload<PlayerAction>>?
+    fun observePlayer(): Flowable<PlayerAction>?
 }

@@ -17,7 +17,9 @@ import app.filter.FilterVariantData
 import app.filter.FilterVariantPresenter
 import app.launcher.Defaults
 import app.subscription.UpdateManager
+import dagger.android.AndroidInjection
 import innova.filmsclub.android.tv.R
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -44,12 +46,12 @@ class FilterActivity : FragmentActivity() {
     @Inject
     lateinit var downloadController: UpdateManager
 
-    var disposable: m.a.q.b? = null
+    var disposable: Disposable? = null
     val adapter = ArrayObjectAdapter(FilterVariantPresenter())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_filter)
         val title = intent.getStringExtra("title")
         findViewById<TextView>(R.id.text1).text = title

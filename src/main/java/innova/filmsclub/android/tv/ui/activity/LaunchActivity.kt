@@ -22,16 +22,20 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import dagger.android.AndroidInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.cached.getCollectionsCached
 import innova.filmsclub.android.tv.network.cached.getGenresCached
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class LaunchActivity : FragmentActivity() {
 
     companion object {
+
+        const val DEFAULT_INDEX = 0
 
         /**
          * Starts the target in a fresh task, clearing this one. Any extras this activity was
@@ -50,11 +54,11 @@ class LaunchActivity : FragmentActivity() {
     @Inject
     lateinit var dataController: SubscriptionManager
 
-    var disposable: m.a.q.b? = null
+    var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_launch)
     }
 
@@ -72,11 +76,11 @@ class LaunchActivity : FragmentActivity() {
         // These requests run on every resume, not only on create. Returning here fetches domain
         // settings again and repeats the cached genre and collection calls.
         Api.request(api.window4())
-            .i(DomainSettingSubscriber, LaunchErrorIgnorer)
-        getGenresCached(api)
-            .i(GenreListLogger, GenreErrorLogger)
-        getCollectionsCached(api)
-            .i(LaunchListCallback, CollectionErrorLogger)
+            .subscribe(DomainSettingSubscriber.INSTANCE, LaunchErrorIgnorer.INSTANCE)
+        api.getGenresCached()
+            .subscribe(GenreListLogger.INSTANCE, GenreErrorLogger.INSTANCE)
+        api.getCollectionsCached()
+            .subscribe(LaunchListCallback.INSTANCE, CollectionErrorLogger.INSTANCE)
 
         // The logo GIF is reloaded on each resume, and its listener hooks the end of the
         // animation.
@@ -89,10 +93,17 @@ class LaunchActivity : FragmentActivity() {
 
     override fun onStop() {
         super.onStop()
-        disposable?.f()
+        disposable?.dispose()
     }
 
-    inner class LogoAnimationListener(val context: Activity) : RequestListener<GifDrawable> {
+    /**
+     * What the end-of-logo callback needs: the activity to route from.
+     */
+    interface ImageLoadListener {
+        val activity: Activity
+    }
+
+    inner class LogoAnimationListener(override val activity: Activity) : RequestListener<GifDrawable>, ImageLoadListener {
 
         override fun onResourceReady(
             resource: GifDrawable?,

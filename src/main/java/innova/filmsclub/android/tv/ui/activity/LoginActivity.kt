@@ -11,6 +11,7 @@ import app.data.realm.ViewUtils
 import app.launcher.Defaults
 import app.tv.login.BindDeviceFragment
 import app.ui.fragment.ScreenFragment
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -28,6 +29,7 @@ class LoginActivity : FragmentActivity(), HasAndroidInjector {
          * Clears every other activity and sets unbind to true. Any other launch reads the flag as
          * false.
          */
+        @JvmStatic
         fun start(context: Context) {
             context.startActivity(
                 Intent(context, LoginActivity::class.java)
@@ -51,12 +53,12 @@ class LoginActivity : FragmentActivity(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         // Resets session state before the bind screen: pk2 becomes -1, the analytics user id is
         // cleared and the socket service is removed.
-        User.pk2 = -1
+        User.pk = -1
         amplitudeStats.setUserId2(null)
         socketManager.removeSocketService()
         unbindFragment = BindDeviceFragment()

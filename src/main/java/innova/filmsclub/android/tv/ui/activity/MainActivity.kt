@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AmplitudeStats
 import app.data.realm.ViewUtils
-import app.films.collections.CollectionsFragment
+import app.home.CollectionsFragment
 import app.films.home.FilterByType
 import app.films.home.MainFragment
 import app.collections.CollectionsFragment2
-import app.films.purchases.CollectionsFragment3Activity
+import app.collections.CollectionsFragment as CollectionsFragment3Activity
 import app.films.main.SearchFragment
 import app.films.ui.AllSerialsFragment
 import app.films.ui.FilterFragment
@@ -73,7 +73,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector {
     lateinit var api: Api
 
     @Inject
-    lateinit var prefetchController: AmplitudeStats
+    lateinit var amplitudeStats: AmplitudeStats
 
     private var prefetchTask: Disposable? = null
     private var downloadTask: Disposable? = null
@@ -83,7 +83,8 @@ class MainActivity : FragmentActivity(), HasAndroidInjector {
      * Starts as MainFragment, which onCreate shows. Later swaps must go through setCurrentFragment
      * or the Back handler, or focusNavigation highlights the wrong item.
      */
-    private var currentFragment: Fragment = MainFragment()
+    @JvmField
+    var currentFragment: Fragment = MainFragment()
 
     fun setCurrentFragment(fragment: Fragment) {
         // Tracking is updated before the replace so both always name the same fragment.
@@ -185,8 +186,8 @@ class MainActivity : FragmentActivity(), HasAndroidInjector {
 
         findViewById<CustomConstraintLayout>(R.id.customFrameLayout).setFocusListeners(
             MainKeyListener(this),
-            RectFalseFunction.INSTANCE,
-            FocusRequestFunction.INSTANCE
+            RectFalseFunction,
+            FocusRequestFunction
         )
 
         findViewById<View>(R.id.includeClosedNavigation).setOnFocusChangeListener(
@@ -256,7 +257,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector {
         super.onResume()
         
         // Kept as a weak reference so the shared holder does not keep this activity's views alive.
-        Defaults.currentRoot = WeakReference(findViewById<View>(R.id.customFrameLayout))
+        Defaults.rootViewReference = WeakReference(findViewById<View>(R.id.customFrameLayout))
         
     }
 
@@ -273,7 +274,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector {
         // First tick fires immediately, then every 5 minutes. concatMap keeps checks from
         // overlapping when one outlasts the interval.
         prefetchTask = Observable.interval(0L, 5L, TimeUnit.MINUTES)
-                .concatMap(SubscriptionCheckMapper(this))
+                .concatMapSingle(SubscriptionCheckMapper(this))
                 .subscribe(MainFlagSubscriber.INSTANCE, MainErrorHandlerB.INSTANCE)
 
         // A recorded download id means one is in progress, so its progress is observed instead of

@@ -73,7 +73,7 @@ class NoTariffActivity : FragmentActivity() {
         // it from the server.
         if(problem.type == ProblemType.CUSTOM) {
             ViewUtils.loadImage(imgQr, problem.extraError!!.qr)
-            findViewById<TextView>(R.id.urlTv).text = Settings.domen2
+            findViewById<TextView>(R.id.urlTv).text = Settings.domen
         } else {
             Api.request(api.window4())
                 .subscribe(QrCodeBinder(this), NoTariffErrorSubscriber.INSTANCE)
@@ -96,9 +96,9 @@ class NoTariffActivity : FragmentActivity() {
         super.onResume()
 
         if (problem.type == ProblemType.FROZEN)
-            Defaults.currentRoot = WeakReference(findViewById<View>(R.id.frozenTariffRoot))
+            Defaults.rootViewReference = WeakReference(findViewById<View>(R.id.frozenTariffRoot))
         else
-            Defaults.currentRoot = WeakReference(findViewById<View>(R.id.noTariffRoot))
+            Defaults.rootViewReference = WeakReference(findViewById<View>(R.id.noTariffRoot))
 
         // Only FROZEN and NOT_PAID poll. The first check runs at once, then every
         // CHECK_INTERVAL_MS.
@@ -123,9 +123,9 @@ class NoTariffActivity : FragmentActivity() {
 
     private val subscriptionChecker = object : Runnable {
         override fun run() {
-            checkSubscriptionWrapper.getFullSubscriptionInfo()
-                .e(TariffStatusFilter.INSTANCE)
-                .b(NoTariffToMainNavigator(this@NoTariffActivity))
+            checkSubscriptionWrapper.getFullSubscriptionInfo2()
+                .filter(TariffStatusFilter.INSTANCE)
+                .doOnSuccess(NoTariffToMainNavigator(this@NoTariffActivity))
                 .subscribe(MainNavigator(this@NoTariffActivity), NoTariffErrorLogger.INSTANCE)
                 .let(disposables::add)
             // Reschedules whatever the outcome, so polling continues until onStop removes the

@@ -97,7 +97,7 @@ class OneReviewActivity : FragmentActivity(), HasAndroidInjector {
 
     override fun onResume() {
         super.onResume()
-        Defaults.currentRoot = WeakReference(findViewById<View>(R.id.oneReviewRoot))
+        Defaults.rootViewReference = WeakReference(findViewById<View>(R.id.oneReviewRoot))
 
     }
 

@@ -20,10 +20,13 @@ import app.data.realm.viewName
 import app.filter.PlayerAdvertisingSubscriber
 import app.filter.PlayerOverlayClickListener
 import app.filter.PlayerStartSubscriber
-import app.launcher.ConnectionError
+import app.launcher.Defaults
 import app.player.PlayerFragment
 import app.player.data.SharedPlayerData
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.ui.custom.CustomConstraintLayout
@@ -31,8 +34,9 @@ import innova.filmsclub.android.tv.ui.custom.PlayerSettingsView
 import innova.filmsclub.android.tv.ui.fragment.player.series.PlayerSeasonsSeriesFragment
 import innova.filmsclub.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
-import j.m.b.o_2
-import j.u.m_2
+import androidx.fragment.app.FragmentActivity as o_2
+import androidx.transition.TransitionManager as m_2
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -40,12 +44,12 @@ import javax.inject.Inject
  * Hosts PlayerFragment with the seasons and settings overlays, and serves the Dagger injector to
  * its fragments through b().
  */
-class PlayerActivity : o_2(), l.a.b {
+class PlayerActivity : o_2(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    override fun b(): l.a.a<Any> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     val rootLayout: CustomConstraintLayout by lazy { findViewById<CustomConstraintLayout>(R.id.cclRoot) }
 
@@ -56,6 +60,7 @@ class PlayerActivity : o_2(), l.a.b {
 
     companion object {
 
+        @JvmField
         var sharedData: SharedPlayerData? = null
 
         fun start(
@@ -63,7 +68,7 @@ class PlayerActivity : o_2(), l.a.b {
             data: SharedPlayerData,
             from: LaunchPlayerProperties.LaunchPlayerFromProperty,
             slug: String?,
-            apiDisposable: m.a.q.a,
+            apiDisposable: CompositeDisposable,
             api: Api,
             startForResult: (Intent) -> Unit
         ) {
@@ -78,9 +83,9 @@ class PlayerActivity : o_2(), l.a.b {
             // Nothing is launched here. The intent and startForResult go to both the advertising
             // and the start subscriber of the advertising request. The subscription is added to
             // the caller's apiDisposable, so the caller owns its lifetime.
-            apiDisposable.c(
+            apiDisposable.add(
                 Api.request(api.advertising())
-                    .i(
+                    .subscribe(
                         PlayerAdvertisingSubscriber(
                             data,
                             startForResult,
@@ -104,6 +109,12 @@ class PlayerActivity : o_2(), l.a.b {
     }
 
     /**
+     * While the seasons panel is shown, the player's rows cannot take focus; hideSeasons lets
+     * them take it again.
+     */
+    fun setSeasonsShown(shown: Boolean) = setRowsFocusable(shown)
+
+    /**
      * Returns false so onKeyDown can return the result directly.
      */
     fun hideSeasons(): Boolean {
@@ -113,7 +124,7 @@ class PlayerActivity : o_2(), l.a.b {
         // so the layout must already contain that fragment.
         val fragment = supportFragmentManager.findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
         with(fragment.requireView()) {
-            m_2.a(rootLayout, null)
+            m_2.beginDelayedTransition(rootLayout, null)
             visibility = View.GONE
         }
         return false
@@ -122,7 +133,7 @@ class PlayerActivity : o_2(), l.a.b {
     fun hideSettings(): Boolean {
         setRowsFocusable(false)
         with(findViewById<PlayerSettingsView>(R.id.settings)) {
-            m_2.a(rootLayout, null)
+            m_2.beginDelayedTransition(rootLayout, null)
             visibility = View.GONE
             // Focus returns to the playback seek bar. If the player fragment has no view yet, the
             // focus move is skipped.
@@ -146,7 +157,7 @@ class PlayerActivity : o_2(), l.a.b {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_player_test)
@@ -160,7 +171,7 @@ class PlayerActivity : o_2(), l.a.b {
         showFragment(fragment)
 
         rootLayout.setFocusListeners(
-            focusChangedListener = { view, i ->
+            onFocusSearchListener = { view, i ->
                 logDebug("|1| ${viewName(view!!)} --- $view")
 
                 if (i == View.FOCUS_UP && view.id == R.id.btnSeason) {
@@ -168,11 +179,11 @@ class PlayerActivity : o_2(), l.a.b {
                 }
                 MainActivity.findNextFocusView(view, i, this)
             },
-            requestFocusChildInterceptor = { direction, _ ->
+            onRequestFocusInDescendants = { direction, _ ->
                 logDebug("|2| --- $direction")
                 true
             },
-            childViewAddAddedListener = { _, child ->
+            onRequestChildFocus = { _, child ->
                 child?.requestFocus()
                 logDebug("|3| ${viewName(child!!)} --- $child\"")
             }
@@ -210,7 +221,7 @@ class PlayerActivity : o_2(), l.a.b {
                             // prerollVideo becomes the inverse of hasPrerollChanged(), and the
                             // controls dock is shown only when the preroll changed. In either case
                             // the key is reported as not handled.
-                            fragment.viewModel.prerollVideo.value = !fragment.hasPrerollChanged()
+                            fragment.viewModel.mutableIsLoading.value = !fragment.hasPrerollChanged()
                             fragment.pendingTrackInit = false
                             if (fragment.hasPrerollChanged()) {
                                 fragment.showControlsDock()
@@ -236,6 +247,6 @@ class PlayerActivity : o_2(), l.a.b {
         super.onResume()
         // Each resume points ConnectionError at this screen's root. The weak reference does not
         // keep a destroyed activity alive.
-        ConnectionError.rootViewRef = WeakReference(findViewById(R.id.cclRoot))
+        Defaults.rootViewReference = WeakReference(findViewById(R.id.cclRoot))
     }
 }

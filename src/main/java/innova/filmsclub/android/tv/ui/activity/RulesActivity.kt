@@ -12,12 +12,14 @@ import app.filter.RulesErrorHandler
 import app.filter.RulesQrConsumer
 import app.filter.RulesTermsClickListener
 import app.launcher.BrowserLauncher
-import app.launcher.ConnectionError
+import app.launcher.Defaults
 import app.subscription.UpdateManager
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.utils.Settings
-import j.m.b.o_2
+import androidx.fragment.app.FragmentActivity as o_2
+import dagger.android.AndroidInjection
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -30,7 +32,7 @@ class RulesActivity : o_2() {
     internal lateinit var api: Api
 
     @Inject
-    internal lateinit var preferences: BrowserLauncher
+    internal lateinit var redirector: BrowserLauncher
 
     @Inject
     internal lateinit var downloadController: UpdateManager
@@ -38,20 +40,20 @@ class RulesActivity : o_2() {
     @Inject
     internal lateinit var amplitudeStats: AmplitudeStats
 
-    private var disposable: m.a.q.b? = null
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Unlike the other activities, this call runs after super.onCreate.
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_rules)
 
         // Results of the window4 request go to RulesQrConsumer and errors go to RulesErrorHandler.
         with(Api.request(api.window4())) {
-            i(RulesQrConsumer(this@RulesActivity), RulesErrorHandler)
+            subscribe(RulesQrConsumer(this@RulesActivity), RulesErrorHandler.INSTANCE)
         }
 
-        findViewById<TextView>(R.id.urlTv).text = Settings.domen2
+        findViewById<TextView>(R.id.urlTv).text = Settings.domen
 
 
         with(findViewById<TextView>(R.id.goToSiteTv)) {
@@ -70,7 +72,7 @@ class RulesActivity : o_2() {
     override fun onResume() {
         super.onResume()
         // Both run on every resume, so returning to this screen logs OPEN_TERMS again.
-        ConnectionError.rootViewRef = WeakReference(findViewById(R.id.rulesRoot))
+        Defaults.rootViewReference = WeakReference(findViewById(R.id.rulesRoot))
         amplitudeStats.logEvent(AmplitudeEvent.OPEN_TERMS)
     }
 

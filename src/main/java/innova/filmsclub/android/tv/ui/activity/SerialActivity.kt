@@ -23,35 +23,40 @@ import app.data.realm.takeVisibleFromInvisible
 import app.feedback.detail.ReviewsGridFragment
 import app.filmdetail.FilmDetailFragment
 import app.filter.PlayerErrorListener
-import app.launcher.ConnectionError
+import app.launcher.Defaults
 import app.subscription.UpdateManager
 import app.tv.binding.PlayerBinding
 import com.google.android.exoplayer2.ui.PlayerView
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
-import j.m.b.o_2
+import androidx.fragment.app.FragmentActivity as o_2
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import k.h.a.b.o2.l_2
-import k.h.a.b.q0
-import k.h.a.b.w1
-import p.i.f
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.DefaultRenderersFactory as q0
+import com.google.android.exoplayer2.SimpleExoPlayer as w1
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows FilmDetailFragment above a trailer player. The player is built in onStart and released in
  * onStop.
  */
-class SerialActivity : o_2(), l.a.b {
+class SerialActivity : o_2(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    override fun b(): l.a.a<Any> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     lateinit var fragment: FilmDetailFragment
 
     companion object {
+        @JvmStatic
         fun start(
             context: Context,
             slug: String?,
@@ -71,13 +76,13 @@ class SerialActivity : o_2(), l.a.b {
     @Inject
     internal lateinit var amplitudeStats: AmplitudeStats
 
-    private var disposable: m.a.q.b? = null
+    private var disposable: Disposable? = null
 
-    private var player: w1? = null
+    var player: w1? = null
 
-    private var binding: PlayerBinding? = null
+    var binding: PlayerBinding? = null
 
-    private var trailer: String = ""
+    var trailer: String = ""
 
     fun setPlayerFocus(isFocused: Boolean) {
         if (isFocused) {
@@ -92,11 +97,9 @@ class SerialActivity : o_2(), l.a.b {
         }
         // resume playback while focused, otherwise pause and rewind to the start
         player?.let {
-            it.k0()
-            val playerCommand = it.o.e(isFocused, it.r())
-            it.j0(isFocused, playerCommand, w1.Z(isFocused, playerCommand))
+            it.playWhenReady = isFocused
             if (isFocused.not()) {
-                it.k(it.Q(), 0L)
+                it.seekTo(it.currentWindowIndex, 0L)
             }
         }
     }
@@ -110,7 +113,7 @@ class SerialActivity : o_2(), l.a.b {
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_serial, null, false)
@@ -156,13 +159,13 @@ class SerialActivity : o_2(), l.a.b {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return when(keyCode){
             KeyEvent.KEYCODE_BACK -> {
-                val head = f.u(supportFragmentManager.fragments)
+                val head = supportFragmentManager.fragments.lastOrNull()
                 when {
                     // Back from the focused title hides the player and moves focus to the
                     // description. The activity closes only when the series is not bound, and back
                     // is always reported as handled.
                     head is FilmDetailFragment && binding?.titleText?.isFocused == true -> {
-                        head.serialActivity?.setPlayerFocus(false)
+                        head.getSerialActivity()?.setPlayerFocus(false)
                         try {
                             head.view!!.findViewById<LinearLayoutCompat>(R.id.llDesc).requestFocus()
                         } catch (e: NullPointerException) {
@@ -180,7 +183,7 @@ class SerialActivity : o_2(), l.a.b {
                 }
             }
             KeyEvent.KEYCODE_DPAD_UP -> {
-                val head = f.u(supportFragmentManager.fragments)
+                val head = supportFragmentManager.fragments.lastOrNull()
                 when {
                     head is ReviewsGridFragment -> {
                         currentFocus
@@ -188,11 +191,11 @@ class SerialActivity : o_2(), l.a.b {
                             val view = head.view!!.findViewById<VerticalGridView>(R.id.reviewsGrid).findFocus()
                             if (view != null) {
                                 val verticalGridView = head.view!!.findViewById<VerticalGridView>(R.id.reviewsGrid)
-                                val itemView = verticalGridView.B(view)
-                                val holder = if (itemView == null) null else verticalGridView.L(itemView)
+                                val itemView = verticalGridView.findContainingItemView(view)
+                                val holder = if (itemView == null) null else verticalGridView.getChildViewHolder(itemView)
                                 // holder!! throws if the focused view is not inside a grid item.
                                 // When K gives under 2, focus jumps up to the filter buttons.
-                                if (verticalGridView.K(holder!!.b) < 2) head.view!!.findViewById<ListRowView>(R.id.filterButtonsRv).requestFocus()
+                                if (verticalGridView.getChildAdapterPosition(holder!!.itemView) < 2) head.view!!.findViewById<ListRowView>(R.id.filterButtonsRv).requestFocus()
                             }
                         }
                         // DPAD_UP is consumed on the reviews screen even when focus does not move.
@@ -212,7 +215,7 @@ class SerialActivity : o_2(), l.a.b {
 
     override fun onResume() {
         super.onResume()
-        ConnectionError.rootViewRef = WeakReference(findViewById(R.id.serialRoot))
+        Defaults.rootViewReference = WeakReference(findViewById(R.id.serialRoot))
         (intent?.getSerializableExtra("from") as? OpenSerialProperties.OpenSerialFromProperty)?.let { fromProperty ->
             amplitudeStats.logEventWithProperties(AmplitudeEvent.OPEN_SERIAL, OpenSerialProperties(fromProperty))
         }
@@ -227,34 +230,31 @@ class SerialActivity : o_2(), l.a.b {
         super.onStart()
         // Called on the previous subscription before a new one can replace it, so repeated starts
         // do not stack subscriptions.
-        disposable?.f()
+        disposable?.dispose()
         with (downloadController) {
             if (downloadId != null) { disposable = subscribeDownloadProgress(this) }
             else clearDownloadProgress(disposable, this@SerialActivity)
         }
         // onStop nulls the player, so each start builds a fresh one.
         if (player == null) {
-            player = w1(w1.b(applicationContext, q0(applicationContext), k.h.a.b.h2.f()).apply {
-                l_2.j(!q)
-                q = true
-            })
+            player = w1.Builder(applicationContext, q0(applicationContext), DefaultExtractorsFactory())
+                .build()
             player?.apply {
-                D(PlayerErrorListener())
+                addListener(PlayerErrorListener())
                 binding?.playerView?.setPlayer(player)
                 // The player view starts hidden until setPlayerFocus(true) shows it.
                 binding?.playerView?.takeVisibleFromInvisible(false)
-                k0()
-                e.B(1)
+                repeatMode = Player.REPEAT_MODE_ONE
             }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        disposable?.f()
+        disposable?.dispose()
         player?.apply {
-            i0(false)
-            b0()
+            stop(false)
+            release()
         }
         // Nulled so that setPlayerFocus does nothing while stopped and the next onStart builds a
         // new player.

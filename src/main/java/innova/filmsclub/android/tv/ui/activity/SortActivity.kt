@@ -4,21 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.tv.client.core.BgStore
-import app.tv.client.core.data.DownloadController
+import app.launcher.Defaults
+import app.subscription.UpdateManager as DownloadController
 import app.filter.FilterVariantData
 import app.filter.SortFocusRunnable
 import app.filter.SortVariantPresenter
-import app.tv.client.core.util.view.disposeDownloadSubscription
-import app.tv.client.core.util.view.dpToPx
-import app.tv.client.core.util.view.subscribeToDownload
-import app.tv.client.core.util.view.unsubscribe
+import app.data.realm.disposeDownloadSubscription
+import app.data.realm.dpToPx
+import app.data.realm.subscribeToDownload
+import app.data.realm.unsubscribe
+import dagger.android.AndroidInjection
 import innova.filmsclub.android.tv.R
-import j.m.b.o_2
-import j.o.j.c_2
-import j.o.j.z
+import androidx.fragment.app.FragmentActivity as o_2
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.ItemBridgeAdapter as z
 import kotlinx.android.synthetic.main.activity_sort.*
-import m.a.q.b
+import io.reactivex.disposables.Disposable as b
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import javax.inject.Inject
@@ -42,7 +43,7 @@ class SortActivity : o_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_sort)
 
         val title = intent.getStringExtra("title")
@@ -50,8 +51,8 @@ class SortActivity : o_2() {
         text1.text = title
         variantsGv.setNumRows(7)
         variantsGv.setRowHeight(dpToPx(42f))
-        variantsGv.adapter = z().apply { r(variantController) }
-        variantController.g(
+        variantsGv.adapter = z().apply { setAdapter(variantController) }
+        variantController.addAll(
             defaultIndex, intent.getParcelableArrayListExtra<FilterVariantData>("variants")
         )
         variantsGv.requestFocus()
@@ -65,7 +66,7 @@ class SortActivity : o_2() {
     override fun onResume() {
         super.onResume()
         // Held weakly so the store does not keep this screen's root view alive.
-        BgStore.bg = WeakReference(sortRoot)
+        Defaults.rootViewReference = WeakReference(sortRoot)
     }
 
     override fun onStart() {
@@ -82,7 +83,7 @@ class SortActivity : o_2() {
     }
 
     companion object {
-        private const val defaultIndex: Int = 0
+        const val defaultIndex: Int = 0
 
         @JvmStatic
         fun startForResult(fragment: Fragment, title: String, requestCode: Int, variants: ArrayList<FilterVariantData>) {

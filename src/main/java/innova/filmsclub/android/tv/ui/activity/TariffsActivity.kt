@@ -1,34 +1,39 @@
 package innova.filmsclub.android.tv.ui.activity
 
 import android.os.Bundle
-import app.tv.client.core.BgStore
-import app.tv.client.core.BrowserController
-import app.tv.client.core.data.DownloadController
+import app.launcher.Defaults
+import app.launcher.BrowserLauncher as BrowserController
+import app.subscription.UpdateManager as DownloadController
 import app.analytics.AmplitudeEvent
 import app.analytics.AmplitudeStats
 import app.filter.TariffsClickListener
 import app.filter.TariffsErrorHandler
 import app.filter.TariffsQrConsumer
-import app.tv.client.core.util.view.applyFocusEffect
-import app.tv.client.core.util.view.disposeDownloadSubscription
-import app.tv.client.core.util.view.subscribeToDownload
-import app.tv.client.core.util.view.unsubscribe
+import app.data.realm.applyFocusEffect
+import app.data.realm.disposeDownloadSubscription
+import app.data.realm.subscribeToDownload
+import app.data.realm.unsubscribe
+import dagger.android.AndroidInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.utils.Settings
-import j.m.b.o_2
+import androidx.fragment.app.FragmentActivity as o_2
 import kotlinx.android.synthetic.main.activity_tariffs.*
-import m.a.q.b
+import io.reactivex.disposables.Disposable as b
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class TariffsActivity : o_2() {
 
+    companion object {
+        const val defaultIndex = 0
+    }
+
     @Inject
     internal lateinit var api: Api
 
     @Inject
-    internal lateinit var controller: BrowserController
+    internal lateinit var redirector: BrowserController
 
     @Inject
     internal lateinit var downloadController: DownloadController
@@ -40,15 +45,15 @@ class TariffsActivity : o_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_tariffs)
 
         // Sent once per onCreate, so recreating the activity sends the request again. The result
         // and any error go to separate handlers.
         Api.request(api.window4())
-            .i(TariffsQrConsumer(this), TariffsErrorHandler)
+            .subscribe(TariffsQrConsumer(this), TariffsErrorHandler.INSTANCE)
 
-        urlTv.text = Settings.siteUrl
+        urlTv.text = Settings.domen
         goToSiteTv.applyFocusEffect()
         goToSiteTv.setOnClickListener(TariffsClickListener(this))
     }
@@ -61,7 +66,7 @@ class TariffsActivity : o_2() {
     override fun onResume() {
         super.onResume()
         // A weak reference keeps the root view from outliving this activity through the store.
-        BgStore.bg = WeakReference(tariffsRoot)
+        Defaults.rootViewReference = WeakReference(tariffsRoot)
         // Logged on every resume, so coming back to this screen counts as another open.
         amplitudeStats.logEvent(AmplitudeEvent.OPEN_TARIFFS)
     }

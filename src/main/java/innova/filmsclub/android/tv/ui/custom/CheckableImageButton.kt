@@ -21,6 +21,11 @@ public class CheckableImageButton(context: Context, attrs: AttributeSet?)
     private var dispatchingChange = false
     private var checkedChangeListener: OnCheckedChangeListener? = null
 
+    /**
+     * When false, a click leaves the checked state alone and only setChecked changes it.
+     */
+    var toggleOnClick = true
+
     private val checkedDrawableState = intArrayOf(android.R.attr.state_checked)
 
     override fun isChecked() = checked
@@ -38,7 +43,7 @@ public class CheckableImageButton(context: Context, attrs: AttributeSet?)
      * Toggles first so the click listener run by super sees the new value.
      */
     override fun performClick(): Boolean {
-        toggle()
+        if (toggleOnClick) toggle()
         return super.performClick()
     }
 

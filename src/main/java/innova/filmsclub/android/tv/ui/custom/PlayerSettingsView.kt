@@ -22,7 +22,8 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity
 
-import j.h.b.c_2
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 
 /**
  * Player overlay with one radio group for video quality and one for playback speed.
@@ -48,8 +49,8 @@ class PlayerSettingsView @JvmOverloads constructor(context: Context, attrs: Attr
      * VideoQuality changes the value receivers get.
      */
     private fun settingsFragmentQualityResult(videoQuality: VideoQuality) {
-        c_2.A(
-            (context as PlayerActivity).fragment, "player_settings", c_2.d(
+        (context as PlayerActivity).fragment.setFragmentResult(
+            "player_settings", bundleOf(
                 "player_quality" to videoQuality.ordinal,
             )
         )

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.AppState
+import app.launcher.Defaults
 import app.data.realm.clearScreenState
 import app.data.realm.hidden
 import app.data.realm.setShadow
@@ -22,9 +22,8 @@ import app.profile.viewmodel.ApkViewModel
 import app.profile.viewmodel.ButtonFocusListener
 import app.profile.viewmodel.CallbackClickListener
 import app.profile.viewmodel.ExpDateActionConsumer
-import app.profile.viewmodel.ExpDateFilter
-import app.profile.viewmodel.LimitationLoader
-import app.profile.viewmodel.LimitationMapper
+import app.profile.viewmodel.ExpDateMissingFilter
+import app.profile.viewmodel.ExpDateMapper
 import app.profile.viewmodel.ProfileErrorConsumer
 import app.profile.viewmodel.ProfileLogoutClickListener
 import app.profile.viewmodel.ProfileRefreshClickListener
@@ -34,8 +33,7 @@ import app.profile.viewmodel.StatusIgnoreConsumer
 import app.profile.viewmodel.StatusMapper
 import app.profile.viewmodel.UpdateProgressConsumer
 import app.profile.viewmodel.UserActionConsumer
-import app.profile.viewmodel.UserErrorConsumer
-import app.subscription.Analytics
+import app.analytics.AmplitudeEvent
 import app.subscription.ApkInstallReceiver
 import app.subscription.DownloadPercentConsumer
 import app.subscription.DownloadProgressConsumer
@@ -43,8 +41,10 @@ import app.subscription.LimitationType
 import app.subscription.UpdateManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import dagger.android.AndroidInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
+import innova.filmsclub.android.tv.network.SITE_SCHEME
 import innova.filmsclub.android.tv.network.backmodels.base.Apks
 import innova.filmsclub.android.tv.network.backmodels.base.ExpDateResponse
 import innova.filmsclub.android.tv.network.backmodels.base.User
@@ -83,7 +83,7 @@ class ProfileActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_profile)
 
         // Init views
@@ -102,8 +102,8 @@ class ProfileActivity : FragmentActivity() {
             nameTv.text = it.username
         }
         val userDisposable = Api.request(viewModel.api.user())
-            .subscribe(UserActionConsumer(userAction), UserErrorConsumer)
-        viewModel.compositeDisposable.add(userDisposable)
+            .subscribe(UserActionConsumer(userAction), ProfileErrorConsumer.INSTANCE)
+        viewModel.disposables.add(userDisposable)
 
         val expDateAction: (ExpDateResponse) -> Unit = { expDateResponse ->
             if (expDateResponse.expDate != null) {
@@ -126,7 +126,7 @@ class ProfileActivity : FragmentActivity() {
                 LimitationType.FROZEN -> {
                     timeToEndTv.text = getString(R.string.your_tariff_frozen)
                 }
-                LimitationType.DEMO -> {
+                LimitationType.NOT_PAID, LimitationType.NOT_PAID_WITH_EXTRA -> {
                     timeToEndTv.text = getString(R.string.your_tariff_no_paid)
                 }
                 else -> {
@@ -136,13 +136,13 @@ class ProfileActivity : FragmentActivity() {
 
         val expDateDisposable = Api.request(viewModel.api.expDate())
             .doOnSuccess(ExpDateActionConsumer(expDateAction))
-            .filter(ExpDateFilter)
-            .flatMapSingle(LimitationLoader(viewModel))
-            .filter(StatusFilter)
-            .map(LimitationMapper)
+            .filter(ExpDateMissingFilter.INSTANCE)
+            .flatMapSingle(ExpDateMapper(viewModel))
+            .filter(StatusFilter.INSTANCE)
+            .map(StatusMapper.INSTANCE)
             .doOnSuccess(StatusActionConsumer(limitationAction))
-            .subscribe(StatusIgnoreConsumer, ProfileErrorConsumer)
-        viewModel.compositeDisposable.add(expDateDisposable)
+            .subscribe(StatusIgnoreConsumer.INSTANCE, ProfileErrorConsumer.INSTANCE)
+        viewModel.disposables.add(expDateDisposable)
     }
 
     override fun onPause() {
@@ -174,8 +174,8 @@ class ProfileActivity : FragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.logEvent(Analytics.AmplitudeEvent.OPEN_PROFILE)
-        AppState.rootLayout = WeakReference(profileRoot)
+        viewModel.amplitudeStats.logEvent(AmplitudeEvent.OPEN_PROFILE)
+        Defaults.rootViewReference = WeakReference(profileRoot)
     }
 
     override fun onStart() {
@@ -199,7 +199,7 @@ class ProfileActivity : FragmentActivity() {
     private fun startUpdate(startDownload: Boolean) {
         if (startDownload) {
             with(downloadController) {
-                val url = "https://" + Settings.domen2 + lastApk.file
+                val url = SITE_SCHEME + Settings.domen + lastApk.file
                 val version = lastApk.version
                 val downloadIdFinal = downloadId
                 var doLoad = true
@@ -248,7 +248,7 @@ class ProfileActivity : FragmentActivity() {
                     val id = downloadId!!
 
                     disposable?.dispose()
-                    progressSubject.onNext(0)
+                    progress.onNext(0)
                     val dManager =
                         context.getSystemService(DOWNLOAD_SERVICE) as DownloadManager
                     val downloadPercents = Ref.ObjectRef<Any?>()
@@ -280,8 +280,8 @@ class ProfileActivity : FragmentActivity() {
         tvUpdate.hidden = false
         progress.visible = true
         tvUpdate.setOnClickListener(ProfileRefreshClickListener(this))
-        subscription = downloadController.progressSubject
-            .subscribe(UpdateProgressConsumer(this), StatusMapper)
+        subscription = downloadController.progress
+            .subscribe(UpdateProgressConsumer(this), ProfileErrorConsumer.INSTANCE)
     }
 
     fun setupRow(item: TextView, action: () -> Unit) {

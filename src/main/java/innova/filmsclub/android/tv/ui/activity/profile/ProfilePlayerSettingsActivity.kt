@@ -6,17 +6,17 @@ import app.profile.viewmodel.ApiStatsViewModel
 import app.profile.viewmodel.QualitySelectionListener
 import app.profile.viewmodel.SettingsErrorConsumer
 import app.profile.viewmodel.UserActionConsumer
-import app.tv.client.core.util.view.showMessage
+import app.data.realm.showMessage
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.AndroidInjection
 import innova.filmsclub.android.tv.databinding.ActivityProfilePlayerSettingsBinding
 import innova.filmsclub.android.tv.network.Api
-import innova.filmsclub.android.tv.utils.PlayQuality
+import app.subscription.VideoQuality as PlayQuality
 import innova.filmsclub.android.tv.utils.PlayerSettings
-import j.m.b.o_2
-import j.p.g0
-import j.p.i0
-import j.p.j0
-import j.p.l0
-import j.p.m0
+import androidx.fragment.app.FragmentActivity as o_2
+import androidx.lifecycle.ViewModel as g0
+import androidx.lifecycle.ViewModelProvider.Factory as i0
+import androidx.lifecycle.ViewModelStore as m0
 import javax.inject.Inject
 
 class ProfilePlayerSettingsActivity : o_2() {
@@ -37,36 +37,22 @@ class ProfilePlayerSettingsActivity : o_2() {
         val canonicalName = ApiStatsViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model: g0? = store.a[key]
-        if (ApiStatsViewModel::class.java.isInstance(model)) {
-            if (viewModelFactory is l0) {
-                viewModelFactory.b(model)
-            }
-        } else {
-            // Factories of type j0 also receive the store key.
-            model = if (viewModelFactory is j0) {
-                viewModelFactory.c(key, ApiStatsViewModel::class.java)
-            } else {
-                viewModelFactory.a(ApiStatsViewModel::class.java)
-            }
-            // a replaced model is cleared
-            store.a.put(key, model)?.b()
-        }
+        var model: g0? = ViewModelProvider(store, viewModelFactory).get(key, ApiStatsViewModel::class.java)
         model as ApiStatsViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.h.a.e.a.H(this)
+        AndroidInjection.inject(this)
         binding = ActivityProfilePlayerSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The request is added to the view model's disposables, so its lifetime follows theirs.
         viewModel.disposables
-            .c(Api.request(viewModel.api.user()).i(
+            .add(Api.request(viewModel.api.user()).subscribe(
                 UserActionConsumer {
                     showMessage(this, "Тут должны получить список качеств")
-                }, SettingsErrorConsumer
+                }, SettingsErrorConsumer.INSTANCE
             ))
 
         // Any quality not listed here checks the Auto button.
@@ -83,7 +69,7 @@ class ProfilePlayerSettingsActivity : o_2() {
 
         // The listener is attached after the saved quality is checked, so restoring that choice
         // does not reach QualitySelectionListener.
-        binding.secondaryRadioGroup.setOnCheckedChangeListener(QualitySelectionListener)
+        binding.secondaryRadioGroup.setOnCheckedChangeListener(QualitySelectionListener.INSTANCE)
     }
 
     override fun onResume() {

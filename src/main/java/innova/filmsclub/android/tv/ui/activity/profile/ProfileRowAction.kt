@@ -1,8 +1,8 @@
 package innova.filmsclub.android.tv.ui.activity.profile
 
 import android.content.Intent
-import app.profile.viewmodel.LogoutCompleteAction
-import app.profile.viewmodel.LogoutErrorConsumer
+import app.profile.viewmodel.SettingsClearRunnable
+import app.profile.viewmodel.ProfileErrorConsumer
 import app.profile.viewmodel.OpenLaunchAction
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.ui.activity.RulesActivity
@@ -23,8 +23,8 @@ class ProfileRowAction(private val index: Int, private val activity: ProfileActi
                 val launchAction = OpenLaunchAction(activity)
                 val logoutDisposable = Api.request(viewModel.api.deleteMobileDevice())
                     .andThen(Api.request(viewModel.api.authLogoutPost()))
-                    .subscribe(LogoutCompleteAction(viewModel, launchAction), LogoutErrorConsumer)
-                viewModel.compositeDisposable.add(logoutDisposable)
+                    .subscribe(SettingsClearRunnable(viewModel, launchAction), ProfileErrorConsumer.INSTANCE)
+                viewModel.disposables.add(logoutDisposable)
             }
             3 -> {
                 activity.startActivity(Intent(activity, ProfilePlayerSettingsActivity::class.java))

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import app.tv.binding.NavigationBaseBinding
 import app.tv.binding.NavigationItemBinding
 import app.ui.navigation.focus.FocusColorListener
-import app.tv.client.core.util.view.dpToPx
-import app.tv.client.core.util.view.setupView
+import app.data.realm.dpToPx
+import app.data.realm.setupView
 import innova.filmsclub.android.tv.R
-import j.k.d
+import androidx.databinding.DataBindingUtil as d
 
 class NavigationOpenableFragment : Fragment() {
 
@@ -26,37 +26,36 @@ class NavigationOpenableFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = d.a(
-            ViewDataBinding.b(null),
-            inflater.inflate(R.layout.fragment_navigation_openable, container, false),
-            R.layout.fragment_navigation_openable
+        binding = d.inflate<ViewDataBinding>(
+            inflater,
+            R.layout.fragment_navigation_openable,
+            container, false
         ) as NavigationBaseBinding
-        binding.n(viewLifecycleOwner)
-        binding.include.iconButton.apply {
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.firstItem.iconButton.apply {
             // The layout params are changed in place without a new layout request; this works
             // because the view has not been laid out yet.
             layoutParams.width = 30f.dpToPx()
             layoutParams.height = 30f.dpToPx()
         }
-        return binding.h
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Walks the binding's local field observers without acting on them
-        for (listener in binding.g) {
-        }
+        binding.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each navigation item gets its own focus listener. An item added to the layout needs its
         // own call here.
-        attachFocusListener(binding.include)
-        attachFocusListener(binding.include20)
-        attachFocusListener(binding.include3)
-        attachFocusListener(binding.include4)
-        attachFocusListener(binding.include5)
+        attachFocusListener(binding.firstItem)
+        attachFocusListener(binding.secondItem)
+        attachFocusListener(binding.thirdItem)
+        attachFocusListener(binding.fourthItem)
+        attachFocusListener(binding.fifthItem)
         // The `!!` throws if the layout has no userNavigateLl. `this.view` is already set at this
         // point.
         val userNavigateLl: View = this.view?.findViewById(R.id.userNavigateLl)!!
@@ -64,6 +63,6 @@ class NavigationOpenableFragment : Fragment() {
     }
 
     fun attachFocusListener(item: NavigationItemBinding) {
-        item.h.onFocusChangeListener = FocusColorListener(item)
+        item.root.onFocusChangeListener = FocusColorListener(item)
     }
 }

@@ -3,16 +3,17 @@ package innova.filmsclub.android.tv.ui.fragment.player.series
 import android.os.Bundle
 import android.view.View
 import app.player.factory.PlayerSeriesViewModel
-import app.tv.client.core.util.view.dpToPx
-import app.tv.client.core.util.view.observe
+import app.data.realm.dpToPx
+import app.data.realm.observe
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity
-import j.h.b.c_2
-import j.o.d.h
-import j.o.j.c0
-import j.p.i0
-import j.p.j0
-import j.p.l0
+import androidx.leanback.app.RowsSupportFragment as h
+import androidx.leanback.widget.ListRowPresenter as c0
+import androidx.lifecycle.ViewModelProvider.Factory as i0
 import javax.inject.Inject
 
 class PlayerSeasonsSeriesFragment : h() {
@@ -30,37 +31,24 @@ class PlayerSeasonsSeriesFragment : h() {
         // This matches the default key of `ViewModelProvider`, so a lookup through
         // `ViewModelProvider(this)` gets this same instance.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = store.a[key]
-        if (modelClass.isInstance(model)) {
-            if (currentFactory is l0) {
-                currentFactory.b(model)
-            }
-        } else {
-            model = if (currentFactory is j0) {
-                currentFactory.c(key, modelClass)
-            } else {
-                currentFactory.a(modelClass)
-            }
-            // Any model of another class stored under this key is replaced.
-            store.a.put(key, model)?.b()
-        }
+        var model = ViewModelProvider(store, currentFactory).get(key, modelClass)
         model as PlayerSeriesViewModel
     }
 
     private val topPadding by lazy { 10f.dpToPx() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        h_2.isScrollEnabled = false
-        h_2.setBackgroundColor(
+        verticalGridView.isScrollEnabled = false
+        verticalGridView.setBackgroundColor(
             requireContext().getColor(R.color.dark_navy_blue))
         // The negative left padding of 20dp shifts the rows left, and the top gets 10dp.
-        h_2.setPadding((-20f).dpToPx(), topPadding.toInt(), 0, 0)
-        o(viewModel.rowsAdapter)
+        verticalGridView.setPadding((-20f).dpToPx(), topPadding.toInt(), 0, 0)
+        adapter = viewModel.rowsAdapter
 
         // A season is preselected only when `PlayerActivity.sharedData` is set; otherwise the rows
         // stay as the view model has them.
@@ -73,13 +61,13 @@ class PlayerSeasonsSeriesFragment : h() {
 
         viewLifecycleOwner.observe(viewModel.selectedEpisodeIndex) { index ->
             index?.also {
-                C(1, false, c0.d(it))
+                setSelectedPosition(1, false, c0.SelectItemViewHolderTask(it))
             }
         }
 
         viewLifecycleOwner.observe(viewModel.selectedSeasonData) { data ->
-            c_2.A(this,
-                "player_settings", c_2.d("series" to data))
+            setFragmentResult(
+                "player_settings", bundleOf("series" to data))
         }
     }
 }
