@@ -2,36 +2,38 @@ package unnamed;
 
 import app.films.ui.FilterButtonsPresenter;
 
-import p.m.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoroutineStopLambda extends k_2 implements p.m.b.a {
+public final class CoroutineStopLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
     public final Object owner;
 
     @Override
-    public final Object e() {
+    public final Unit invoke() {
         // Each kind from 0 to 5 maps to one presenter action. A new button needs its own case and
         // kind. Other kinds throw a NullPointerException.
         switch (this.kind) {
             case 0 :
-                ((FilterButtonsPresenter) this.owner).openGenres.e();
-                return p.h.a;
+                ((FilterButtonsPresenter) this.owner).getOpenGenres().invoke();
+                return Unit.INSTANCE;
             case 1 :
-                ((FilterButtonsPresenter) this.owner).openYears.e();
-                return p.h.a;
+                ((FilterButtonsPresenter) this.owner).getOpenYears().invoke();
+                return Unit.INSTANCE;
             case 2:
-                ((FilterButtonsPresenter) this.owner).openCountries.e();
-                return p.h.a;
+                ((FilterButtonsPresenter) this.owner).getOpenCountries().invoke();
+                return Unit.INSTANCE;
             case 3 :
-                ((FilterButtonsPresenter) this.owner).reset.e();
-                return p.h.a;
+                ((FilterButtonsPresenter) this.owner).getReset().invoke();
+                return Unit.INSTANCE;
             case 4 :
-                ((FilterButtonsPresenter) this.owner).openSort.e();
-                return p.h.a;
+                ((FilterButtonsPresenter) this.owner).getOpenSort().invoke();
+                return Unit.INSTANCE;
             case 5 :
-                ((FilterButtonsPresenter) this.owner).openDays.e();
-                return p.h.a;
+                ((FilterButtonsPresenter) this.owner).getOpenDays().invoke();
+                return Unit.INSTANCE;
             default :
                 throw null;
         }

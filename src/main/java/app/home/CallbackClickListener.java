@@ -1,5 +1,8 @@
 package app.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -18,13 +21,13 @@ public final class CallbackClickListener implements View.OnClickListener {
 
         IWatchPlaceholderPresenter presenter = this.presenter;
 
-        p.m.c.j_2.e(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
 
         // Read at click time, so a callback set after construction is still used.
-        p.m.b.a<p.h> onWatchClick = presenter.onWatchClick;
+        Function0<Unit> onWatchClick = presenter.onWatchClick;
 
         if (onWatchClick != null) {
-            onWatchClick.e();
+            onWatchClick.invoke();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AmplitudeEvent
 import app.analytics.events.WatchPresenter
-import app.collections.CollectionDetailsFragment
+import app.collections.CollectionsFragment as CollectionDetailsFragment
 import app.ui.fragment.FragmentMarker
 import app.utils.dp
 import app.utils.observe
@@ -19,24 +19,27 @@ import app.utils.showToast
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.MainActivity
 import innova.filmsclub.android.tv.ui.fragment.navigation.NavigationOpenableFragment
-import j.o.d.h
+import androidx.leanback.app.RowsSupportFragment as h
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 class CollectionsFragment : h(), FragmentMarker {
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
-    override val screenId = 201
+    val screenId = 201
 
     /**
      * Lazy, so factory must be assigned before viewModel is first read, which is at the top of
      * onCreate.
      */
-    private val viewModel: CollectionsViewModel by lazy {
+    val viewModel: CollectionsViewModel by lazy {
         ViewModelProvider(this, factory).get(CollectionsViewModel::class.java)
     }
 
     var lastFocusedView: View? = null
 
-    private val selectedIds = arrayListOf<Long>()
+    val selectedIds = arrayListOf<Long>()
     private val paddingDp by lazy { dp(10F) }
 
     fun refresh() {
@@ -44,7 +47,7 @@ class CollectionsFragment : h(), FragmentMarker {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The view model's placeholder and card presenters call these lateinit lambdas, so they
@@ -64,7 +67,7 @@ class CollectionsFragment : h(), FragmentMarker {
                 val ms = (requireActivity() as MainActivity).supportFragmentManager
                 val nf = ms.findFragmentById(R.id.navigation)
                 val navFragment = nf as NavigationOpenableFragment
-                val serialsButton = navFragment.binding.navigationMenu.serialsButton
+                val serialsButton = navFragment.binding.secondItem.root
                 serialsButton.performClick()
             }
             openCollections = {
@@ -77,28 +80,15 @@ class CollectionsFragment : h(), FragmentMarker {
             if (viewModel.filmsAdapter.currentHolder == null && it != null) {
                 // An unavailable film only shows the rent-expired toast. Series skip this check
                 // and go straight to the access check.
-                if (it.first.isFilm() && !it.first.isAvailable()) {
+                if (it.first.isFilm && !it.first.isAvailable) {
                     context?.showToast(resources.getString(R.string.rent_expired_message))
                 } else {
                     viewModel.filmsAdapter.updatePlayState(true, it.second)
-                    // allowed opens the player, notAllowed opens the tariff screen, and the
-                    // trailing lambda opens the login screen.
+                    // allowed checks the stream limit over the socket and opens the player,
+                    // notAllowed shows the limitation screen; each outcome clears the progress.
                     viewModel.checkSubscriptionWrapper.checkAccess(
-                        allowed = {
-                            val holder = it.second as WatchPresenter.ContentWatchViewHolder
-                            val episodeId =
-                                if (holder.isSeries) holder.lastWatchedSerialId else null
-                            MainActivity.open(
-                                requireActivity(),
-                                it.first,
-                                episodeId,
-                                this@CollectionsFragment.screenId
-                            )
-                        },
-                        notAllowed = { (requireActivity() as MainActivity).openTariffSubject.onNext(Unit) }
-                    ) {
-                        (requireActivity() as MainActivity).openLoginScreenSubject.onNext(Unit)
-                    }
+                        ConnectSocketAction(this, it), ShowLimitationsAction(this), ResetStreamsAction(this)
+                    )
                 }
             }
         }
@@ -106,7 +96,7 @@ class CollectionsFragment : h(), FragmentMarker {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.socketIoManager.disconnect()
+        viewModel.socket.disconnect()
     }
 
     /**
@@ -137,10 +127,10 @@ class CollectionsFragment : h(), FragmentMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        h_2?.setPadding(0, paddingDp, h_2?.paddingRight ?: 0, paddingDp)
+        verticalGridView?.setPadding(0, paddingDp, verticalGridView?.paddingRight ?: 0, paddingDp)
         view.setBackgroundColor(requireContext().getColor(R.color.filter_sort))
-        o(viewModel.collectionsAdapter)
-        x(RowSelectionListener(this))
+        adapter = viewModel.collectionsAdapter
+        setOnItemViewSelectedListener(RowSelectionListener(this))
     }
 
     companion object {

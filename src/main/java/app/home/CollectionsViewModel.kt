@@ -24,13 +24,15 @@ import innova.filmsclub.android.tv.network.socket.SocketManager
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
 import io.reactivex.disposables.CompositeDisposable
+import app.home.IWatchPlaceholderPresenter as IwatchPlaceholderPresenter
 
 class CollectionsViewModel(
-    private val api: Api,
+    val api: Api,
+    @JvmField
     val app: Application,
     val checkSubscriptionWrapper: SubscriptionManager,
     socketManager: SocketManager,
-    val socketIoManager: StreamSocketImpl,
+    val socket: StreamSocketImpl,
     val amplitudeStats: AmplitudeStats
 ) : ViewModel() {
 
@@ -41,12 +43,18 @@ class CollectionsViewModel(
     private val filmSource: MutableLiveData<Pair<FilmsAllV21Serializer, Presenter.ViewHolder>> = MutableLiveData()
     val films: LiveData<Pair<FilmsAllV21Serializer, Presenter.ViewHolder>> = filmSource
 
-    private var serialsPage: Int = 1
-    private var hasMoreSerials: Boolean = false
-    private var favoritesPage: Int = 1
-    private var hasMoreFavorites: Boolean = false
-    private var collectionsPage: Int = 1
-    private var hasMoreCollections: Boolean = false
+    @JvmField
+    var serialsPage: Int = 1
+    @JvmField
+    var hasMoreSerials: Boolean = false
+    @JvmField
+    var favoritesPage: Int = 1
+    @JvmField
+    var hasMoreFavorites: Boolean = false
+    @JvmField
+    var collectionsPage: Int = 1
+    @JvmField
+    var hasMoreCollections: Boolean = false
 
     lateinit var openCollection: (FilmsCollection) -> Unit
     lateinit var openSerials: () -> Unit
@@ -59,7 +67,7 @@ class CollectionsViewModel(
 
     val collectionsAdapter = ArrayObjectAdapter(CollectionsRowPresenter(37))
 
-    val filmsAdapter = WatchPresenter(callback = { filmsAll, holder ->
+    val filmsAdapter = WatchPresenter(action = { filmsAll, holder ->
         filmSource.value = Pair(filmsAll, holder)
     })
     /**
@@ -87,9 +95,12 @@ class CollectionsViewModel(
         )
         .addClassPresenter(IWatchEmpty::class.java, IwatchPlaceholderPresenter { openSerials() })
 
-    private val filmsItems = ArrayObjectAdapter(filmsBuilder)
-    private val collectionItems = ArrayObjectAdapter(collectionsBuilder)
-    private val favoriteItems = ArrayObjectAdapter(favoritesBuilder)
+    @JvmField
+    val filmsItems = ArrayObjectAdapter(filmsBuilder)
+    @JvmField
+    val collectionItems = ArrayObjectAdapter(collectionsBuilder)
+    @JvmField
+    val favoriteItems = ArrayObjectAdapter(favoritesBuilder)
 
     /**
      * Rows 0 and 1 start with loading cards. Row 2 is bound directly to favoriteItems, so it
@@ -161,17 +172,26 @@ class CollectionsViewModel(
                             isLoading = false
                             // The `!!` is reached only when data is non-null, because
                             // isNullOrEmpty short-circuits.
-                            if (data.isNullOrEmpty() || data?.size!! < 10) {
+                            if (results.isNullOrEmpty() || results?.size!! < 10) {
                                 hasMoreCollections = false
                             }
-                            val collections = data ?: emptyList()
+                            val collections = results ?: emptyList()
                             collections.forEach {
                                 collectionItems.add(collectionItems.size(), it)
                             }
                             // An empty page adds a placeholder card, so the row is not blank.
                             if (collections.isEmpty()) {
-                                collectionItems.add(collectionItems.size(), IWatchEmpty)
+                                collectionItems.add(collectionItems.size(), IWatchEmpty(R.drawable.img_favorite_collections, CollectionsFragment.applyTitleSpan(app, app.getString(R.string.you_dont_have_favorite_colections)), CollectionsFragment.applyIconSpan(app, app.getString(R.string.you_may_add_any_serial)), R.string.watch_all_collenctions))
                             }
+                            // Swaps the loading placeholders in row 1 for collectionItems.
+                            collectionsAdapter.replace(
+                                1,
+                                CollectionRow(
+                                    1,
+                                    HeaderItem(-1L, app.getString(R.string.favorite_collections)),
+                                    collectionItems
+                                )
+                            )
                         }
                     },
                     { error ->
@@ -199,16 +219,16 @@ class CollectionsViewModel(
                     { response ->
                         with (response) {
                             isLoading = false
-                            if (data.isNullOrEmpty() || data?.size!! < 10) {
+                            if (results.isNullOrEmpty() || results?.size!! < 10) {
                                 hasMoreSerials = false
                             }
-                            val movies = data ?: emptyList()
+                            val movies = results ?: emptyList()
                             movies.forEach {
                                 filmsItems.add(filmsItems.size(), it)
                             }
 
                             if (movies.isEmpty()) {
-                                filmsItems.add(filmsItems.size(), IWatchEmpty)
+                                filmsItems.add(filmsItems.size(), IWatchEmpty(R.drawable.img_iwatch, app.getString(R.string.nothing_here_yet), app.getString(R.string.will_appear_here_your_serials), R.string.watch_all))
                             }
 
                             // Swaps the loading placeholders in row 0 for filmsItems. The row is
@@ -248,16 +268,16 @@ class CollectionsViewModel(
                     { response ->
                         with (response) {
                             isLoading = false
-                            if (data.isNullOrEmpty() || data?.size!! < 10) {
+                            if (results.isNullOrEmpty() || results?.size!! < 10) {
                                 hasMoreFavorites = false
                             }
-                            val items = data ?: emptyList()
+                            val items = results ?: emptyList()
                             items.forEach {
                                 favoriteItems.add(favoriteItems.size(), it)
                             }
 
                             if (items.isEmpty()) {
-                                favoriteItems.add(favoriteItems.size(), IWatchEmpty)
+                                favoriteItems.add(favoriteItems.size(), IWatchEmpty(R.drawable.img_favorite_serials, CollectionsFragment.applyTitleSpan(app, app.getString(R.string.you_dont_have_favorite_serials)), CollectionsFragment.applyIconSpan(app, app.getString(R.string.you_may_add_any_serial)), R.string.watch_all))
                             }
                         }
                     },

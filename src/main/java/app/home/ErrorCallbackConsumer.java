@@ -1,22 +1,28 @@
 package app.home;
 
+import innova.filmsclub.android.tv.network.backmodels.base.FilmWatching;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On any error, calls the action with null; the Throwable is not passed on.
  */
-public final class ErrorCallbackConsumer implements m.a.r.d<Throwable> {
-    public final p.m.b.l_2 action;
+public final class ErrorCallbackConsumer implements Consumer<Throwable> {
+    public final Function1<? super FilmWatching, Unit> action;
 
-    public ErrorCallbackConsumer(p.m.b.l_2 action) {
+    public ErrorCallbackConsumer(Function1<? super FilmWatching, Unit> action) {
         this.action = action;
     }
 
     @Override
-    public final void d(Throwable ignored) {
+    public final void accept(Throwable ignored) {
 
-        p.m.b.l_2 action = this.action;
+        Function1<? super FilmWatching, Unit> action = this.action;
 
-        p.m.c.j_2.e(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
 
-        action.c(null);
+        action.invoke(null);
     }
 }

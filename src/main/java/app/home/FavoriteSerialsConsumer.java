@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.text.SpannableString;
 
@@ -10,7 +13,7 @@ import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
  * Handles one page of favourite serials by adding its results to favoriteItems, and shows a
  * placeholder when the list is still empty.
  */
-public final class FavoriteSerialsConsumer implements m.a.r.d {
+public final class FavoriteSerialsConsumer implements Consumer {
     public final CollectionsViewModel viewModel;
 
     public FavoriteSerialsConsumer(CollectionsViewModel viewModel) {
@@ -18,51 +21,51 @@ public final class FavoriteSerialsConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
 
         CollectionsViewModel viewModel = this.viewModel;
         NextPrevList data = (NextPrevList) o;
 
-        p.m.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
         // Page 1 starts a fresh list, so earlier items are removed first.
         if (viewModel.favoritesPage == 1) {
-            viewModel.favoriteItems.h();
+            viewModel.favoriteItems.clear();
         }
-        j.o.j.c_2 items = viewModel.favoriteItems;
+        ArrayObjectAdapter items = viewModel.favoriteItems;
         // Results go at the end, but if the first item is an IWatchEmpty placeholder they go at
         // index 0, ahead of it.
         int position = 0;
-        if (items.d() > 0) {
-            Object object = viewModel.favoriteItems.a(0);
+        if (items.size() > 0) {
+            Object object = viewModel.favoriteItems.get(0);
             if (!(object instanceof IWatchEmpty)) {
-                position = viewModel.favoriteItems.d();
+                position = viewModel.favoriteItems.size();
             }
         }
 
-        j.o.j.c_2 adapter = items;
-        adapter.g(position, data.getResults());
+        ArrayObjectAdapter adapter = items;
+        adapter.addAll(position, data.getResults());
         // The page counter advances and loading ends even when the page had no results.
         viewModel.favoritesPage++;
-        viewModel.loading = false;
-        if (viewModel.favoriteItems.d() == 0) {
-            j.o.j.c_2 items1 = viewModel.favoriteItems;
-            CollectionsFragment.SpanStyles companion = CollectionsFragment.Companion;
+        viewModel.setLoading(false);
+        if (viewModel.favoriteItems.size() == 0) {
+            ArrayObjectAdapter items1 = viewModel.favoriteItems;
+            CollectionsFragment.Companion companion = CollectionsFragment.Companion;
             Application application = viewModel.app;
             String string = application.getString(R.string.you_dont_have_favorite_serials);
-            p.m.c.j_2.d(string, "app.getString(R.string.you_dont_have_favorite_serials)");
-            SpannableString title = CollectionsFragment.SpanStyles.applyTitleSpan(companion, application, string, 0, 4);
+            Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.you_dont_have_favorite_serials)");
+            SpannableString title = companion.applyTitleSpan(application, string, 26);
             Application application2 = viewModel.app;
             String string2 = application2.getString(R.string.you_may_add_any_serial);
-            p.m.c.j_2.d(string2, "app.getString(R.string.you_may_add_any_serial)");
-            SpannableString subtitle = CollectionsFragment.SpanStyles.applyIconSpan(companion, application2, string2, 0, 4);
+            Intrinsics.checkNotNullExpressionValue(string2, "app.getString(R.string.you_may_add_any_serial)");
+            SpannableString subtitle = companion.applyIconSpan(application2, string2, R.drawable.ic_text_favorite);
             IWatchEmpty placeholder = new IWatchEmpty(
                     R.drawable.img_favorite_serials,
                     title, subtitle, R.string.watch_all
             );
             // Reached only when the list is empty after the insert, so the placeholder is its only
             // entry.
-            items1.e(items1.d.size(), placeholder);
+            items1.add(items1.size(), placeholder);
         }
     }
 }

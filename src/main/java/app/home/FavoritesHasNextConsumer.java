@@ -1,11 +1,13 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 
 /**
  * Sets hasMoreSerials to true only when the response carries a non-null next link.
  */
-public final class FavoritesHasNextConsumer implements m.a.r.d {
+public final class FavoritesHasNextConsumer implements Consumer {
     public final CollectionsViewModel viewModel;
 
     public FavoritesHasNextConsumer(CollectionsViewModel viewModel) {
@@ -13,12 +15,12 @@ public final class FavoritesHasNextConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
 
         CollectionsViewModel viewModel = this.viewModel;
         NextPrevList data = (NextPrevList) o;
 
-        p.m.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
         viewModel.hasMoreSerials = data.getNext() != null;
     }

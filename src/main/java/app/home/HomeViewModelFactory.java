@@ -1,5 +1,6 @@
 package app.home;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import app.analytics.AmplitudeStats;
@@ -11,20 +12,20 @@ import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
 /**
  * Provider that builds a new CollectionsViewModel on every get() call from six injected providers.
  */
-public final class HomeViewModelFactory implements n.a.a {
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<Application> applicationProvider;
-    public final n.a.a<SubscriptionManager> repositoryProvider;
-    public final n.a.a<SocketManager> socketManagerProvider;
-    public final n.a.a<StreamSocketImpl> streamSocketProvider;
-    public final n.a.a<AmplitudeStats> settingsProvider;
+public final class HomeViewModelFactory implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SubscriptionManager> repositoryProvider;
+    public final Provider<SocketManager> socketManagerProvider;
+    public final Provider<StreamSocketImpl> streamSocketProvider;
+    public final Provider<AmplitudeStats> settingsProvider;
 
     public HomeViewModelFactory(
-            n.a.a<Api> apiProvider, n.a.a<Application> applicationProvider,
-            n.a.a<SubscriptionManager> repositoryProvider,
-            n.a.a<SocketManager> socketManagerProvider,
-            n.a.a<StreamSocketImpl> streamSocketProvider,
-            n.a.a<AmplitudeStats> settingsProvider
+            Provider<Api> apiProvider, Provider<Application> applicationProvider,
+            Provider<SubscriptionManager> repositoryProvider,
+            Provider<SocketManager> socketManagerProvider,
+            Provider<StreamSocketImpl> streamSocketProvider,
+            Provider<AmplitudeStats> settingsProvider
     ) {
         this.apiProvider = apiProvider;
         this.applicationProvider = applicationProvider;

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.item_iwatch_placeholder.view.*
  * Презентер "заглушки" блока "Я смотрю"
  */
 class IWatchPlaceholderPresenter(
-    private val onWatchClick: (() -> Unit)?
+    @JvmField val onWatchClick: (() -> Unit)?
 ) : Presenter() {
     // Clears image, texts and click listener so a recycled view keeps no old content or callback.
     override fun onUnbindViewHolder(holder: ViewHolder) {

@@ -1,13 +1,15 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler that drops every Throwable it receives without acting on it.
  */
-public final class NoOpErrorConsumerThree implements m.a.r.d<Throwable> {
+public final class NoOpErrorConsumerThree implements Consumer<Throwable> {
     public static final NoOpErrorConsumerThree INSTANCE = new NoOpErrorConsumerThree();
 
     @Override
-    public final void d(Throwable it) {
+    public final void accept(Throwable it) {
 
     }
 }

@@ -6,6 +6,6 @@ internal class ResetStreamsAction(
     override fun invoke() {
         // Same two steps as a server disconnect, here in reverse order.
         fragment.refresh()
-        fragment.viewModel.retryDisposables.d()
+        fragment.viewModel.retryDisposables.clear()
     }
 }

@@ -28,28 +28,28 @@ class RowSelectionListener(
         when (rowId) {
             0L -> {
                 val itemsDiff = 3
-                val rowItemsSize = owner.viewModel.filmsItems.d()
+                val rowItemsSize = owner.viewModel.filmsItems.size()
 
                 // Paging only starts for rows with at least 10 items. With 20 items and itemsDiff
                 // 3, the load fires at positions 18 and 19. It is skipped while isLoading is set.
                 if (rowItemsSize >= 10
                     && itemPosition > rowItemsSize - itemsDiff
                     && !owner.viewModel.isLoading
-                    && owner.viewModel.hasMoreCollections
+                    && owner.viewModel.hasMoreSerials
                 ) {
-                    owner.viewModel.loadCollections(false)
+                    owner.viewModel.loadSerials(false)
                 }
             }
             1L -> {
                 val itemsDiff = 3
-                val rowItemsSize = owner.viewModel.collectionItems.d()
+                val rowItemsSize = owner.viewModel.collectionItems.size()
 
                 if (rowItemsSize >= 10
                     && itemPosition > rowItemsSize - itemsDiff
                     && !owner.viewModel.isLoading
-                    && owner.viewModel.hasMoreFavorites
+                    && owner.viewModel.hasMoreCollections
                 ) {
-                    owner.viewModel.loadFavorites(false)
+                    owner.viewModel.loadFavoriteCollections(false)
                 }
             }
             2L -> {
@@ -61,14 +61,14 @@ class RowSelectionListener(
                 }
 
                 val itemsDiff = 3
-                val rowItemsSize = owner.viewModel.favoriteItems.d()
+                val rowItemsSize = owner.viewModel.favoriteItems.size()
 
                 if (rowItemsSize >= 10
                     && itemPosition > rowItemsSize - itemsDiff
                     && !owner.viewModel.isLoading
-                    && owner.viewModel.hasMoreSerials
+                    && owner.viewModel.hasMoreFavorites
                 ) {
-                    owner.viewModel.loadSerials(false)
+                    owner.viewModel.loadFavorites(false)
                 }
             }
         }

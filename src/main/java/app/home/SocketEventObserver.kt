@@ -9,6 +9,8 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.filmsclub.android.tv.network.socket.PlayerAction
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl
 import innova.filmsclub.android.tv.network.socket.StreamsLimitFragment
+import app.home.WatchingActionConsumer as WatchingSuccessConsumer
+import app.home.ErrorCallbackConsumer as WatchingErrorConsumer
 
 class SocketEventObserver(
     private val fragment: CollectionsFragment,
@@ -27,9 +29,9 @@ class SocketEventObserver(
                     if (openStream) {
                         val viewModel = fragment.viewModel
                         val action = PlayWatchingAction(fragment, film)
-                        viewModel.disposables.c(
+                        viewModel.disposables.add(
                             Api.request(viewModel.api.filmWatching(film.first.id))
-                                .i(WatchingSuccessConsumer(action), WatchingErrorConsumer(action))
+                                .subscribe(WatchingSuccessConsumer(action), WatchingErrorConsumer(action))
                         )
                     } else {
                         // Focus is remembered before the limit screen is added over this fragment.
@@ -46,13 +48,13 @@ class SocketEventObserver(
                 // byServer is nullable and only an explicit true counts, so the client-side
                 // disconnects above trigger no refresh here.
                 if (it.byServer == true) {
-                    fragment.viewModel.retryDisposables.d()
+                    fragment.viewModel.retryDisposables.clear()
                     fragment.refresh()
                 }
             }
             is StreamSocketImpl.SocketEvent.OnError -> {
                 // Any socket error is handled like a server disconnect.
-                fragment.viewModel.retryDisposables.d()
+                fragment.viewModel.retryDisposables.clear()
                 fragment.refresh()
             }
             else -> { }

@@ -1,23 +1,27 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import innova.filmsclub.android.tv.network.backmodels.base.FilmWatching;
 
 /**
  * Passes each FilmWatching result to the action unchanged.
  */
-public final class WatchingActionConsumer implements m.a.r.d<FilmWatching> {
-    public final p.m.b.l_2 action;
+public final class WatchingActionConsumer implements Consumer<FilmWatching> {
+    public final Function1<? super FilmWatching, Unit> action;
 
-    public WatchingActionConsumer(p.m.b.l_2 action) {
+    public WatchingActionConsumer(Function1<? super FilmWatching, Unit> action) {
         this.action = action;
     }
 
     @Override
-    public final void d(FilmWatching watching) {
+    public final void accept(FilmWatching watching) {
 
-        p.m.b.l_2 action = this.action;
+        Function1<? super FilmWatching, Unit> action = this.action;
 
-        p.m.c.j_2.e(action, "$action");
-        action.c(watching);
+        Intrinsics.checkNotNullParameter(action, "$action");
+        action.invoke(watching);
     }
 }

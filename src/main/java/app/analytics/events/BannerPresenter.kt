@@ -28,9 +28,9 @@ class BannerPresenter : Presenter() {
         viewHolder.view.bannerMainfcTv.text = ((film.filmRating.rating / film.filmRating.amount) * (10f.pow(1))).toInt().div(10f.pow(1)).toString()
         viewHolder.view.img.loadBannerImage(film.bannerImage, null, null)
 
-        // The view's context must be an AppCompatActivity, or the cast throws on click.
+        // Opens the film card from whatever context the view has.
         viewHolder.view.setOnClickListener {
-            (viewHolder.view.context as AppCompatActivity).gotoFilm(film)
+            BannerClickListener(viewHolder, film).onClick(it)
         }
         viewHolder.view.setOnFocusChangeListener { _, _ -> }
     }

@@ -8,7 +8,7 @@ import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection
 import kotlinx.android.synthetic.main.item_general_collections.view.*
 
-class CollectionPresenter(private val click: (FilmsCollection) -> Unit) : Presenter() {
+class CollectionPresenter(@JvmField val click: (FilmsCollection) -> Unit) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = LayoutInflater.from(parent.context)
         .inflate(R.layout.item_general_collections, parent, false)
         .let { ViewHolder(it) }

@@ -22,6 +22,6 @@ public final class CollectionTileClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(collection, "$trueItem");
         // A null owner or collection throws before the callback, so it never receives null.
-        owner.onClick.invoke(collection);
+        owner.getClick().invoke(collection);
     }
 }

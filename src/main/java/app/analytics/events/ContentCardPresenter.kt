@@ -10,9 +10,11 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.filmsclub.android.tv.network.backmodels.base.ShortTorrent
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
 import kotlinx.android.synthetic.main.item_general_new.view.*
+import kotlin.jvm.internal.Ref
+import app.analytics.events.FocusNameColorListener as onFocusNameColorListener
 
 class ContentCardPresenter(
-    private val property: OpenSerialProperties.OpenSerialFromProperty
+    @JvmField val openSerialFromProperty: OpenSerialProperties.OpenSerialFromProperty
 ) : Presenter() {
     // The focus listener is attached once here, not on bind, so it persists across every item
     // bound to this view.
@@ -49,7 +51,7 @@ class ContentCardPresenter(
             else -> null
         }
         v.setOnClickListener(
-            createSlugClickListener(v, slug, property)
+            SlugClickListener(v, Ref.ObjectRef<String?>().apply { element = slug }, this)
         )
     }
 

@@ -8,7 +8,7 @@ import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.backmodels.base.GenreView
 import kotlinx.android.synthetic.main.item_general_genre_big.view.*
 
-class GenreBigPresenter(private val click: (FilterByType) -> Unit) : Presenter() {
+class GenreBigPresenter(@JvmField val click: (FilterByType) -> Unit) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = LayoutInflater.from(parent.context)
         .inflate(R.layout.item_general_genre_big, parent, false)
         .let { ViewHolder(it) }
@@ -49,7 +49,7 @@ class GenreBigPresenter(private val click: (FilterByType) -> Unit) : Presenter()
                 })
                 setOnClickListener {
                     // The genre goes to the callback typed as FilterByType.
-                    click.invoke(genre)
+                    click.invoke(FilterByType(0, genre.name, false))
                 }
             }
         }

@@ -23,6 +23,6 @@ public final class GenreItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(genreItem, "$trueItem");
         // Hands the stored filter to the owner's callback unchanged; a null owner or filter throws
         // first.
-        owner.onClick.invoke(genreItem);
+        owner.getClick().invoke(genreItem);
     }
 }

@@ -9,7 +9,7 @@ import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.backmodels.base.GenreView
 import kotlinx.android.synthetic.main.item_general_genre.view.*
 
-class GenrePresenter(private val click: (FilterByType) -> Unit) : Presenter() {
+class GenrePresenter(@JvmField val click: (FilterByType) -> Unit) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = LayoutInflater.from(parent.context)
         .inflate(R.layout.item_general_genre, parent, false)
         .let { ViewHolder(it) }
@@ -50,7 +50,7 @@ class GenrePresenter(private val click: (FilterByType) -> Unit) : Presenter() {
                     else -> R.mipmap.ic_genre_all
                 })
                 setOnClickListener {
-                    click.invoke(genre)
+                    click.invoke(FilterByType(0, genre.name, false))
                 }
                 // Runs on every bind, so a genre scrolled back into view is tracked again. Id and
                 // name join with no separator, e.g. 3 and "abc" give "3abc".

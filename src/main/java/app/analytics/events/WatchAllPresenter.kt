@@ -6,11 +6,17 @@ import androidx.leanback.widget.Presenter
 import app.films.home.FilterByType
 import innova.filmsclub.android.tv.R
 import kotlinx.android.synthetic.main.item_general_watch_all.view.*
+import app.analytics.events.GenreItemClickListener as onItemClick
 
 class WatchAllPresenter(
     val click: (FilterByType) -> Unit,
     private val title: String? = null
 ) : Presenter() {
+    /**
+     * For callers passing only the click handler as a trailing lambda.
+     */
+    constructor(click: (FilterByType) -> Unit) : this(click, null)
+
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_general_watch_all, parent, false).apply {

@@ -11,15 +11,16 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import kotlinx.android.synthetic.main.item_iwatch_iwatch_wide.view.*
 
 class WatchPresenter(
-    private val action: (FilmsAllV21Serializer, Presenter.ViewHolder) -> Unit
+    @JvmField val action: (FilmsAllV21Serializer, Presenter.ViewHolder) -> Unit
 ) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = LayoutInflater.from(parent.context)
         .inflate(R.layout.item_iwatch_iwatch_wide, parent, false)
-        .also { view -> view.setOnFocusChangeListener { _, hasFocus -> view.focusTextColor(hasFocus) } }
+        .also { view -> view.setOnFocusChangeListener(FocusTextColorListener(view)) }
         .let { ViewHolder(it) }
 
     // One holder for the whole presenter, shared by every item it binds.
-    private var currentHolder: ViewHolder? = null
+    var currentHolder: ViewHolder? = null
+        private set
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         val serial = item as FilmsAllV21Serializer
@@ -33,7 +34,7 @@ class WatchPresenter(
             }
             // Progress drops to 0 without timeline info, so a recycled view shows no stale
             // progress.
-            timeline.progress = serial.timelineInfo?.percentInt ?: 0
+            timeline.progress = serial.timelineInfo?.getPercentInt() ?: 0
             nameTv.text = serial.name
             if (serial.isFilm) {
                 seasonSeriesTv.visibility = View.GONE

@@ -1,20 +1,26 @@
 package app.films.home;
 
+import innova.filmsclub.android.tv.network.backmodels.base.FilmWatching;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On failure the action receives null, so it must accept a missing value.
  */
-public final class ActionErrorConsumer implements m.a.r.d {
-    public final p.m.b.l_2 action;
+public final class ActionErrorConsumer implements Consumer {
+    public final Function1<? super FilmWatching, Unit> action;
 
-    public ActionErrorConsumer(p.m.b.l_2 action) {
+    public ActionErrorConsumer(Function1<? super FilmWatching, Unit> action) {
         this.action = action;
     }
 
     @Override
-    public final void d(Object o) {
-        p.m.b.l_2 action = this.action;
+    public final void accept(Object o) {
+        Function1<? super FilmWatching, Unit> action = this.action;
         Throwable error = (Throwable) o;
-        p.m.c.j_2.e(action, "$action");
-        action.c(null);
+        Intrinsics.checkNotNullParameter(action, "$action");
+        action.invoke(null);
     }
 }

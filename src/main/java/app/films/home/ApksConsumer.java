@@ -1,23 +1,27 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import innova.filmsclub.android.tv.network.backmodels.base.Apks;
 
 /**
  * Passes the Apks result to the captured action. On failure, ActionErrorConsumer passes null.
  */
-public final class ApksConsumer implements m.a.r.d {
-    public final p.m.b.l_2 action;
+public final class ApksConsumer implements Consumer {
+    public final Function1<? super Apks, Unit> action;
 
-    public ApksConsumer(p.m.b.l_2 action) {
+    public ApksConsumer(Function1<? super Apks, Unit> action) {
         this.action = action;
     }
 
     @Override
-    public final void d(Object o) {
-        p.m.b.l_2 action = this.action;
+    public final void accept(Object o) {
+        Function1<? super Apks, Unit> action = this.action;
         Apks apks = (Apks) o;
-        p.m.c.j_2.e(action, "$action");
-        p.m.c.j_2.d(apks, "it");
-        action.c(apks);
+        Intrinsics.checkNotNullParameter(action, "$action");
+        Intrinsics.checkNotNullExpressionValue(apks, "it");
+        action.invoke(apks);
     }
 }

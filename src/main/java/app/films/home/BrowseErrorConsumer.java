@@ -1,13 +1,15 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless, so one shared INSTANCE is reused. The Throwable is cast and then not used further.
  */
-public final class BrowseErrorConsumer implements m.a.r.d {
+public final class BrowseErrorConsumer implements Consumer {
     public static final BrowseErrorConsumer INSTANCE = new BrowseErrorConsumer();
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         Throwable error = (Throwable) o;
     }
 }

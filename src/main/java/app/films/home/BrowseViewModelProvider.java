@@ -1,5 +1,6 @@
 package app.films.home;
 
+import javax.inject.Provider;
 import app.subscription.SubscriptionManager;
 import app.analytics.AmplitudeStats;
 import innova.filmsclub.android.tv.network.Api;
@@ -8,13 +9,13 @@ import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
 /**
  * Builds a new HomeViewModel on each get().
  */
-public final class BrowseViewModelProvider implements n.a.a {
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<SubscriptionManager> cacheProvider;
-    public final n.a.a<StreamSocketImpl> socketProvider;
-    public final n.a.a<AmplitudeStats> settingsProvider;
+public final class BrowseViewModelProvider implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<SubscriptionManager> cacheProvider;
+    public final Provider<StreamSocketImpl> socketProvider;
+    public final Provider<AmplitudeStats> settingsProvider;
 
-    public BrowseViewModelProvider(n.a.a<Api> provider, n.a.a<SubscriptionManager> provider2, n.a.a<StreamSocketImpl> provider3, n.a.a<AmplitudeStats> provider4) {
+    public BrowseViewModelProvider(Provider<Api> provider, Provider<SubscriptionManager> provider2, Provider<StreamSocketImpl> provider3, Provider<AmplitudeStats> provider4) {
         this.apiProvider = provider;
         this.cacheProvider = provider2;
         this.socketProvider = provider3;

@@ -1,11 +1,13 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import innova.filmsclub.android.tv.network.backmodels.base.MobileGeneral;
 
 /**
  * Publishes the MobileGeneral result to generalData. Nothing else on the view model changes.
  */
-public final class GeneralConsumer implements m.a.r.d {
+public final class GeneralConsumer implements Consumer {
     public final HomeViewModel owner;
 
     public GeneralConsumer(HomeViewModel homeViewModel) {
@@ -13,10 +15,10 @@ public final class GeneralConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         HomeViewModel homeViewModel = this.owner;
         MobileGeneral mobileGeneral = (MobileGeneral) o;
-        p.m.c.j_2.e(homeViewModel, "this$0");
-        homeViewModel.generalData.l(mobileGeneral);
+        Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
+        homeViewModel.getGeneralData().postValue(mobileGeneral);
     }
 }

@@ -1,5 +1,10 @@
 package app.films.home;
 
+import innova.filmsclub.android.tv.network.backmodels.base.SeasonView;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import innova.filmsclub.android.tv.network.backmodels.base.MobileGeneral;
 import innova.filmsclub.android.tv.network.cached.GenresCachedKt;
 
@@ -7,7 +12,7 @@ import innova.filmsclub.android.tv.network.cached.GenresCachedKt;
  * The incoming MobileGeneral is not used. It is replaced by the result of getGenresCached on the
  * view model's api.
  */
-public final class GenresMapper implements m.a.r.e {
+public final class GenresMapper implements Function<MobileGeneral, Single<List<SeasonView>>> {
     public final HomeViewModel owner;
 
     public GenresMapper(HomeViewModel homeViewModel) {
@@ -15,11 +20,11 @@ public final class GenresMapper implements m.a.r.e {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single<List<SeasonView>> apply(MobileGeneral obj) {
         HomeViewModel homeViewModel = this.owner;
         MobileGeneral mobileGeneral = (MobileGeneral) obj;
-        p.m.c.j_2.e(homeViewModel, "this$0");
-        p.m.c.j_2.e(mobileGeneral, "it");
+        Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(mobileGeneral, "it");
         return GenresCachedKt.getGenresCached(homeViewModel.api);
     }
 }

@@ -16,7 +16,7 @@ import innova.filmsclub.android.tv.network.socket.StreamSocketImpl
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.internal.Ref
 
-class HomeViewModel(val api: Api, val checkSubscriptionWrapper: SubscriptionManager, val socketManager: StreamSocketImpl, val amplitudeStats: AmplitudeStats) : ViewModel() {
+class HomeViewModel(@JvmField val api: Api, val checkSubscriptionWrapper: SubscriptionManager, val socketManager: StreamSocketImpl, val amplitudeStats: AmplitudeStats) : ViewModel() {
 
     val generalData = MutableLiveData<MobileGeneral>()
     val collectionsData = MutableLiveData<List<FilmsCollection>>()
@@ -27,18 +27,21 @@ class HomeViewModel(val api: Api, val checkSubscriptionWrapper: SubscriptionMana
     var pageRange: Pair<Int, Int>? = null
     var disposables = CompositeDisposable()
     var requestDisposables = CompositeDisposable()
+    @JvmField
     var page: Int = 1
+    @JvmField
     var loadingMore: Boolean = false
     /**
      * RowLoadMoreListener only pages while this is true.
      */
+    @JvmField
     var initialLoad: Boolean = true
 
     init {
-        // Latest value of each source, shared by the observers and the combining updater
-        val smallerGeneral = Ref.ObjectRef<MobileGeneral>()
-        val smallerCollections = Ref.ObjectRef<List<FilmsCollection>>()
-        val smallerGenres = Ref.ObjectRef<List<GenreView>>()
+        // Whether each source has emitted, shared by the observers and the combining updater
+        val smallerGeneral = Ref.BooleanRef()
+        val smallerCollections = Ref.BooleanRef()
+        val smallerGenres = Ref.BooleanRef()
         // All three observers share this updater and the refs, so mergedData is built from the
         // latest value of each source.
         val currentUpdater = CombinedLiveDataUpdater(generalData, collectionsData, genresData, smallerGeneral, smallerCollections, smallerGenres, mergedData, GeneralDataCombiner)
@@ -47,7 +50,7 @@ class HomeViewModel(val api: Api, val checkSubscriptionWrapper: SubscriptionMana
         mergedData.addSource(genresData, ThirdSourceObserver(smallerGenres, currentUpdater))
         // One request feeds all three sources in order on the same response; the disposable is
         // kept so onCleared cancels it.
-        requestDisposables.add(Api.request(api.mobileGeneralPage()).doOnSuccess(GeneralConsumer(this)).map(GenresMapper(this)).doOnSuccess(ListReplaceConsumer(this)).map(CollectionsMapper(this)).subscribe(ListSetConsumer(this), BrowseErrorConsumer))
+        requestDisposables.add(Api.request(api.mobileGeneralPage()).doOnSuccess(GeneralConsumer(this)).flatMap(GenresMapper(this)).doOnSuccess(ListReplaceConsumer(this)).flatMap(CollectionsMapper(this)).subscribe(ListSetConsumer(this), BrowseErrorConsumer.INSTANCE))
     }
 
     /**

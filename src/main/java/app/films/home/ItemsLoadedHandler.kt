@@ -17,10 +17,10 @@ class ItemsLoadedHandler(private val fragment: MainFragment) : (List<FilmsAllV21
             list
         )
 
-        fragment.viewModel.pendingScroll?.also { (row, itemPosition) ->
-            fragment.scrollTo(row, false, ListRowPresenter.SelectItemViewHolderTask(itemPosition))
+        fragment.viewModel.pageRange?.also { (row, itemPosition) ->
+            fragment.setSelectedPosition(row, false, ListRowPresenter.SelectItemViewHolderTask(itemPosition))
         }
         // Cleared even when nothing was pending, so a pending selection applies at most once.
-        fragment.viewModel.pendingScroll = null
+        fragment.viewModel.pageRange = null
     }
 }

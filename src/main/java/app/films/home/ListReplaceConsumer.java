@@ -1,12 +1,14 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
  * Publishes the received list to genresData, despite the class name. It does not write to
  * collectionsData.
  */
-public final class ListReplaceConsumer implements m.a.r.d {
+public final class ListReplaceConsumer implements Consumer {
     public final HomeViewModel owner;
 
     public ListReplaceConsumer(HomeViewModel homeViewModel) {
@@ -14,10 +16,10 @@ public final class ListReplaceConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         HomeViewModel homeViewModel = this.owner;
         List list = (List) o;
-        p.m.c.j_2.e(homeViewModel, "this$0");
-        homeViewModel.genresData.l(list);
+        Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
+        homeViewModel.getGenresData().postValue(list);
     }
 }

@@ -1,11 +1,13 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
  * Publishes the received list to collectionsData. It does not write to genresData or filmsData.
  */
-public final class ListSetConsumer implements m.a.r.d {
+public final class ListSetConsumer implements Consumer {
     public final HomeViewModel owner;
 
     public ListSetConsumer(HomeViewModel homeViewModel) {
@@ -13,10 +15,10 @@ public final class ListSetConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         HomeViewModel homeViewModel = this.owner;
         List list = (List) o;
-        p.m.c.j_2.e(homeViewModel, "this$0");
-        homeViewModel.collectionsData.l(list);
+        Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
+        homeViewModel.getCollectionsData().postValue(list);
     }
 }

@@ -19,7 +19,7 @@ import app.analytics.events.WatchAllPresenter
 import app.analytics.events.WatchPresenter
 import app.collections.CollectionsFragment
 import app.collections.CollectionsRowPresenter
-import app.collections.ContentListRow
+import app.collections.CollectionRow as ContentListRow
 import app.data.realm.isNewerVersion
 import app.data.realm.observe
 import app.data.realm.showToast
@@ -27,11 +27,14 @@ import app.tv.listeners.BannerPlaceholderPresenter
 import app.tv.listeners.GeneralPlaceholderPresenter
 import app.tv.listeners.IwatchPlaceholderPresenter
 import app.ui.fragment.FragmentMarker
+import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.ui.activity.MainActivity
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenNewProperties
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
+import javax.inject.Inject
+import app.films.home.RowsBuilder as MergedDataObserver
 
 /**
  * Leanback rows screen. onCreate fills it with placeholder rows so the layout shows before data
@@ -43,6 +46,7 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
      * Must be assigned before onCreate, which reads it. Otherwise an
      * UninitializedPropertyAccessException is thrown.
      */
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     lateinit var viewModel: HomeViewModel
     var timestamp: Long = 0L
@@ -87,7 +91,7 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
      * The subscription joins requestDisposables. The null-safe activity lookups make the result a
      * no-op once the fragment is detached.
      */
-    private fun checkAppVersion() {
+    fun checkAppVersion() {
         viewModel.requestDisposables.add(
             Api.request(viewModel.api.apk())
                 .subscribe(
@@ -104,22 +108,22 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
                             activity?.findViewById<ImageView>(R.id.newVersionDotOpen)
                                 ?.setVisibility(View.GONE)
                         }
-                    }, ListErrorConsumer
+                    }, ListErrorConsumer.INSTANCE
                 )
         )
     }
 
 
-    private val recentFilterRow = BannerPresenter()
-    private val filterNew =
+    internal val recentFilterRow = BannerPresenter()
+    internal val filterNew =
         ContentCardPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW)
-    private val filterPopular =
+    internal val filterPopular =
         ContentCardPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_POPULAR)
-    private val filterWatchingNow =
+    internal val filterWatchingNow =
         ContentCardPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_WATCHING_NOW)
-    private val filterGenres =
+    internal val filterGenres =
         ContentCardPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_GENRES)
-    private val collectionsPresenter = CollectionCardPresenter {
+    internal val collectionsPresenter = CollectionCardPresenter {
         val activity = requireActivity() as MainActivity
         val fragment = CollectionsFragment()
         fragment.arguments = bundleOf(
@@ -128,12 +132,12 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
         )
         activity.setCurrentFragment(fragment)
     }
-    private val newFilterRow = GenrePresenter { filterByType -> openType(this, filterByType) }
-    private val popularFilterRow =
+    internal val newFilterRow = GenrePresenter { filterByType -> openType(this, filterByType) }
+    internal val popularFilterRow =
         GenreBigPresenter { filterByType -> openType(this, filterByType) }
-    private val watchingFilterRow =
+    internal val watchingFilterRow =
         WatchAllPresenter { filterByType -> openType(this, filterByType) }
-    private val genresFilterRow = WatchAllPresenter { filterByType -> openType(this, filterByType) }
+    internal val genresFilterRow = WatchAllPresenter { filterByType -> openType(this, filterByType) }
     /**
      * A non-null currentHolder means a play request is pending, so further clicks are dropped
      * until hideLoading resets it. The self-reference works because the lambda only runs after the
@@ -142,14 +146,14 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
     private val filmClickRow: WatchPresenter = WatchPresenter { filmPair, holder ->
         if (filmClickRow.currentHolder == null) {
             // Unavailable films only show a toast and start no access check.
-            if (filmPair.isFilm() && !filmPair.isAvailable()) {
+            if (filmPair.isFilm && !filmPair.isAvailable) {
                 context?.showToast(
                     resources.getString(R.string.rent_expired_message)
                 )
             } else {
                 filmClickRow.updatePlayState(true, holder)
                 viewModel.requestDisposables.add(
-                    viewModel.subscriptionChecker.checkAccess(
+                    viewModel.checkSubscriptionWrapper.checkAccess(
                         SocketConnectAction(
                             this,
                             Pair(filmPair, holder)
@@ -160,13 +164,13 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
         }
     }
 
-    private val filmsAdapter = ArrayObjectAdapter(filmClickRow)
+    internal val filmsAdapter = ArrayObjectAdapter(filmClickRow)
 
     /**
      * Built on first access in onCreate. Each pool size sets how many recycled views that
      * presenter keeps.
      */
-    private val rowsAdapter: ArrayObjectAdapter by lazy {
+    internal val rowsAdapter: ArrayObjectAdapter by lazy {
         CollectionsRowPresenter(37).apply{
             this.setRecycledPoolSize(recentFilterRow, 3)
             this.setRecycledPoolSize(filterGenres, 20)
@@ -184,7 +188,7 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel =
             ViewModelProvider(this, factory).get(HomeViewModel::class.java)
@@ -247,11 +251,10 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
     override fun onDestroy() {
         super.onDestroy()
         // The socket is closed only on destroy, not on pause.
-        viewModel.socket.disconnect()
+        viewModel.socketManager.disconnect()
     }
 
     override fun onPause() {
-        viewModel.onCleared()
         super.onPause()
     }
 
@@ -259,7 +262,7 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
         super.onResume()
         // The loadingMore guard stops a resume from starting a second load while one is still
         // running.
-        if (!viewModel.loadingMore) viewModel.loadMoreSerials(refresh = false)
+        if (!viewModel.loadingMore) viewModel.loadMoreSerials(false)
     }
 
     override fun onStart() {
@@ -273,7 +276,7 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
         view.setBackgroundColor(
             requireContext().getColor(R.color.dark_navy_blue)
         )
-        x(RowLoadMoreListener(this))
+        setOnItemViewSelectedListener(RowLoadMoreListener(this))
         // Observers are tied to the view lifecycle, so they are removed with the view. Recreating
         // the view does not stack duplicates.
         val viewLifecycleOwner = this.getViewLifecycleOwner()

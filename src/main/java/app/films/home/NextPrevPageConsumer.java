@@ -1,11 +1,13 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 
 /**
  * Handles one successful page: publishes the results and updates the paging state.
  */
-public final class NextPrevPageConsumer implements m.a.r.d {
+public final class NextPrevPageConsumer implements Consumer {
     public final HomeViewModel owner;
 
     public NextPrevPageConsumer(HomeViewModel homeViewModel) {
@@ -13,11 +15,11 @@ public final class NextPrevPageConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         HomeViewModel homeViewModel = this.owner;
         NextPrevList nextPrevList = (NextPrevList) o;
-        p.m.c.j_2.e(homeViewModel, "this$0");
-        homeViewModel.filmsData.l(nextPrevList.getResults());
+        Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
+        homeViewModel.getFilmsData().postValue(nextPrevList.getResults());
         boolean hasNext = true;
         if (nextPrevList.getNext() == null) {
             hasNext = false;

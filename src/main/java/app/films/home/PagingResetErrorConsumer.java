@@ -1,9 +1,12 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Clears both paging flags after a failed load. page is not advanced.
  */
-public final class PagingResetErrorConsumer implements m.a.r.d {
+public final class PagingResetErrorConsumer implements Consumer {
     public final HomeViewModel owner;
 
     public PagingResetErrorConsumer(HomeViewModel homeViewModel) {
@@ -11,10 +14,10 @@ public final class PagingResetErrorConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         HomeViewModel homeViewModel = this.owner;
         Throwable error = (Throwable) o;
-        p.m.c.j_2.e(homeViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
         homeViewModel.initialLoad = false;
         homeViewModel.loadingMore = false;
     }

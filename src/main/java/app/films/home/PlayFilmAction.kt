@@ -29,7 +29,7 @@ class PlayFilmAction(private val fragment: MainFragment, private val filmPair: P
                         rating = rating ?: 0,
                         data = list?.map { it.toPlayerSeason() } ?: emptyList(),
                         genres = filmPair.first.film.genre.toGenreList(),
-                        isFilm = filmPair.first.isFilm(),
+                        isFilm = filmPair.first.isFilm,
                         maxAvailableQuality = filmPair.first.maxAvailableQuality,
                         availableTo = filmPair.first.availableTo
                     ),

@@ -1,25 +1,31 @@
 package app.films.home;
 
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * The flag is set before mergeAction runs, so the merge sees this source as emitted. The value
  * itself is ignored.
  */
-public final class SecondSourceObserver implements j.p.b0 {
-    public final p.m.c.s_2 sourceEmitted;
-    public final p.m.b.a mergeAction;
+public final class SecondSourceObserver implements Observer {
+    public final Ref.BooleanRef sourceEmitted;
+    public final Function0<Unit> mergeAction;
 
-    public SecondSourceObserver(p.m.c.s_2 sourceEmitted, p.m.b.a mergeAction) {
+    public SecondSourceObserver(Ref.BooleanRef sourceEmitted, Function0<Unit> mergeAction) {
         this.sourceEmitted = sourceEmitted;
         this.mergeAction = mergeAction;
     }
 
     @Override
-    public final void a(Object obj) {
-        p.m.c.s_2 sourceEmitted = this.sourceEmitted;
-        p.m.b.a mergeAction = this.mergeAction;
-        p.m.c.j_2.e(sourceEmitted, "$source2emitted");
-        p.m.c.j_2.e(mergeAction, "$mergeF");
-        sourceEmitted.g = true;
-        mergeAction.e();
+    public final void onChanged(Object obj) {
+        Ref.BooleanRef sourceEmitted = this.sourceEmitted;
+        Function0<Unit> mergeAction = this.mergeAction;
+        Intrinsics.checkNotNullParameter(sourceEmitted, "$source2emitted");
+        Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
+        sourceEmitted.element = true;
+        mergeAction.invoke();
     }
 }

@@ -11,7 +11,7 @@ class SocketConnectAction(
     private val selection: Pair<FilmsAllV21Serializer, Presenter.ViewHolder>
 ) : () -> Unit {
     override fun invoke() {
-        val socket = fragment.viewModel.socket
+        val socket = fragment.viewModel.socketManager
         // Dropping earlier observers first keeps repeated invocations from stacking observers that
         // would each handle the same event.
         socket.socketEventData.removeObservers(fragment.viewLifecycleOwner)

@@ -1,5 +1,6 @@
 package app.films.home
 
+import androidx.leanback.widget.Presenter
 import androidx.lifecycle.Observer
 import app.data.realm.ViewUtils
 import com.google.gson.Gson
@@ -8,11 +9,13 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.filmsclub.android.tv.network.socket.PlayerAction
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl
 import innova.filmsclub.android.tv.network.socket.StreamsLimitFragment
+import app.films.home.WatchingActionConsumer as FilmWatchingConsumer
+import app.films.home.ActionErrorConsumer as FilmWatchingErrorConsumer
 
 /**
- * data.first must be a FilmsAllV21Serializer; a failed cast is caught and logged below.
+ * data pairs the clicked film with the view holder of its card.
  */
-class SocketEventObserver(val fragment: MainFragment, val data: Pair<*, *>, val socket: StreamSocketImpl) : Observer<StreamSocketImpl.SocketEvent> {
+class SocketEventObserver(val fragment: MainFragment, val data: Pair<FilmsAllV21Serializer, Presenter.ViewHolder>, val socket: StreamSocketImpl) : Observer<StreamSocketImpl.SocketEvent> {
 
     override fun onChanged(t: StreamSocketImpl.SocketEvent?) {
         if (t is StreamSocketImpl.SocketEvent.OnConnect) {

@@ -1,23 +1,27 @@
 package app.films.home;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import innova.filmsclub.android.tv.network.backmodels.base.FilmWatching;
 
 /**
  * Hands the FilmWatching result to the captured action unchanged.
  */
-public final class WatchingActionConsumer implements m.a.r.d {
-    public final p.m.b.l_2 action;
+public final class WatchingActionConsumer implements Consumer {
+    public final Function1<? super FilmWatching, Unit> action;
 
-    public WatchingActionConsumer(p.m.b.l_2 action) {
+    public WatchingActionConsumer(Function1<? super FilmWatching, Unit> action) {
         this.action = action;
     }
 
     @Override
-    public final void d(Object o) {
-        p.m.b.l_2 action = this.action;
+    public final void accept(Object o) {
+        Function1<? super FilmWatching, Unit> action = this.action;
         FilmWatching filmWatching = (FilmWatching) o;
-        p.m.c.j_2.e(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         // ActionErrorConsumer calls the same kind of action with null instead.
-        action.c(filmWatching);
+        action.invoke(filmWatching);
     }
 }

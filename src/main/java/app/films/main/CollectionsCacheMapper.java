@@ -1,16 +1,19 @@
 package app.films.main;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
+import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection;
 import innova.filmsclub.android.tv.network.cached.CollectionsCachedKt;
+import io.reactivex.Single;
+import java.util.List;
 
-import m.a.r.Function;
+import io.reactivex.functions.Function;
 
-import p.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the incoming list and swaps in the cached collections request.
  */
-public final class CollectionsCacheMapper implements Function {
+public final class CollectionsCacheMapper implements Function<NextPrevList<?>, Single<List<FilmsCollection>>> {
     public final FilmsViewModel viewModel;
 
     public CollectionsCacheMapper(FilmsViewModel filmsViewModel) {
@@ -18,7 +21,7 @@ public final class CollectionsCacheMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Single<List<FilmsCollection>> apply(NextPrevList<?> value) {
         FilmsViewModel filmsViewModel = this.viewModel;
         NextPrevList nextPrevList = (NextPrevList) value;
         Intrinsics.checkNotNullParameter(filmsViewModel, "this$0");

@@ -1,6 +1,6 @@
 package app.films.main;
 
-import m.a.r.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that does nothing.

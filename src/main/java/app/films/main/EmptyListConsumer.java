@@ -2,7 +2,7 @@ package app.films.main;
 
 import java.util.List;
 
-import m.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives a list and discards it.

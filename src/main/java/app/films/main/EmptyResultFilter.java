@@ -2,9 +2,9 @@ package app.films.main;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 
-import m.a.r.Predicate;
+import io.reactivex.functions.Predicate;
 
-import p.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a response only when its count is zero.

@@ -4,14 +4,16 @@ import app.collections.CollectionRow;
 
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection;
 
-import j.o.j.ArrayObjectAdapter;
-import j.o.j.HeaderItem;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 
 import java.util.List;
 
-import m.a.r.Consumer;
+import kotlin.collections.CollectionsKt;
 
-import p.m.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a single fallback row when a search found nothing.
@@ -38,13 +40,13 @@ public final class EmptySearchHandler implements Consumer {
         ArrayObjectAdapter listAdapter2 = filmsViewModel.listAdapter;
         if (listAdapter2 != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            listAdapter2.addAll(0, p.i.f.A(list, 10));
+            listAdapter2.addAll(0, CollectionsKt.take(list, 10));
         }
         ArrayObjectAdapter listAdapter3 = filmsViewModel.listAdapter;
         if (listAdapter3 != null) {
             FilmsCollection filmsCollection = new FilmsCollection();
             // A FilmsCollection item is always appended after the films.
-            listAdapter3.add(listAdapter3.mItems.size(), filmsCollection);
+            listAdapter3.add(listAdapter3.size(), filmsCollection);
         }
         ArrayObjectAdapter adapter2 = filmsViewModel.adapter;
         HeaderItem headerItem = new HeaderItem(0L, "К сожалению поиск не дал результатов, но мы подобрали для вас что-то интересное");
@@ -52,6 +54,6 @@ public final class EmptySearchHandler implements Consumer {
         // The list adapter must already be set here; the check throws otherwise.
         Intrinsics.checkNotNull(rowItems);
         CollectionRow collectionRow = new CollectionRow(headerItem, rowItems);
-        adapter2.add(adapter2.mItems.size(), collectionRow);
+        adapter2.add(adapter2.size(), collectionRow);
     }
 }

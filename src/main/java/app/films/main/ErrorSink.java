@@ -1,6 +1,6 @@
 package app.films.main;
 
-import m.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives errors and discards them without recording anything.

@@ -3,23 +3,24 @@ package app.films.main;
 import innova.filmsclub.android.tv.network.Api;
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer;
 
-import j.o.j.ArrayObjectAdapter;
-import j.o.j.Presenter;
-import j.o.j.Row;
-import j.o.j.RowPresenter;
-import j.o.j.k0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.OnItemViewSelectedListener;
 
 import java.util.Collections;
 
-import m.a.q.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import p.Pair;
-import p.m.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads further search pages as items near the end of the result row are selected.
  */
-public final class PagingScrollListener implements k0 {
+public final class PagingScrollListener implements OnItemViewSelectedListener {
     public final SearchFragment fragment;
 
     public PagingScrollListener(SearchFragment searchFragment) {
@@ -27,7 +28,7 @@ public final class PagingScrollListener implements k0 {
     }
 
     @Override
-    public final void a(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object rowItem) {
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row rowItem) {
         SearchFragment searchFragment = this.fragment;
         Row row = (Row) rowItem;
         int i = SearchFragment.DEFAULT_FLAGS;
@@ -38,10 +39,7 @@ public final class PagingScrollListener implements k0 {
             ArrayObjectAdapter listAdapter = searchFragment.getViewModel().listAdapter;
             Intrinsics.checkNotNull(listAdapter);
             // The read-only view over the adapter's items is created on first use and then reused.
-            if (listAdapter.mUnmodifiableItems == null) {
-                listAdapter.mUnmodifiableItems = Collections.unmodifiableList(listAdapter.mItems);
-            }
-            int indexOf = listAdapter.mUnmodifiableItems.indexOf(item);
+            int indexOf = listAdapter.unmodifiableList().indexOf(item);
             ArrayObjectAdapter currentAdapter = searchFragment.getViewModel().listAdapter;
             Intrinsics.checkNotNull(currentAdapter);
             // Request the next page once the item is among the last five of the list.
@@ -64,7 +62,7 @@ public final class PagingScrollListener implements k0 {
                 pairs[1] = new Pair<>("page_size", pageSize);
                 String searchQuery = viewModel.searchQuery;
                 pairs[2] = new Pair<>("name", searchQuery);
-                viewModel.disposable = companion.request(api.mobileFilms(p.i.f.p(pairs))).subscribe(new SearchResultsAppender(viewModel), ErrorSink.instance);
+                viewModel.disposable = companion.request(api.mobileFilms(MapsKt.hashMapOf(pairs))).subscribe(new SearchResultsAppender(viewModel), ErrorSink.instance);
             }
         }
     }

@@ -6,12 +6,12 @@ import app.collections.CollectionRow;
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties;
 
-import j.o.j.ArrayObjectAdapter;
-import j.o.j.HeaderItem;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 
-import m.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces all rows with a single row of popular titles.
@@ -37,6 +37,6 @@ public final class PopularSearchHandler implements Consumer {
         popularItems.addAll(0, nextPrevList.getResults());
         ArrayObjectAdapter adapter2 = filmsViewModel.adapter;
         CollectionRow collectionRow = new CollectionRow(new HeaderItem(0L, "Популярные варианты"), popularItems);
-        adapter2.add(adapter2.mItems.size(), collectionRow);
+        adapter2.add(adapter2.size(), collectionRow);
     }
 }

@@ -16,6 +16,9 @@ import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import javax.inject.Inject
+import app.films.main.SearchTextHandler as SearchResultHandler
+import app.films.main.CollectionsCacheMapper as SearchResultMapper
+import app.films.main.EmptySearchHandler as SearchPlaceholderHandler
 
 class SearchFragment : SearchSupportFragment(),
     SearchSupportFragment.SearchResultProvider,
@@ -109,15 +112,22 @@ class SearchFragment : SearchSupportFragment(),
                         )
                     )
                 )
-                    .d(SearchResultHandler(this, query))
-                    .e(SearchResultFilter)
+                    .doOnSuccess(SearchResultHandler(this, query))
+                    .filter(EmptyResultFilter.instance)
                 // The subscription is stored so the next query or reload can dispose it.
-                disposable = m.a.s.e.c.f(filtered, SearchResultMapper(this))
-                    .d(SearchPlaceholderHandler(this))
-                    .subscribe(EmptyListConsumer, ThrowableIgnorer)
+                disposable = filtered.flatMapSingleElement(SearchResultMapper(this))
+                    .doOnSuccess(SearchPlaceholderHandler(this))
+                    .subscribe(EmptyListConsumer.instance, ThrowableIgnorer.instance)
             }
         } else {
             viewModel.loadFilms()
         }
+    }
+
+    companion object {
+        /**
+         * Read by PagingScrollListener; its value is not used.
+         */
+        const val DEFAULT_FLAGS = 0
     }
 }

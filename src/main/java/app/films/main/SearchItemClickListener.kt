@@ -48,7 +48,7 @@ class SearchItemClickListener(private val fragment: SearchFragment) : OnItemView
                 )
                 // The subscription is not kept, so this request is not disposed with the fragment.
                 Api.request(viewModel.api.filmIncreasePopularityId(item.slug))
-                    .subscribe(EmptyAction, ThrowableSink)
+                    .subscribe(EmptyAction.instance, ThrowableSink.instance)
             }
 
         }

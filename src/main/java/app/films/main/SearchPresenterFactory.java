@@ -4,7 +4,7 @@ import app.analytics.AmplitudeStats;
 
 import innova.filmsclub.android.tv.network.Api;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FilmsViewModel on each call.

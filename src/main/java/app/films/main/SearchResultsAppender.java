@@ -2,15 +2,15 @@ package app.films.main;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 
-import j.o.j.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends a loaded page to the end of the search results.
@@ -35,10 +35,7 @@ public final class SearchResultsAppender implements Consumer {
             ArrayObjectAdapter currentAdapter = filmsViewModel.listAdapter;
             List list = null;
             if (currentAdapter != null) {
-                if (currentAdapter.mUnmodifiableItems == null) {
-                    currentAdapter.mUnmodifiableItems = Collections.unmodifiableList(currentAdapter.mItems);
-                }
-                list = currentAdapter.mUnmodifiableItems;
+                list = currentAdapter.unmodifiableList();
             }
             Intrinsics.checkNotNull(list);
             // Existing items are copied first so new results land after them in order.

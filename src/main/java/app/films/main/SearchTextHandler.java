@@ -4,12 +4,12 @@ import app.collections.CollectionRow;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 
-import j.o.j.ArrayObjectAdapter;
-import j.o.j.HeaderItem;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 
-import m.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the first page of results for a search text.
@@ -47,7 +47,7 @@ public final class SearchTextHandler implements Consumer {
             ArrayObjectAdapter rowItems = filmsViewModel.listAdapter;
             Intrinsics.checkNotNull(rowItems);
             CollectionRow collectionRow = new CollectionRow(headerItem, rowItems);
-            adapter2.add(adapter2.mItems.size(), collectionRow);
+            adapter2.add(adapter2.size(), collectionRow);
         }
     }
 }

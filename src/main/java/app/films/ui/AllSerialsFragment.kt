@@ -34,6 +34,9 @@ import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperti
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
+import dagger.android.support.AndroidSupportInjection
+import app.films.ui.GenreFilterPresenter as GenresBlocksPresenter
+import app.films.ui.FilmsListConsumer as GenresCachedConsumer
 
 /**
  * Catalog screen. Placeholder rows are shown first, then genres and collections are loaded through
@@ -47,13 +50,13 @@ class AllSerialsFragment : RowsSupportFragment(), KeyDownListener, FragmentMarke
     lateinit var factory: ViewModelProvider.Factory
 
     private val presenterSelector = CollectionsRowPresenter(37)
-    private val rowsAdapter = ArrayObjectAdapter(presenterSelector)
-    private val filterRows = ArrayObjectAdapter(GenresBlocksPresenter(true, ::openType))
+    val rowsAdapter = ArrayObjectAdapter(presenterSelector)
+    val filterRows = ArrayObjectAdapter(GenresBlocksPresenter(true, ::openType))
 
     private val serialsPresenter = ContentCardPresenter(OpenSerialProperties.OpenSerialFromProperty.ALL_SERIALS)
-    private val collectionsPresenter = CollectionCardPresenter(::openCollection)
+    val collectionsPresenter = CollectionCardPresenter(::openCollection)
     private val genresPresenter = GenreBigPresenter(::openType)
-    private val presenterMap = ClassPresenterSelector()
+    val presenterMap = ClassPresenterSelector()
 
     init {
         presenterMap.addClassPresenter(ShortTorrent::class.java, serialsPresenter)
@@ -61,7 +64,7 @@ class AllSerialsFragment : RowsSupportFragment(), KeyDownListener, FragmentMarke
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, factory)[AllSerialsViewModel::class.java]
 
@@ -107,9 +110,9 @@ class AllSerialsFragment : RowsSupportFragment(), KeyDownListener, FragmentMarke
             loadingDisposable?.dispose()
             // Genres load first, then the search step and the collections. Results are delivered
             // on the main thread, and errors are dropped.
-            loadingDisposable = getGenresCached(api)
+            loadingDisposable = api.getGenresCached()
                 .doOnSuccess(GenresCachedConsumer(this))
-                .flatMap(SearchFunction)
+                .flatMap(SearchDebounceFunction.INSTANCE)
                 .flatMap(CollectionsCachedFunction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CollectionsConsumer(this), Consumer<Throwable> { })
@@ -141,7 +144,7 @@ class AllSerialsFragment : RowsSupportFragment(), KeyDownListener, FragmentMarke
             val active =
                 (requireActivity() as MainActivity).supportFragmentManager
                     .findFragmentById(R.id.navigation) as NavigationOpenableFragment
-            if (active.binding.navigationMenu.visibility != View.VISIBLE) {
+            if (active.binding.root.visibility != View.VISIBLE) {
                 // With no filter block, the key is left to default handling.
                 if (filterRows.size() == 0) {
                     return false

@@ -14,6 +14,7 @@ import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 
 class AllSerialsViewModel(
+    @JvmField
     val api: Api,
     val amplitudeStats: AmplitudeStats
 ) : ViewModel() {

@@ -33,7 +33,7 @@ public final class ButtonTintListener implements View.OnFocusChangeListener {
         int focusColorRes = this.focusColorRes;
         Integer unfocusColorRes = this.unfocusColorRes;
 
-        p.m.c.j_2.e(buttonView, "$buttonView");
+        Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
         // Check if the shapeableImageView3 exists within the layout before changing its background
         ConstraintLayout shapeableImageView = buttonView.findViewById(R.id.shapeableImageView3);
         View targetView = shapeableImageView != null ? shapeableImageView : buttonView;

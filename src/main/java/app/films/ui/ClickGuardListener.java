@@ -2,17 +2,18 @@ package app.films.ui;
 
 import android.view.View;
 
-import p.m.b.a;
-import p.m.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the wrapped click action only while the presenter is expanded.
  */
 public final class ClickGuardListener implements View.OnClickListener {
-    public final a $click;
+    public final Function0<Unit> $click;
     public final FilterButtonsPresenter owner;
 
-    public ClickGuardListener(FilterButtonsPresenter filterButtonsPresenter, a function0) {
+    public ClickGuardListener(FilterButtonsPresenter filterButtonsPresenter, Function0<Unit> function0) {
         this.owner = filterButtonsPresenter;
         this.$click = function0;
     }
@@ -20,12 +21,12 @@ public final class ClickGuardListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterButtonsPresenter this$0 = this.owner;
-        a click = this.$click;
-        j_2.e(this$0, "this$0");
-        j_2.e(click, "$click");
+        Function0<Unit> click = this.$click;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(click, "$click");
         // While collapsed, clicks are dropped rather than queued for later.
         if (this$0.expanded) {
-            click.e();
+            click.invoke();
         }
     }
 }

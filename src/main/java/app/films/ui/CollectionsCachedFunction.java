@@ -1,13 +1,16 @@
 package app.films.ui;
 
 import innova.filmsclub.android.tv.network.cached.CollectionsCachedKt;
-import m.a.r.e;
-import p.m.c.j_2;
+import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each Long tick to a fresh getCollectionsCached call on the view model's api.
  */
-public final class CollectionsCachedFunction implements e {
+public final class CollectionsCachedFunction implements Function<Long, Single<List<FilmsCollection>>> {
     public final AllSerialsViewModel owner;
 
     public CollectionsCachedFunction(AllSerialsViewModel allSerialsViewModel) {
@@ -15,12 +18,12 @@ public final class CollectionsCachedFunction implements e {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single<List<FilmsCollection>> apply(Long obj) {
         AllSerialsViewModel this$0 = this.owner;
         Long it = (Long) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The tick value is checked for null but otherwise unused.
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return CollectionsCachedKt.getCollectionsCached(this$0.api);
     }
 }

@@ -2,16 +2,16 @@ package app.films.ui;
 
 import innova.filmsclub.android.tv.network.Api;
 import app.analytics.AmplitudeStats;
-import n.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AllSerialsViewModel from the values the two providers currently return.
  */
-public final class CollectionsViewModelProvider implements a {
-    public final a<Api> apiProvider;
-    public final a<AmplitudeStats> repositoryProvider;
+public final class CollectionsViewModelProvider implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<AmplitudeStats> repositoryProvider;
 
-    public CollectionsViewModelProvider(a<Api> provider, a<AmplitudeStats> provider2) {
+    public CollectionsViewModelProvider(Provider<Api> provider, Provider<AmplitudeStats> provider2) {
         this.apiProvider = provider;
         this.repositoryProvider = provider2;
     }

@@ -1,12 +1,12 @@
 package app.films.ui;
 
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error path of a page load: clears the loader's loading flag.
  */
-public final class ErrorResetConsumer implements d {
+public final class ErrorResetConsumer implements Consumer {
     public final PagedLoader owner;
 
     public ErrorResetConsumer(PagedLoader pagedLoader) {
@@ -14,10 +14,10 @@ public final class ErrorResetConsumer implements d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         PagedLoader this$0 = this.owner;
         Throwable th = (Throwable) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The throwable is not inspected; any error resets the flag.
         this$0.loading = false;
     }

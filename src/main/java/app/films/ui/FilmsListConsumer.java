@@ -2,13 +2,13 @@ package app.films.ui;
 
 import java.util.List;
 
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores each emitted list in the view model's genres.
  */
-public final class FilmsListConsumer implements d {
+public final class FilmsListConsumer implements Consumer {
     public final AllSerialsViewModel owner;
 
     public FilmsListConsumer(AllSerialsViewModel allSerialsViewModel) {
@@ -16,10 +16,10 @@ public final class FilmsListConsumer implements d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         AllSerialsViewModel this$0 = this.owner;
         List list = (List) obj;
-        j_2.e(this$0, "this$0");
-        this$0.genres.l(list);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getGenres().postValue(list);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 class FilmsPageQuery(private val viewModel: FilmsViewModel) : (Int) -> Single<NextPrevList<FilmsAllV21Serializer>> {
     override fun invoke(page: Int): Single<NextPrevList<FilmsAllV21Serializer>> {
         val vm = viewModel
-        val params = hashMapOf<String, Any?>(
+        val params = hashMapOf<String, Any>(
             "page" to page,
             "page_size" to 10,
             "ordering" to vm.ordering,

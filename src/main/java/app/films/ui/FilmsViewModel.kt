@@ -25,6 +25,11 @@ class FilmsViewModel(
 
     lateinit var title: String
     lateinit var currentFilter: MobileFilter
+    /**
+     * The genre (or "Все"/"Сериалы"/"Фильмы") the screen was opened with; reset() returns to it.
+     */
+    lateinit var preinitedGenre: String
+    @JvmField
     var pager: PagedLoader<NextPrevList<FilmsAllV21Serializer>>?
     val films = MutableLiveData<List<FilmsAllV21Serializer>>()
     val filmsData: LiveData<List<FilmsAllV21Serializer>> = films
@@ -34,6 +39,7 @@ class FilmsViewModel(
     val filterData = SingleLiveEvent<MobileFilter?>()
     val filterLiveData: LiveData<MobileFilter?> = filterData
     var novelty: Int = 0
+    @JvmField
     val disposables = CompositeDisposable()
     var ordering: String = "popularity"
 
@@ -90,12 +96,14 @@ class FilmsViewModel(
         // load starts.
         disposables.clear()
         pager?.load()?.apply {
-            filter(EmptyResultsPredicate)
+            filter(EmptyResultsPredicate.INSTANCE)
                 .subscribe(Consumer {
+                    // isLoading first, so RetryObserver drops the placeholder row.
+                    isLoading.value = true
                     isEmpty.value = true
                 })
 
-            filter(NonEmptyResultsPredicate)
+            filter(NonEmptyResultsPredicate.INSTANCE)
                 .subscribe(
                     PageLoadedConsumer(this@FilmsViewModel),
                     ErrorLogConsumer(this@FilmsViewModel)

@@ -7,38 +7,40 @@ import android.widget.TextView
 import app.data.realm.setVisible
 import app.data.realm.setupFocus
 import innova.filmsclub.android.tv.R
-import j.o.j.v0
+import androidx.leanback.widget.Presenter as v0
+import app.films.ui.ButtonTintListener as FocusListener
 import kotlinx.android.synthetic.main.item_filter_buttons.view.*
 
 class FilterButtonsPresenter(
-    private val openGenres: () -> Unit,
-    private val openYears: () -> Unit,
-    private val openCountries: () -> Unit,
-    private val reset: () -> Unit,
-    private val openSort: () -> Unit,
-    private val openDays: () -> Unit
+    val openGenres: () -> Unit,
+    val openYears: () -> Unit,
+    val openCountries: () -> Unit,
+    val reset: () -> Unit,
+    val openSort: () -> Unit,
+    val openDays: () -> Unit
 ) : v0() {
     // Assigned only in c(), so calling them before a view is bound throws. Each bind replaces
     // them, so they update only the most recently bound view.
     lateinit var countsListener: (genres: Int, years: Int, countries: Int) -> Unit
     lateinit var sortListener: (sort: String) -> Unit
     lateinit var daysListener: (dates: String) -> Unit
+    @JvmField
     var expanded = false
 
     // Nothing is held per view, so there is nothing to release on unbind.
-    override fun e(viewHolder: v0.a) {
+    override fun onUnbindViewHolder(viewHolder: v0.ViewHolder) {
 
     }
 
-    override fun d(parent: ViewGroup): v0.a {
-        return v0.a(
+    override fun onCreateViewHolder(parent: ViewGroup): v0.ViewHolder {
+        return v0.ViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_filter_buttons, parent, false)
         )
     }
 
-    override fun c(viewHolder: v0.a, item: Any) {
-        viewHolder.a.apply {
+    override fun onBindViewHolder(viewHolder: v0.ViewHolder, item: Any) {
+        viewHolder.view.apply {
 
 
             // A count of zero means no filter is chosen. The button then shows the "all" label and
@@ -85,6 +87,21 @@ class FilterButtonsPresenter(
         }
     }
 
+    /**
+     * Relabels the three filter buttons of the bound view; does nothing before a view is bound.
+     */
+    fun updateButtons(genres: Int, years: Int, countries: Int) {
+        if (::countsListener.isInitialized) countsListener(genres, years, countries)
+    }
+
+    fun setSortButtonText(sort: String) {
+        if (::sortListener.isInitialized) sortListener(sort)
+    }
+
+    fun setDaysButtonText(dates: String) {
+        if (::daysListener.isInitialized) daysListener(dates)
+    }
+
     // Applies the focus colors and the click action to a filter button
     fun View.setupButton(
         defColor: Int,
@@ -95,6 +112,8 @@ class FilterButtonsPresenter(
         // Set after setupFocus(). Assigning it replaces any focus listener the view already had.
         onFocusChangeListener = FocusListener(this, defColor, focusColor)
         setOnClickListener {
+            // Clicks wait until the filter catalogue has arrived (FilterObserver sets expanded).
+            if (!expanded) return@setOnClickListener
             launch()
         }
     }

@@ -6,7 +6,9 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ObjectAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.collections.CollectionRow
 import app.collections.CollectionsRowPresenter
@@ -29,15 +31,17 @@ import javax.inject.Inject
 /**
  * Request codes 1–5 passed to the pickers below must match the branches in onActivityResult.
  */
-class FilterFragment : j.o.d.h(), KeyDownListener {
+class FilterFragment : RowsSupportFragment(), KeyDownListener {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     lateinit var viewModel: FilmsViewModel
 
+    @JvmField
     val adapter = ArrayObjectAdapter(
         CollectionsRowPresenter(29)
     )
+    @JvmField
     val filterActions = FilterButtonsPresenter(
         ::openGenres,
         ::openYears,
@@ -46,12 +50,15 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
         ::openSort,
         ::openDays,
     )
+    @JvmField
     val serialAnalytics = ContentCardPresenter(OpenSerialFromProperty.FILTER)
+    @JvmField
     val browseAnalytics = NoFilmsTitlePresenter()
     /**
      * Placeholder row appended by refreshItems after every filter change. It holds five Unit items
      * for GeneralPlaceholderPresenter.
      */
+    @JvmField
     val filterHeader = CollectionRow(
         0L,
         null,
@@ -63,7 +70,7 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
     private fun openGenres() {
         val variants = viewModel.filterLiveData.value?.genres?.sortedWith(GenresComparator())?.map {
             // Preselects genres already in filterData. filterData.genres must be non-null here.
-            FilterVariantData(it.name, viewModel.filterData.genres!!.contains(it))
+            FilterVariantData(it.name, viewModel.currentFilter.genres!!.contains(it))
         }
         startActivityForResult(
             Intent(requireContext(), FilterActivity::class.java)
@@ -81,7 +88,7 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
             this,
             "Год",
             2,
-            viewModel.filterData.yearRanges!!.run {
+            viewModel.currentFilter.yearRanges!!.run {
                 ArrayList<FilterVariantData>().apply {
                     // Both bounds must be set before this picker opens.
                     val to = viewModel.filterLiveData.value?.yearTo!!
@@ -109,7 +116,7 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
 
     private fun openCountries() {
         val variants = viewModel.filterLiveData.value?.countryOriginal?.sortedWith(CountryComparator())?.map {
-            FilterVariantData(it.name, viewModel.filterData.countryOriginal!!.contains(it))
+            FilterVariantData(it.name, viewModel.currentFilter.countryOriginal!!.contains(it))
         }
         FilterActivity.start(
             this,
@@ -124,11 +131,11 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
      * values. Buttons are relabelled last.
      */
     private fun reset() {
-        viewModel.setOrdering("popularity")
+        viewModel.ordering = "popularity"
         viewModel.novelty = 0
         viewModel.currentFilter = viewModel.filterFor(viewModel.preinitedGenre)
         refreshItems()
-        viewModel.applyFilter()
+        viewModel.refresh()
         updateButtons()
     }
 
@@ -180,7 +187,7 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
                 viewModel.preinitedGenre = it
             }
             getString("sort")?.also {
-                viewModel.setOrdering(it)
+                viewModel.ordering = it
             }
             genre
         }
@@ -197,13 +204,13 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
                 addSection("Все")
             }
         }
-        o(adapter)
+        setAdapter(adapter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.view?.setBackgroundColor(requireContext().getColor(R.color.dark_navy_blue))
-        x(LoadMoreListener(this))
+        setOnItemViewSelectedListener(LoadMoreListener(this))
         // The observers are bound to the view lifecycle, so they detach when the view is
         // destroyed.
         viewLifecycleOwner.run {
@@ -218,7 +225,7 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
         adapter.add(
             CollectionRow(
                 headerItem = HeaderItem(-1L, caption),
-                adapter = ArrayObjectAdapter(filterActions).apply {
+                objectAdapter = ArrayObjectAdapter(filterActions).apply {
                     add(Unit)
                 }
             )
@@ -230,7 +237,7 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
         data ?: return
         when (requestCode) {
             1 -> {
-                viewModel.filterData.genres = ArrayList<GenresFilms>().apply {
+                viewModel.currentFilter.genres = ArrayList<GenresFilms>().apply {
                     // Names are mapped back to objects from filterLiveData, and names not found
                     // there are dropped. A missing extra leaves genres empty.
                     data.getStringArrayListExtra("variants")?.forEach { name ->
@@ -243,11 +250,11 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
             2 -> {
                 // yearRanges is replaced only when the extra is present.
                 data.getStringArrayListExtra("variants")?.let {
-                    viewModel.filterData.yearRanges = it
+                    viewModel.currentFilter.yearRanges = it.map { label -> label.replace(" - ", ",") }
                 }
             }
             3 -> {
-                viewModel.filterData.countryOriginal = ArrayList<CountryFilms>().apply {
+                viewModel.currentFilter.countryOriginal = ArrayList<CountryFilms>().apply {
                     data.getStringArrayListExtra("variants")?.forEach { name ->
                         viewModel.filterLiveData.value?.countryOriginal?.find { it.name == name }?.also {
                             add(it)
@@ -281,7 +288,7 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
                         "novelty"
                     }
                 }.also {
-                    viewModel.setOrdering(it)
+                    viewModel.ordering = it
                 }
             }
             5 -> {
@@ -310,16 +317,16 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
         }
         // This runs for every requestCode that returns data, including codes outside 1–5.
         refreshItems()
-        viewModel.applyFilter()
+        viewModel.refresh()
         updateButtons()
     }
 
     fun updateButtons() {
         viewModel.run {
             filterActions.updateButtons(
-                filterData.genres!!.size,
-                filterData.yearRangesCount(),
-                filterData.countryOriginal!!.size
+                currentFilter.genres!!.size,
+                currentFilter.yearRangesCount(),
+                currentFilter.countryOriginal!!.size
             )
             filterActions.setSortButtonText(
                 when (ordering) {
@@ -344,13 +351,22 @@ class FilterFragment : j.o.d.h(), KeyDownListener {
             // Back is consumed only while j_3 differs from DEFAULT_INDEX. Returning false leaves
             // back handling to the caller.
             keyCode == KeyEvent.KEYCODE_BACK
-                && j_3 != DEFAULT_INDEX
+                && selectedPosition != DEFAULT_INDEX
             -> {
-                s(DEFAULT_INDEX, true)
+                setSelectedPosition(DEFAULT_INDEX, true)
                 true
             } else -> false
         }
     }
+
+    /**
+     * Position of the selected row, recorded by LoadMoreListener on each selection; it pages when
+     * this nears the end of gridAdapter (the rows). Row 0 holds the filter buttons.
+     */
+    @JvmField
+    var loadedPosition = 0
+    @JvmField
+    val gridAdapter: ObjectAdapter = adapter
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -3,14 +3,14 @@ package app.films.ui;
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer;
 import innova.filmsclub.android.tv.network.backmodels.base.MobileFilter;
-import j.p.b0;
-import p.m.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reapplies the preselected genre whenever a filter arrives; the emitted MobileFilter itself is
  * ignored.
  */
-public final class FilterObserver implements b0 {
+public final class FilterObserver implements Observer {
     public final FilterFragment fragment;
 
     public FilterObserver(FilterFragment filterFragment) {
@@ -18,17 +18,17 @@ public final class FilterObserver implements b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MobileFilter it = (MobileFilter) obj;
         FilterFragment this$0 = this.fragment;
         int i = FilterFragment.DEFAULT_INDEX;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FilmsViewModel viewModel = this$0.getViewModel();
         String str = viewModel.preinitedGenre;
         // A null preinitedGenre does not fall through: it ends in an exception below.
         if (str != null) {
             MobileFilter c = viewModel.filterFor(str);
-            j_2.e(c, "<set-?>");
+            Intrinsics.checkNotNullParameter(c, "<set-?>");
             viewModel.currentFilter = c;
             PagedLoader<NextPrevList<FilmsAllV21Serializer>> pagedLoader = viewModel.pager;
             if (pagedLoader != null) {
@@ -43,7 +43,7 @@ public final class FilterObserver implements b0 {
             this$0.getViewModel().reload();
             return;
         }
-        j_2.l("preinitedGenre");
+        Intrinsics.throwUninitializedPropertyAccessException("preinitedGenre");
         throw null;
     }
 }

@@ -1,14 +1,14 @@
 package app.films.ui;
 
 import innova.filmsclub.android.tv.network.backmodels.base.MobileFilter;
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes each emitted filter to filterData. Any value that is not a MobileFilter fails the
  * cast.
  */
-public final class FilterUpdateConsumer implements d {
+public final class FilterUpdateConsumer implements Consumer {
     public final FilmsViewModel owner;
 
     public FilterUpdateConsumer(FilmsViewModel filmsViewModel) {
@@ -16,9 +16,9 @@ public final class FilterUpdateConsumer implements d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         FilmsViewModel this$0 = this.owner;
-        j_2.e(this$0, "this$0");
-        this$0.filterData.l((MobileFilter) obj);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getFilterData().postValue((MobileFilter) obj);
     }
 }

@@ -1,14 +1,14 @@
 package app.films.ui;
 
-import m.a.r.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that drops any throwable without logging it.
  */
-public final class IgnoreErrorConsumer implements d {
+public final class IgnoreErrorConsumer implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
     }
 }

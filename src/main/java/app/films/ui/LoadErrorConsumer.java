@@ -1,13 +1,13 @@
 package app.films.ui;
 
 import app.data.realm.ViewUtils;
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page-load error handler: logs the throwable's text and changes no loading or empty flags.
  */
-public final class LoadErrorConsumer implements d {
+public final class LoadErrorConsumer implements Consumer {
     public final FilmsViewModel owner;
 
     public LoadErrorConsumer(FilmsViewModel filmsViewModel) {
@@ -15,10 +15,10 @@ public final class LoadErrorConsumer implements d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         FilmsViewModel this$0 = this.owner;
         Throwable th = (Throwable) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ViewUtils.debug(this$0, th.toString());
     }
 }

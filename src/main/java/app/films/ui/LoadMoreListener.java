@@ -3,17 +3,17 @@ package app.films.ui;
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer;
 
-import j.o.j.c1;
-import j.o.j.f;
-import j.o.j.v0;
-import m.a.m_2;
-import m.a.q.b;
-import p.m.c.j_2;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the next page load when the selected position nears the end of the grid.
  */
-public final class LoadMoreListener implements f {
+public final class LoadMoreListener implements BaseOnItemViewSelectedListener {
     public final FilterFragment fragment;
 
     public LoadMoreListener(FilterFragment filterFragment) {
@@ -21,16 +21,18 @@ public final class LoadMoreListener implements f {
     }
 
     @Override
-    public final void a(v0.a viewHolder, Object obj, c1.b viewHolder2, Object obj2) {
+    public final void onItemSelected(Presenter.ViewHolder viewHolder, Object obj, RowPresenter.ViewHolder viewHolder2, Object obj2) {
         FilterFragment this$0 = this.fragment;
         int i = FilterFragment.DEFAULT_INDEX;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The selected row is recorded first; row 0 is the filter buttons.
+        this$0.loadedPosition = this$0.getSelectedPosition();
         int loadedPosition = this$0.loadedPosition;
         // Request the next page once the selection is close to the end of the grid
-        if (loadedPosition > 0 && loadedPosition > this$0.gridAdapter.d() - 3) {
+        if (loadedPosition > 0 && loadedPosition > this$0.gridAdapter.size() - 3) {
             FilmsViewModel viewModel = this$0.getViewModel();
             PagedLoader<NextPrevList<FilmsAllV21Serializer>> pagedLoader = viewModel.pager;
-            m_2 load;
+            Single load;
             // No pager, or a null load, means no request.
             if (pagedLoader == null) {
                 load = null;
@@ -40,9 +42,9 @@ public final class LoadMoreListener implements f {
             if (load != null) {
                 // Pages go through NonEmptyListPredicate before ResultsConsumer; errors go to
                 // LoadErrorConsumer.
-                b c = load.e(NonEmptyListPredicate.INSTANCE).d(new ResultsConsumer(viewModel), new LoadErrorConsumer(viewModel));
+                Disposable c = load.filter(NonEmptyListPredicate.INSTANCE).subscribe(new ResultsConsumer(viewModel), new LoadErrorConsumer(viewModel));
                 // The subscription handle is kept in viewModel.disposables.
-                viewModel.disposables.c(c);
+                viewModel.disposables.add(c);
             }
         }
     }

@@ -1,30 +1,31 @@
 package app.films.ui;
 
-import j.p.b0;
-import p.m.b.a;
-import p.m.c.j_2;
-import p.m.c.s_2;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Records that the first source has emitted, then runs the merge step.
  */
-public final class MergeFirstSourceObserver implements b0 {
-    public final a $mergeF;
-    public final s_2 $source1emitted;
+public final class MergeFirstSourceObserver implements Observer {
+    public final Function0<Unit> $mergeF;
+    public final Ref.BooleanRef $source1emitted;
 
-    public MergeFirstSourceObserver(s_2 flagRef, a function0) {
+    public MergeFirstSourceObserver(Ref.BooleanRef flagRef, Function0<Unit> function0) {
         this.$source1emitted = flagRef;
         this.$mergeF = function0;
     }
 
     @Override
-    public final void a(Object obj) {
-        s_2 flagRef = this.$source1emitted;
-        a mergeF = this.$mergeF;
-        j_2.e(flagRef, "$source1emitted");
-        j_2.e(mergeF, "$mergeF");
+    public final void onChanged(Object obj) {
+        Ref.BooleanRef flagRef = this.$source1emitted;
+        Function0<Unit> mergeF = this.$mergeF;
+        Intrinsics.checkNotNullParameter(flagRef, "$source1emitted");
+        Intrinsics.checkNotNullParameter(mergeF, "$mergeF");
         // The flag is set before the merge runs, so that run already sees this source as emitted.
-        flagRef.g = true;
-        mergeF.e();
+        flagRef.element = true;
+        mergeF.invoke();
     }
 }

@@ -1,30 +1,31 @@
 package app.films.ui;
 
-import j.p.b0;
-import p.m.b.a;
-import p.m.c.j_2;
-import p.m.c.s_2;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Records that the second source has emitted, then runs the merge step.
  */
-public final class MergeSecondSourceObserver implements b0 {
-    public final a $mergeF;
-    public final s_2 $source2emitted;
+public final class MergeSecondSourceObserver implements Observer {
+    public final Function0<Unit> $mergeF;
+    public final Ref.BooleanRef $source2emitted;
 
-    public MergeSecondSourceObserver(s_2 flagRef, a function0) {
+    public MergeSecondSourceObserver(Ref.BooleanRef flagRef, Function0<Unit> function0) {
         this.$source2emitted = flagRef;
         this.$mergeF = function0;
     }
 
     @Override
-    public final void a(Object obj) {
-        s_2 flagRef = this.$source2emitted;
-        a mergeF = this.$mergeF;
-        j_2.e(flagRef, "$source2emitted");
-        j_2.e(mergeF, "$mergeF");
+    public final void onChanged(Object obj) {
+        Ref.BooleanRef flagRef = this.$source2emitted;
+        Function0<Unit> mergeF = this.$mergeF;
+        Intrinsics.checkNotNullParameter(flagRef, "$source2emitted");
+        Intrinsics.checkNotNullParameter(mergeF, "$mergeF");
         // The flag is set before the merge runs, so that run already sees this source as emitted.
-        flagRef.g = true;
-        mergeF.e();
+        flagRef.element = true;
+        mergeF.invoke();
     }
 }

@@ -1,14 +1,14 @@
 package app.films.ui;
 
-import m.a.r.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Accepts any value and does nothing. It serves as a placeholder handler.
  */
-public final class NoOpConsumer implements d {
+public final class NoOpConsumer implements Consumer {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
     }
 }

@@ -2,13 +2,13 @@ package app.films.ui;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import app.data.realm.ViewUtils;
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a loaded page: sets isLoading true, logs the result count, then publishes the results.
  */
-public final class PageLoadedConsumer implements d {
+public final class PageLoadedConsumer implements Consumer {
     public final FilmsViewModel owner;
 
     public PageLoadedConsumer(FilmsViewModel filmsViewModel) {
@@ -16,13 +16,13 @@ public final class PageLoadedConsumer implements d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         FilmsViewModel this$0 = this.owner;
         NextPrevList nextPrevList = (NextPrevList) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The flag is set before films receives the list.
-        this$0.isLoading.l(Boolean.TRUE);
-        ViewUtils.debug(this$0, j_2.j("ЗАПИСЕЙ = ", Integer.valueOf(nextPrevList.getResults().size())));
-        this$0.films.l(nextPrevList.getResults());
+        this$0.isLoading().postValue(Boolean.TRUE);
+        ViewUtils.debug(this$0, Intrinsics.stringPlus("ЗАПИСЕЙ = ", Integer.valueOf(nextPrevList.getResults().size())));
+        this$0.getFilms().postValue(nextPrevList.getResults());
     }
 }

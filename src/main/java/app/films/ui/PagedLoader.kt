@@ -4,10 +4,13 @@ import io.reactivex.Single
 
 class PagedLoader<T> {
 
+    @JvmField
     var pageFactory: ((Int) -> Single<T>?)? = null
 
-    private var nextPage = 1
-    private var loading = false
+    @JvmField
+    var nextPage = 1
+    @JvmField
+    var loading = false
 
     /**
      * Returns null while a page is pending or when no factory is set. The page number advances on

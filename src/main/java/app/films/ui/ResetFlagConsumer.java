@@ -1,12 +1,12 @@
 package app.films.ui;
 
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success path counterpart: clears the loader's loading flag whatever value arrives.
  */
-public final class ResetFlagConsumer implements d {
+public final class ResetFlagConsumer implements Consumer {
     public final PagedLoader owner;
 
     public ResetFlagConsumer(PagedLoader pagedLoader) {
@@ -14,9 +14,9 @@ public final class ResetFlagConsumer implements d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         PagedLoader this$0 = this.owner;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loading = false;
     }
 }

@@ -1,13 +1,13 @@
 package app.films.ui;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes only the page's results list to films; the rest of the page is dropped.
  */
-public final class ResultsConsumer implements d {
+public final class ResultsConsumer implements Consumer {
     public final FilmsViewModel owner;
 
     public ResultsConsumer(FilmsViewModel filmsViewModel) {
@@ -15,10 +15,10 @@ public final class ResultsConsumer implements d {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         FilmsViewModel this$0 = this.owner;
         NextPrevList nextPrevList = (NextPrevList) obj;
-        j_2.e(this$0, "this$0");
-        this$0.films.l(nextPrevList.getResults());
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getFilms().postValue(nextPrevList.getResults());
     }
 }

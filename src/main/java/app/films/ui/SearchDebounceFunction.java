@@ -4,28 +4,28 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m.a.l_2;
-import m.a.r.e;
-import m.a.s.e.e.k_2;
-import m.a.s.e.e.n_2;
-import m.a.v.a;
-import p.m.c.j_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps every emitted list to a new 300 ms timer; the list contents are never read.
  */
-public final class SearchDebounceFunction implements e {
+public final class SearchDebounceFunction implements Function<List<?>, Single<Long>> {
     public static final SearchDebounceFunction INSTANCE = new SearchDebounceFunction();
 
     @Override
-    public final Object apply(Object obj) {
-        j_2.e((List) obj, "it");
+    public final Single<Long> apply(List<?> obj) {
+        Intrinsics.checkNotNullParameter((List) obj, "it");
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        l_2 scheduler = a.a_5;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Math.max keeps the delay non-negative; with 300 and 0 it is 300 ms.
-        n_2 timer = new n_2(Math.max(300L, 0L), unit, scheduler);
-        return new k_2<>(timer, null);
+        Observable<Long> timer = Observable.timer(Math.max(300L, 0L), unit, scheduler);
+        return timer.singleOrError();
     }
 }

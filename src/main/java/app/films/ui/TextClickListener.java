@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.films.home.FilterByType;
 import innova.filmsclub.android.tv.R;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a filter request built from whatever text is shown in the clicked view's R.id.textTv.
@@ -20,9 +20,9 @@ public final class TextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GenreFilterPresenter p = this.owner;
-        j_2.e(p, "this$0");
+        Intrinsics.checkNotNullParameter(p, "this$0");
         // The clicked view must contain R.id.textTv; otherwise the lookup yields null and the
         // click fails.
-        p.openFilters.c(new FilterByType(0, ((TextView) view.findViewById(R.id.textTv)).getText().toString(), false));
+        p.getOpenFilters().invoke(new FilterByType(0, ((TextView) view.findViewById(R.id.textTv)).getText().toString(), false));
     }
 }
