@@ -5,7 +5,9 @@ package app.collections
  */
 data class CollectionBannerData(
     val title: String,
+    @JvmField
     val description: String,
     val img: String,
+    @JvmField
     var isFavorite: Boolean
 )

@@ -19,10 +19,14 @@ import io.reactivex.functions.Consumer
 
 class CollectionBannerPresenter(
     private val isFavorite: () -> Boolean,
-    private val setFavorite: (Boolean) -> Unit,
-    private val deleteFavoriteCollection: () -> Completable,
-    private val addFavoriteCollection: () -> Single<FavoriteCollection>,
-    private val openDescription: (String) -> Unit
+    @JvmField
+    val setFavorite: (Boolean) -> Unit,
+    @JvmField
+    val deleteFavoriteCollection: () -> Completable,
+    @JvmField
+    val addFavoriteCollection: () -> Single<FavoriteCollection>,
+    @JvmField
+    val openDescription: (String) -> Unit
 ) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -61,6 +65,7 @@ class CollectionBannerPresenter(
             // once.
             setFavorite(!(isFavorite()).also { Log.d("jojo", "$it") })
             favoriteView.setChecked(isFavorite())
+            item.isFavorite = isFavorite()
             val onError = Consumer<Throwable> { throwable ->
                 Toast.makeText(
                     favoriteView.context,
@@ -68,7 +73,9 @@ class CollectionBannerPresenter(
                     Toast.LENGTH_SHORT
                 ).show()
                 // On failure the button goes back to its state from before the click.
-                favoriteView.setChecked(!isFavorite())
+                setFavorite(!isFavorite())
+                favoriteView.setChecked(isFavorite())
+                item.isFavorite = isFavorite()
             }
             // The flipped flag picks the request: true adds the favorite, false deletes it.
             // Nothing runs on success because the button already shows the result.

@@ -2,16 +2,17 @@ package app.collections;
 
 import app.analytics.AmplitudeStats;
 import innova.filmsclub.android.tv.network.Api;
+import javax.inject.Provider;
 
 /**
  * Builds the collection detail view model. Each get() makes a new CollectionsViewModel from fresh
  * Api and AmplitudeStats values.
  */
-public final class CollectionDetailViewModelProvider implements n.a.a {
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<AmplitudeStats> repositoryProvider;
+public final class CollectionDetailViewModelProvider implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<AmplitudeStats> repositoryProvider;
 
-    public CollectionDetailViewModelProvider(n.a.a<Api> provider, n.a.a<AmplitudeStats> provider2) {
+    public CollectionDetailViewModelProvider(Provider<Api> provider, Provider<AmplitudeStats> provider2) {
         this.apiProvider = provider;
         this.repositoryProvider = provider2;
     }

@@ -5,12 +5,15 @@ import android.text.Html;
 import android.text.Spanned;
 
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the banner row from the collection info. It also stores the state that later consumers
  * read.
  */
-public final class CollectionInfoConsumer implements m.a.r.d {
+public final class CollectionInfoConsumer implements Consumer {
     public final CollectionsViewModel owner;
 
     public CollectionInfoConsumer(CollectionsViewModel collectionsViewModel) {
@@ -18,10 +21,10 @@ public final class CollectionInfoConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         CollectionsViewModel collectionsViewModel = this.owner;
         FilmsCollection filmsCollection = (FilmsCollection) o;
-        p.m.c.j_2.e(collectionsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(collectionsViewModel, "this$0");
         // isFavorite is kept both on the view model and in the banner data built below.
         collectionsViewModel.isFavorite = filmsCollection.isFavorite();
         collectionsViewModel.collectionId = filmsCollection.getId();
@@ -37,11 +40,11 @@ public final class CollectionInfoConsumer implements m.a.r.d {
         // The two-argument fromHtml exists only from API 24. Older devices use the one-argument
         // form.
         Spanned fromHtml = description == null ? null : Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(description, 63) : Html.fromHtml(description);
-        j.o.j.c_2 bannerRow = collectionsViewModel.collectionBannerRow;
-        CollectionBannerData collectionBannerData = new CollectionBannerData(filmsCollection.getLabel(), String.valueOf(fromHtml), filmsCollection.getPoster(), filmsCollection.isFavorite());
-        bannerRow.e(bannerRow.d.size(), collectionBannerData);
-        // The banner row goes at position 0 with id 0L. CollectionRemovalConsumer uses position 2
+        ArrayObjectAdapter bannerRow = collectionsViewModel.collectionBannerRow;
+        CollectionBannerData collectionBannerData = new CollectionBannerData(filmsCollection.getLabel(), fromHtml == null ? "" : fromHtml.toString(), filmsCollection.getPoster(), filmsCollection.isFavorite());
+        bannerRow.add(bannerRow.size(), collectionBannerData);
+        // The banner row goes at position 0 with id 0L. CollectionRemovalConsumer uses the last position
         // for the collections row.
-        collectionsViewModel.rowsAdapter.j(0, new CollectionRow(0L, null, collectionsViewModel.collectionBannerRow));
+        collectionsViewModel.rowsAdapter.replace(0, new CollectionRow(0L, null, collectionsViewModel.collectionBannerRow));
     }
 }

@@ -2,16 +2,17 @@ package app.collections;
 
 import app.analytics.AmplitudeStats;
 import innova.filmsclub.android.tv.network.Api;
+import javax.inject.Provider;
 
 /**
  * Builds the view model for the collections loading screen. Each get() makes a new
  * LoadingCollectionsViewModel from fresh Api and AmplitudeStats values.
  */
-public final class CollectionRepositoryProvider implements n.a.a {
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<AmplitudeStats> repositoryProvider;
+public final class CollectionRepositoryProvider implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<AmplitudeStats> repositoryProvider;
 
-    public CollectionRepositoryProvider(n.a.a<Api> apiProvider, n.a.a<AmplitudeStats> provider) {
+    public CollectionRepositoryProvider(Provider<Api> apiProvider, Provider<AmplitudeStats> provider) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = provider;
     }

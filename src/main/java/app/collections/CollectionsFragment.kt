@@ -8,9 +8,9 @@ import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api.Companion.request
 import innova.filmsclub.android.tv.network.cached.getCollectionsCached
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSelectionProperties
-import j.o.d.h
+import androidx.leanback.app.RowsSupportFragment as h
 import javax.inject.Inject
-import k.h.a.e.a
+import dagger.android.support.AndroidSupportInjection
 
 class CollectionsFragment : h() {
 
@@ -21,7 +21,7 @@ class CollectionsFragment : h() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // factory is a lateinit @Inject field and must be set before ViewModelProvider reads it
         // below.
-        a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, factory)[CollectionsViewModel::class.java]
 
@@ -36,7 +36,7 @@ class CollectionsFragment : h() {
             viewModel.slug = it
         }
 
-        o(viewModel.rowsAdapter)
+        adapter = viewModel.rowsAdapter
     }
 
     override fun onResume() {
@@ -62,16 +62,16 @@ class CollectionsFragment : h() {
             .request()
             .subscribe(
                 CollectionInfoConsumer(viewModel),
-                CollectionInfoErrorConsumer
+                CollectionInfoErrorConsumer.INSTANCE
             )
 
         viewModel.api.filmsCollectionSlug(viewModel.slug, viewModel.page, 100)
             .request()
-            .subscribe(TorrentPagesConsumer(viewModel), PageLoadErrorConsumer)
+            .subscribe(TorrentPagesConsumer(viewModel), PageLoadErrorConsumer.INSTANCE)
         viewModel.api.getCollectionsCached()
             .subscribe(
                 CollectionRemovalConsumer(viewModel),
-                CollectionLoadErrorConsumer
+                CollectionLoadErrorConsumer.INSTANCE
             )
     }
 

@@ -23,7 +23,7 @@ class CollectionsFragment2 : Fragment(), FragmentMarker {
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModelFactory is lateinit and read on the next lines, so it must be set before this
         // point or it throws UninitializedPropertyAccessException.
-        k.h.a.e.a.I(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Scoped to this fragment, so the same view model and its rows adapter survive view
         // recreation.
@@ -47,9 +47,9 @@ class CollectionsFragment2 : Fragment(), FragmentMarker {
         requireView().findViewById<VerticalGridView>(R.id.collectionsGv).adapter = viewModel.rows
         // The placeholder row is submitted after subscribing and stays until the result list
         // replaces it.
-        getCollectionsCached(viewModel.api)
-            .subscribe({ viewModel.rows.submitList(it) }, CollectionListErrorConsumer)
-        viewModel.rows.submitList(viewModel.shimmerRow)
+        viewModel.api.getCollectionsCached()
+            .subscribe({ viewModel.shimmerRow.setItems(it, null); viewModel.rows.setAdapter(viewModel.shimmerRow) }, CollectionListErrorConsumer.INSTANCE)
+        if (viewModel.shimmerRow.size() == 0) viewModel.rows.setAdapter(viewModel.collectionsRow)
     }
 
 }

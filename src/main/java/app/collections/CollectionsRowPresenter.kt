@@ -21,8 +21,7 @@ class CollectionsRowPresenter(horizontalSpacing: Int) :
 
     init {
         headerPresenter = HeaderTextPresenter()
-        i = 0
-        l = false
+        expandedRowHeight = 0
     }
 
     override fun onBindRowViewHolder(holder: RowPresenter.ViewHolder, item: Any) {
@@ -64,7 +63,7 @@ class CollectionsRowPresenter(horizontalSpacing: Int) :
         super.onBindRowViewHolder(holder, item)
     }
 
-    override fun z(): Boolean {
+    override fun isUsingDefaultListSelectEffect(): Boolean {
         return false
     }
 }

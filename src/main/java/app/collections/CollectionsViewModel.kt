@@ -21,9 +21,12 @@ class CollectionsViewModel(val api: Api, val amplitudeStats: AmplitudeStats) :
      * 29 is in dp; CollectionsRowPresenter converts it.
      */
     val collectionRowPresenter = CollectionsRowPresenter(29)
+    @JvmField
     val rowsAdapter = ArrayObjectAdapter(collectionRowPresenter)
+    @JvmField
     val collectionBannerPresenter =
         ContentCardPresenter(OpenSerialProperties.OpenSerialFromProperty.SELECTION)
+    @JvmField
     val collectionBannerRow = ArrayObjectAdapter(
         CollectionBannerPresenter(
         {
@@ -47,11 +50,13 @@ class CollectionsViewModel(val api: Api, val amplitudeStats: AmplitudeStats) :
         }
     )
     )
+    @JvmField
     val collectionsRow = ArrayObjectAdapter(
         CollectionCardPresenter {
             openCollection(it)
         }
     )
+    @JvmField
     val filmsRow: CollectionRow
 
     lateinit var openCollection: (FilmsCollection) -> Unit
@@ -60,9 +65,13 @@ class CollectionsViewModel(val api: Api, val amplitudeStats: AmplitudeStats) :
     /**
      * Both stay null until collection info arrives.
      */
+    @JvmField
     var isFavorite: Boolean? = null
+    @JvmField
     var collectionId: Int? = null
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     var page = 1
 
     init {

@@ -1,12 +1,14 @@
 package app.collections;
 
 import innova.filmsclub.android.tv.network.backmodels.base.FavoriteCollection;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the item as favourite once adding succeeds. The returned FavoriteCollection is cast but
  * never read.
  */
-public final class FavoriteAddedConsumer implements m.a.r.d {
+public final class FavoriteAddedConsumer implements Consumer {
     public final Object item;
     public final CollectionBannerPresenter owner;
 
@@ -16,13 +18,13 @@ public final class FavoriteAddedConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         Object item = this.item;
         CollectionBannerPresenter collectionBannerPresenter = this.owner;
         FavoriteCollection favoriteCollection = (FavoriteCollection) o;
-        p.m.c.j_2.e(item, "$item");
-        p.m.c.j_2.e(collectionBannerPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(collectionBannerPresenter, "this$0");
         ((CollectionBannerData) item).isFavorite = true;
-        collectionBannerPresenter.setFavorite.c(Boolean.TRUE);
+        collectionBannerPresenter.setFavorite.invoke(Boolean.TRUE);
     }
 }

@@ -1,13 +1,15 @@
 package app.collections;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless, so one shared INSTANCE is reused. The Throwable is cast and then not used further.
  */
-public final class FavoriteRemoveErrorConsumer implements m.a.r.d {
+public final class FavoriteRemoveErrorConsumer implements Consumer {
     public static final FavoriteRemoveErrorConsumer INSTANCE = new FavoriteRemoveErrorConsumer();
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         Throwable error = (Throwable) o;
     }
 }

@@ -1,9 +1,12 @@
 package app.collections;
 
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs after the delete completes. It clears the item's flag, then pushes FALSE to setFavorite.
  */
-public final class FavoriteRemovedAction implements m.a.r.a {
+public final class FavoriteRemovedAction implements Action {
     public final Object item;
     public final CollectionBannerPresenter owner;
 
@@ -16,9 +19,9 @@ public final class FavoriteRemovedAction implements m.a.r.a {
     public final void run() {
         Object item = this.item;
         CollectionBannerPresenter collectionBannerPresenter = this.owner;
-        p.m.c.j_2.e(item, "$item");
-        p.m.c.j_2.e(collectionBannerPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(collectionBannerPresenter, "this$0");
         ((CollectionBannerData) item).isFavorite = false;
-        collectionBannerPresenter.setFavorite.c(Boolean.FALSE);
+        collectionBannerPresenter.setFavorite.invoke(Boolean.FALSE);
     }
 }

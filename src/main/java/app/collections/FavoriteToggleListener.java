@@ -1,6 +1,7 @@
 package app.collections;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The favourite flag is not flipped here. The item changes only in the success callbacks,
@@ -19,14 +20,14 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object item = this.item;
         CollectionBannerPresenter collectionBannerPresenter = this.presenter;
-        p.m.c.j_2.e(item, "$item");
-        p.m.c.j_2.e(collectionBannerPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(collectionBannerPresenter, "this$0");
         // item is typed Object but read as CollectionBannerData. Any other type fails with
         // ClassCastException before a request is made.
         if (((CollectionBannerData) item).isFavorite) {
-            collectionBannerPresenter.deleteFavoriteCollection.execute().d(new FavoriteRemovedAction(item, collectionBannerPresenter), FavoriteAddErrorConsumer.INSTANCE);
+            collectionBannerPresenter.deleteFavoriteCollection.invoke().subscribe(new FavoriteRemovedAction(item, collectionBannerPresenter), FavoriteAddErrorConsumer.INSTANCE);
         } else {
-            collectionBannerPresenter.addFavoriteCollection.execute().i(new FavoriteAddedConsumer(item, collectionBannerPresenter), FavoriteRemoveErrorConsumer.INSTANCE);
+            collectionBannerPresenter.addFavoriteCollection.invoke().subscribe(new FavoriteAddedConsumer(item, collectionBannerPresenter), FavoriteRemoveErrorConsumer.INSTANCE);
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.collections;
 
 import java.util.List;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the received list into shimmerRow of the captured LoadingCollectionsViewModel.
  */
-public final class ListAppendConsumer implements m.a.r.d {
+public final class ListAppendConsumer implements Consumer {
     public final LoadingCollectionsViewModel owner;
 
     public ListAppendConsumer(LoadingCollectionsViewModel loadingCollectionsViewModel) {
@@ -13,12 +16,12 @@ public final class ListAppendConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         LoadingCollectionsViewModel loadingCollectionsViewModel = this.owner;
         List list = (List) o;
-        p.m.c.j_2.e(loadingCollectionsViewModel, "this$0");
-        j.o.j.c_2 shimmerRow = loadingCollectionsViewModel.shimmerRow;
+        Intrinsics.checkNotNullParameter(loadingCollectionsViewModel, "this$0");
+        ArrayObjectAdapter shimmerRow = loadingCollectionsViewModel.shimmerRow;
         // The index comes from shimmerRow.d(), read at the moment of this call.
-        shimmerRow.g(shimmerRow.d(), list);
+        shimmerRow.addAll(shimmerRow.size(), list);
     }
 }

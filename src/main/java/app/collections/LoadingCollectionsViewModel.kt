@@ -25,6 +25,7 @@ class LoadingCollectionsViewModel(val api: Api, val amplitudeStats: AmplitudeSta
     lateinit var openCollection: (FilmsCollection) -> Unit
 
     val rows = ItemBridgeAdapter()
+    @JvmField
     val shimmerRow = ArrayObjectAdapter(CollectionPresenter(CollectionClickHandler(this)))
     val collectionsRow =
         ArrayObjectAdapter(PlaceholderPresenter(CollectionClickHandler(this)))

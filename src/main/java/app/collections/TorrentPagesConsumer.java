@@ -4,8 +4,13 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection;
 
 import java.util.List;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TorrentPagesConsumer implements m.a.r.d {
+public final class TorrentPagesConsumer implements Consumer {
     public final CollectionsViewModel owner;
 
     public TorrentPagesConsumer(CollectionsViewModel collectionsViewModel) {
@@ -13,31 +18,31 @@ public final class TorrentPagesConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         CollectionsViewModel collectionsViewModel = this.owner;
         FilmsCollection filmsCollection = (FilmsCollection) o;
-        p.m.c.j_2.e(collectionsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(collectionsViewModel, "this$0");
         // page advances before the null check, so a response with no torrent list still counts as
         // a loaded page.
         collectionsViewModel.page++;
         List<FilmsAllV21Serializer> torrent = filmsCollection.getTorrent();
         // A null torrent list adds no rows.
-        Iterable chunks = torrent == null ? null : p.i.f.d(torrent, 5);
+        Iterable chunks = torrent == null ? null : CollectionsKt.chunked(torrent, 5);
         if (chunks != null) {
             int first = 1;
             for (Object next : (Iterable<Object>) chunks) {
                 List list = (List) next;
                 // Only the first chunk of rows gets a header
-                j.o.j.t_2 header = first != 0
-                        ? new j.o.j.t_2(-1L, k.c.a.a.a.v(new StringBuilder(), collectionsViewModel.selectedIndex, " сериалов"))
+                HeaderItem header = first != 0
+                        ? new HeaderItem(-1L, collectionsViewModel.selectedIndex + " сериалов")
                         : null;
                 // Each list gets its own adapter tied to the shared collectionBannerPresenter.
-                j.o.j.c_2 filmsAdapter = new j.o.j.c_2(collectionsViewModel.collectionBannerPresenter);
+                ArrayObjectAdapter filmsAdapter = new ArrayObjectAdapter(collectionsViewModel.collectionBannerPresenter);
                 filmsAdapter.g(0, list);
-                j.o.j.c_2 rowsAdapter = collectionsViewModel.rowsAdapter;
-                rowsAdapter.e(rowsAdapter.d() - 1, new CollectionRow(header, filmsAdapter));
+                ArrayObjectAdapter rowsAdapter = collectionsViewModel.rowsAdapter;
+                rowsAdapter.add(rowsAdapter.size() - 1, new CollectionRow(header, filmsAdapter));
                 // This runs once per list, after each new row is placed.
-                collectionsViewModel.rowsAdapter.i(collectionsViewModel.filmsRow);
+                collectionsViewModel.rowsAdapter.remove(collectionsViewModel.filmsRow);
                 first = 0;
             }
         }

@@ -1,6 +1,7 @@
 package app.collections;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the description of the banner data captured at construction. Later edits to another
@@ -19,9 +20,9 @@ public final class TrueItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CollectionBannerPresenter collectionBannerPresenter = this.owner;
         CollectionBannerData collectionBannerData = this.trueItem;
-        p.m.c.j_2.e(collectionBannerPresenter, "this$0");
-        p.m.c.j_2.e(collectionBannerData, "$trueItem");
+        Intrinsics.checkNotNullParameter(collectionBannerPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(collectionBannerData, "$trueItem");
         // Passes the description text only, not the whole banner data.
-        collectionBannerPresenter.openDescription.c(collectionBannerData.description);
+        collectionBannerPresenter.openDescription.invoke(collectionBannerData.description);
     }
 }

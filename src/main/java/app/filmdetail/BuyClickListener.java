@@ -22,6 +22,6 @@ public final class BuyClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         android.view.View view1 = this.view;
         android.content.Context context = view1.getContext();
-        ViewUtils.showInstruction(context, view1.getContext().getString(R.string.buy_instruction) + " " + Settings.INSTANCE.getDomen2());
+        ViewUtils.showInstruction(context, view1.getContext().getString(R.string.buy_instruction) + " " + Settings.INSTANCE.getDomen());
     }
 }

@@ -1,6 +1,8 @@
 package app.filmdetail;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackClickListener implements android.view.View.OnClickListener {
     public final SeriesHeaderPresenter owner;
@@ -15,7 +17,7 @@ public final class CallbackClickListener implements android.view.View.OnClickLis
         // Records this button before the callback so focus can return to it. The clicked view then
         // goes to seasonsSeriesClick.
         SeriesHeaderPresenter.rateButton = view;
-        p.m.b.l_2<android.view.View, p.h> seasonsSeriesClick = owner1.seasonsSeriesClick;
-        seasonsSeriesClick.c(view);
+        Function1<android.view.View, Unit> seasonsSeriesClick = owner1.seasonsSeriesClick;
+        seasonsSeriesClick.invoke(view);
     }
 }

@@ -19,7 +19,7 @@ public final class ConditionalClickListener implements android.view.View.OnClick
         // view stays as it was.
         if (enabled) {
             SeriesHeaderPresenter.rateButton = view;
-            owner.playClick.e();
+            owner.playClick.invoke();
         }
     }
 }

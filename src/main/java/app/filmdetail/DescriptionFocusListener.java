@@ -23,7 +23,7 @@ public final class DescriptionFocusListener implements android.view.View.OnFocus
         // and passes TRUE to showPlayer.
         if (hasFocus) {
             SeriesHeaderPresenter.rateButton = (LinearLayoutCompat) view1.findViewById(R.id.llDesc);
-            owner1.showPlayer.c(Boolean.TRUE);
+            owner1.showPlayer.invoke(Boolean.TRUE);
         }
     }
 }

@@ -1,14 +1,17 @@
 package app.filmdetail;
 
+import io.reactivex.functions.Function;
+import androidx.paging.PagingSource;
+
 /**
  * A shared, stateless mapper that turns each error into a returned result value.
  */
-public final class ErrorToResultMapper implements m.a.r.e {
+public final class ErrorToResultMapper implements Function {
     public static final ErrorToResultMapper INSTANCE = new ErrorToResultMapper();
 
     @Override
     public final Object apply(Object value) {
         Throwable it = (Throwable) value;
-        return new j.r.j1.b.a<>(it);
+        return new PagingSource.LoadResult.Error<>(it);
     }
 }

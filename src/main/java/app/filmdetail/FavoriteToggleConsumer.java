@@ -4,8 +4,10 @@ import app.analytics.AmplitudeEvent;
 import app.analytics.AmplitudeStats;
 import innova.filmsclub.android.tv.network.backmodels.base.FilmDetail;
 import innova.filmsclub.android.tv.utils.amplitude.properties.SwitchFavoritesProperties;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 
-public final class FavoriteToggleConsumer implements m.a.r.d {
+public final class FavoriteToggleConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
     public final FilmDetail film;
 
@@ -15,17 +17,17 @@ public final class FavoriteToggleConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void accept(Object response) {
         FilmDetailViewModel viewModel1 = this.viewModel;
         FilmDetail film = this.film;
-        j.p.a0<FilmDetail> detailData = viewModel1.filmDetailData;
+        MutableLiveData<FilmDetail> detailData = viewModel1.filmDetailData;
         Boolean favorite = film.getFavorite();
         // An unknown state counts as not favorite, so null becomes true. Otherwise the flag flips.
         film.setFavorite(favorite == null ? true : !favorite.booleanValue());
-        detailData.l(film);
+        detailData.postValue(film);
         // The value is read back from filmDetailData. The event is sent only if that film has a
         // non-null favorite flag.
-        FilmDetail detail = viewModel1.filmDetailData.d();
+        FilmDetail detail = viewModel1.filmDetailData.getValue();
         if (detail != null) {
             Boolean isFavorite = detail.getFavorite();
             if (isFavorite != null) {

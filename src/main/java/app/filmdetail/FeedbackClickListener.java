@@ -19,6 +19,6 @@ public final class FeedbackClickListener implements android.view.View.OnClickLis
         Feedback feedback = this.feedback;
         // Only the feedback id is passed on. The feedback object is fixed when the listener is
         // built.
-        owner.clickListener.c(feedback.getId());
+        owner.getClick().invoke(feedback.getId());
     }
 }

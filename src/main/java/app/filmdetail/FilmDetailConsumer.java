@@ -1,8 +1,9 @@
 package app.filmdetail;
 
 import innova.filmsclub.android.tv.network.backmodels.base.FilmDetail;
+import io.reactivex.functions.Consumer;
 
-public final class FilmDetailConsumer implements m.a.r.d {
+public final class FilmDetailConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
     public final FilmDetail film;
 
@@ -16,9 +17,9 @@ public final class FilmDetailConsumer implements m.a.r.d {
      * published.
      */
     @Override
-    public final void d(Object throwable) {
+    public final void accept(Object throwable) {
         FilmDetailViewModel viewModel1 = this.viewModel;
         FilmDetail film = this.film;
-        viewModel1.filmDetailData.l(film);
+        viewModel1.filmDetailData.postValue(film);
     }
 }

@@ -18,21 +18,42 @@ import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.lifecycle.ViewModelProvider
+import androidx.leanback.app.RowsSupportFragment
+import dagger.android.support.AndroidSupportInjection
+import app.player.data.PlayerSeason
+// The helpers of this screen stand in this package under these names.
+import app.filmdetail.SerialRowPresenter as DetailRowPresenter
+import app.filmdetail.SeriesHeaderPresenter as DetailActionsPresenter
+import app.filmdetail.SeriesDetailCallback as SeriesAccessCallback
+import app.filmdetail.FilmDetailCallback as PlayAccessCallback
+import app.filmdetail.ActorsPresenter as ActorPresenter
+import app.filmdetail.RelatedFilmsPresenter as RelatedPresenter
+import app.filmdetail.PlaceholderPresenter as LoadingPresenter
+import app.filmdetail.FavoriteToggleConsumer as FavoriteToggledConsumer
+import app.filmdetail.FilmDetailConsumer as FavoriteErrorConsumer
+import app.filmdetail.FilmDetailLoadConsumer as FilmLoadedConsumer
+import app.filmdetail.LoadErrorConsumer as FilmLoadErrorConsumer
+import app.filmdetail.LoadStateListener as ReviewsLoadStateListener
+import app.filmdetail.FilmDetailHandler as FilmDetailObserver
+import app.filmdetail.SeasonPickCallback as SelectedObserver
+import app.filmdetail.TrailerLoadCallback as TrailersObserver
+import app.filmdetail.SeriesSelectionListener as RowsScrollListener
+import app.filmdetail.SerialFocusListener as WatchCardFocusListener
 
 import app.analytics.AmplitudeEvent
-import app.common.EmptyItem
-import app.common.EmptyItemPresenter
+import app.home.IWatchEmpty as EmptyItem
+import app.home.IWatchPlaceholderPresenter as EmptyItemPresenter
 import app.extensions.addFragment
 import app.extensions.loadBitmapFromViewBySdk26Descending
 import app.extensions.loadBitmapFromViewBySdkUnder26Descending
 import app.extensions.logDebug
 import app.extensions.observeData
 import app.extensions.toByteArray
-import app.filmdetail.info.InfoData
-import app.filmdetail.info.InfoFragment
+import app.film.details.FilmInfo as InfoData
+import app.film.details.DescriptionFragment as InfoFragment
 import app.film.rating.RatingFragment
-import app.rows.DetailListRow
-import app.seasons.SeasonsFragment
+import app.collections.CollectionRow as DetailListRow
+import app.serial.detail.SerialFragment as SeasonsFragment
 
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
@@ -50,10 +71,11 @@ import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperti
 import javax.inject.Inject
 import kotlin.math.min
 
-class FilmDetailFragment : j.o.d.h() {
+class FilmDetailFragment : RowsSupportFragment() {
 
     companion object {
         const val SLUG = "slug"
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun observeSocket(
@@ -64,17 +86,17 @@ class FilmDetailFragment : j.o.d.h() {
             rateLength: Int,
             startAt: Int,
             endAt: Int,
-            subtitlesSrcList: List<SubtitlesSrc>,
-            audioList: List<AudioItem>,
+            subtitlesSrcList: List<PlayerSeason>,
+            audioList: List<String>,
             seek: Boolean,
-            urlHls: String,
-            urlIframe: String
+            urlHls: String?,
+            urlIframe: String?
         ) {
-            val socket = fragment.viewModel.socket
+            val socket = fragment.viewModel.socketIoManager
             // Dropping earlier observers first keeps exactly one SocketEventObserver, the one
             // carrying this call's parameters, on the event data.
-            socket.getSocketEventData().removeObservers(fragment.viewLifecycleOwner)
-            socket.getSocketEventData().observe(fragment.viewLifecycleOwner,
+            socket.socketEventData.removeObservers(fragment.viewLifecycleOwner)
+            socket.socketEventData.observe(fragment.viewLifecycleOwner,
                 SocketEventObserver(
                     fragment,
                     playerTransparentBackground,
@@ -95,22 +117,44 @@ class FilmDetailFragment : j.o.d.h() {
         }
     }
 
+    /**
+     * Plays a title through the stream socket: observeSocket above with this fragment. type is the
+     * film id, userId its name, durationMillis the start position in seconds, apiKey the user's
+     * rating, maxQuality and availableTo the film's quality limit and rent end.
+     */
+    fun observeSocket(
+        type: Int,
+        userId: String,
+        seasonNum: Int,
+        episodeNum: Int,
+        durationMillis: Int,
+        seasonsInfo: List<PlayerSeason>,
+        apiKey: Int,
+        genres: List<String>,
+        isMovie: Boolean,
+        maxQuality: String?,
+        availableTo: String?
+    ) = observeSocket(
+        this, type, userId, seasonNum, episodeNum, durationMillis, apiKey,
+        seasonsInfo, genres, isMovie, maxQuality, availableTo
+    )
+
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     private var watchCardView: AppCompatTextView? = null
-    private var focusedView: View? = null
-    private lateinit var actorsList: ListRow
-    private lateinit var reviewsList: ListRow
-    private lateinit var seriesRow: ListRow
-    private lateinit var seasonsRow: ListRow
-    private lateinit var relatedRow: ListRow
-    private var seriesBound = false
-    private val requestCode = 202
-    private val viewModel: FilmDetailViewModel by lazy {
+    var focusedView: View? = null
+    lateinit var actorsList: ListRow
+    lateinit var reviewsList: ListRow
+    lateinit var seriesRow: ListRow
+    lateinit var seasonsRow: ListRow
+    lateinit var relatedRow: ListRow
+    var seriesBound = false
+    val requestCode = 202
+    val viewModel: FilmDetailViewModel by lazy {
         ViewModelProvider(this, factory)[FilmDetailViewModel::class.java]
     }
-    private val pendingIds = ArrayList<Long>()
-    private val rowsAdapter = ArrayObjectAdapter(DetailRowPresenter(37))
+    val pendingIds = ArrayList<Long>()
+    val rowsAdapter = ArrayObjectAdapter(DetailRowPresenter(37))
     private var detailActions: DetailActionsPresenter? = DetailActionsPresenter(
         { playClick() },
         { seasonsSeriesClick(it) },
@@ -132,21 +176,21 @@ class FilmDetailFragment : j.o.d.h() {
     private val seriesPresenter: SeriesPresenter = SeriesPresenter { item, viewHolder ->
         val data = item to viewHolder
         // Ignore clicks while another series is still loading
-        if (seriesPresenter.loadingHolder == null) {
+        if (seriesPresenter.boundHolder == null) {
             // Loading is set before the access check, so the null guard above blocks further
             // clicks. Both failure callbacks clear it so the next click works again.
-            seriesPresenter.setLoading(true, viewHolder)
-            viewModel.checkAccess(SeriesAccessCallback(data, this), { stopSeriesLoading() }, { stopSeriesLoading() })
+            seriesPresenter.setPlayingState(true, viewHolder)
+            viewModel.checkSubscription(SeriesAccessCallback(data, this), LimitationsResetCallback(this), ResetCallback(this))
         }
     }
 
     private val actionsAdapter = ArrayObjectAdapter(detailActions)
 
-    private val actorsAdapter = ArrayObjectAdapter(ActorPresenter())
+    val actorsAdapter = ArrayObjectAdapter(ActorPresenter())
 
-    private val seasonsAdapter = ArrayObjectAdapter(presenterSelector)
-    private val seriesAdapter = ArrayObjectAdapter(seriesPresenter)
-    private val reviewsAdapter = PagingDataAdapter<Feedback>(ReviewPresenter { goToReview(it) }, FeedbackDiffCallback)
+    val seasonsAdapter = ArrayObjectAdapter(presenterSelector)
+    val seriesAdapter = ArrayObjectAdapter(seriesPresenter)
+    val reviewsAdapter = PagingDataAdapter<Feedback>(ReviewPresenter { goToReview(it) }, FeedbackDiffCallback)
     private val relatedList = ArrayObjectAdapter(RelatedPresenter { context, slug, view ->
         goToRelated(context, slug, view)
     })
@@ -157,7 +201,7 @@ class FilmDetailFragment : j.o.d.h() {
         .also { it.addAll(0, List(1) { Unit }) })
 
     private fun playClick() {
-        viewModel.checkAccess(PlayAccessCallback(this), {}, {})
+        viewModel.checkSubscription(PlayAccessCallback(this), ShowLimitationsCallback, EmptyCallback)
     }
 
     private fun seasonsSeriesClick(view: View) {
@@ -174,7 +218,7 @@ class FilmDetailFragment : j.o.d.h() {
 
     private fun addToFavorite(){
         viewModel.run {
-            mutableFilmDetail.value?.let { film ->
+            filmDetailData.value?.let { film ->
                 disposables.add(Api.request(
                     when (film.favorite) {
                         true -> api.mobileUserFavoriteDelete(film.id)
@@ -204,22 +248,22 @@ class FilmDetailFragment : j.o.d.h() {
     }
 
     private fun show(value: Boolean) {
-        getSerialActivity()?.showHeader(value)
+        getSerialActivity()?.setPlayerFocus(value)
     }
 
-    fun addActionItem(title: String, onSuccess: (() -> Unit)? = null) {
+    fun addActionItem(title: String?, onSuccess: (() -> Unit)? = null) {
         val film = viewModel.filmDetail.value ?: return
         // Only the first action item is reused. Its title is filled in only when still null, while
         // its film is always replaced with the current one.
         val existsMainAction = actionsAdapter.size() != 0
-        val detailAction: DetailActionsPresenter.Data = (if (existsMainAction) actionsAdapter.get(0) else null)
-            ?.let { it as? DetailActionsPresenter.Data }
+        val detailAction: DetailActionsPresenter.SerialHeader = (if (existsMainAction) actionsAdapter.get(0) else null)
+            ?.let { it as? DetailActionsPresenter.SerialHeader }
             ?.apply {
-                if (this.title == null) {
-                    this.title = title
+                if (this.trailer == null) {
+                    this.trailer = title
                 }
-                this.film = film
-            } ?: DetailActionsPresenter.Data(title, film)
+                this.detail = film
+            } ?: DetailActionsPresenter.SerialHeader(title, film)
         // onSuccess runs only when the row was empty, before the first item is inserted, so it
         // fires once per fresh actions row.
         if (actionsAdapter.size() == 0) {
@@ -229,7 +273,7 @@ class FilmDetailFragment : j.o.d.h() {
         actionsAdapter.notifyArrayItemRangeChanged(0, 1)
     }
 
-    private fun bindSeries(list: VideoList, selected: VideoList?, seriesPosition: Timeline?) {
+    fun bindSeries(list: VideoList, selected: VideoList?, seriesPosition: Timeline?) {
         seriesBound = true
         // Once series are bound, the single loading row is dropped; remove does nothing if the row
         // is already gone.
@@ -262,38 +306,38 @@ class FilmDetailFragment : j.o.d.h() {
             val event = episodePosition to true
             // A pending episode wins over the one derived from the timeline, and it is cleared
             // right after so it is applied only once.
-            currentEpisode.l(pendingEpisode ?: event)
-            pendingEpisode = null
+            selectedSeriesData.postValue(selectedSeries ?: event)
+            selectedSeries = null
         }
     }
 
-    private fun getSerialActivity() = context as? SerialActivity
+    fun getSerialActivity() = context as? SerialActivity
 
     fun stopSeriesLoading() {
-        seriesPresenter.setLoading(false, null)
+        seriesPresenter.setPlayingState(false, null)
     }
 
-    private fun openInfoScreen(background: Bitmap?) {
+    fun openInfoScreen(background: Bitmap?) {
         val activity = requireActivity()
         val fragment = InfoFragment()
         fragment.arguments = bundleOf(
             "data" to viewModel.filmDetail.value?.let { film ->
                 InfoData(
-                    genre = film.genre.joinToString(prefix = "", postfix = "", separator = ", ") { it.text },
+                    genres = film.genre.joinToString(prefix = "", postfix = "", separator = ", ") { it.name },
                     year = film.year?.toString() ?: "Неизвестно",
                     country = film.countryOriginal.joinToString(prefix = "", postfix = "", separator = ", ") { it.name },
-                    description = film.text + film.text,
-                    director = film.producers.joinToString(prefix = "", postfix = "", separator = ", ", transform = { item -> item.name }),
-                    isFilm = film.isFilm
+                    description = film.text,
+                    producers = film.producers.joinToString(prefix = "", postfix = "", separator = ", ", transform = { item -> item.name }),
+                    isAvailable = film.isFilm
                 )
             },
             "background" to background?.toByteArray()
         )
         activity.addFragment(fragment)
-        viewModel.analytics.logEvent(AmplitudeEvent.VIEW_INFO)
+        viewModel.amplitudeStats.logEvent(AmplitudeEvent.VIEW_INFO)
     }
 
-    private fun openRatingScreen(background: Bitmap?) {
+    fun openRatingScreen(background: Bitmap?) {
         val activity = requireActivity()
         val vm = viewModel
         val fragment = RatingFragment()
@@ -308,7 +352,7 @@ class FilmDetailFragment : j.o.d.h() {
 
     }
 
-    private fun openSerialFragment(background: Bitmap?) {
+    fun openSerialFragment(background: Bitmap?) {
         // Without a loaded slug no seasons screen opens.
         val slug = viewModel.filmDetail.value?.slug ?: return
         val activity = requireActivity()
@@ -329,7 +373,7 @@ class FilmDetailFragment : j.o.d.h() {
 
     private fun goToRelated(context: Context, slug: String, view: View) {
         focusedView = view
-        viewModel.analytics.logEvent(
+        viewModel.amplitudeStats.logEvent(
             AmplitudeEvent.OPEN_SERIAL,
             OpenSerialProperties(OpenSerialProperties.OpenSerialFromProperty.RECOMMENDATIONS)
         )
@@ -342,18 +386,18 @@ class FilmDetailFragment : j.o.d.h() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Registered with this fragment as lifecycle owner, so it stays across view re-creation.
         parentFragmentManager.setFragmentResultListener("rating", this) { _, result ->
             when {
                 result.containsKey("ratingValue") -> {
-                    val ratingResult: RatingFragment.Result? = result.getParcelable("ratingValue")
+                    val ratingResult: RatingFragment.RatingData? = result.getParcelable("ratingValue")
                     // Only a present result with a value of 0 or more is applied.
-                    if (ratingResult != null && ratingResult.value > -1) {
-                        val raiting = ratingResult.value
+                    if (ratingResult != null && ratingResult.rating > -1) {
+                        val raiting = ratingResult.rating
                         viewModel.run {
-                            with(mutableFilmDetail) {
+                            with(filmDetailData) {
                                 val newJson = value?.apply {
                                     filmRating?.apply {
                                         // Updates the loaded film in place: vote count +1 and the
@@ -365,7 +409,7 @@ class FilmDetailFragment : j.o.d.h() {
                                     }
                                     myRating?.amount = raiting
                                 }
-                                l(newJson)
+                                postValue(newJson)
                             }
                         }
                     }
@@ -392,10 +436,10 @@ class FilmDetailFragment : j.o.d.h() {
                 it.add(
                     it.size(),
                     EmptyItem(
-                        drawableIcon = R.drawable.img_iwatch,
+                        icon = R.drawable.img_iwatch,
                         title = getString(R.string.nothing_here_yet),
-                        text = getString(R.string.will_appear_seasons_and_series),
-                        label = R.string.splash_text
+                        desc = getString(R.string.will_appear_seasons_and_series),
+                        actionText = R.string.splash_text
                     )
                 )
             }
@@ -431,12 +475,12 @@ class FilmDetailFragment : j.o.d.h() {
 
     override fun onDestroyView() {
         peopleDiffCallback = null
-        seriesPresenter.loadingHolder = null
+        seriesPresenter.boundHolder = null
         // These fields are reached through the class rather than an instance, so they outlive this
         // view and are cleared here.
         if (detailActions != null) {
-            DetailActionsPresenter.actionsRowView = null
-            DetailActionsPresenter.focusedActionView = null
+            DetailActionsPresenter.sharedViewHolder = null
+            DetailActionsPresenter.rateButton = null
         }
         watchCardView = null
         focusedView = null
@@ -449,18 +493,16 @@ class FilmDetailFragment : j.o.d.h() {
         if (!hidden) {
             focusedView?.requestFocus()
         } else {
-            viewModel.watchTimer.stop()
         }
         // The activity header is focusable only while this fragment is visible.
-        getSerialActivity()?.let { activity -> activity.binding?.headerView?.isFocusable = !hidden }
+        getSerialActivity()?.let { activity -> activity.binding?.titleText?.isFocusable = !hidden }
     }
 
     override fun onPause() {
         viewModel.apply {
             // Socket events are not handled while paused; observeSocket attaches a fresh observer
             // later.
-            socket.getSocketEventData().removeObservers(viewLifecycleOwner)
-            watchTimer.stop()
+            socketIoManager.socketEventData.removeObservers(viewLifecycleOwner)
         }
         super.onPause()
     }
@@ -499,8 +541,8 @@ class FilmDetailFragment : j.o.d.h() {
         // Looked up in the activity rather than this fragment's view, so it may be null.
         watchCardView = requireActivity().findViewById(R.id.tvWatchCard)
         view.setBackgroundColor(requireContext().getColor(R.color.dark_navy_blue))
-        o(rowsAdapter)
-        with(h_2) {
+        adapter = rowsAdapter
+        with(verticalGridView) {
             setHasOverlappingRendering(false)
             setAnimateChildLayout(false)
             setItemAnimator(null)
@@ -513,11 +555,11 @@ class FilmDetailFragment : j.o.d.h() {
         }
         with(viewLifecycleOwner) {
             observeData(viewModel.filmDetail, FilmDetailObserver(this@FilmDetailFragment, this))
-            observeData(viewModel.similar, SimilarObserver(this@FilmDetailFragment))
-            observeData(viewModel.selected, SelectedObserver(this@FilmDetailFragment))
+            observeData(viewModel.similarFilms, SimilarObserver(this@FilmDetailFragment))
+            observeData(viewModel.selectedSeriesLive, SelectedObserver(this@FilmDetailFragment))
             observeData(viewModel.trailers, TrailersObserver(this@FilmDetailFragment))
         }
-        h_2.x0(RowsScrollListener(this))
+        verticalGridView.setOnChildViewHolderSelectedListener(RowsScrollListener(this))
         watchCardView?.onFocusChangeListener = WatchCardFocusListener(this)
     }
 
@@ -535,5 +577,5 @@ class FilmDetailFragment : j.o.d.h() {
 
     }
 
-    private var peopleDiffCallback: DiffCallback<People>? = PeopleDiffCallback()
+    var peopleDiffCallback: DiffCallback<People>? = PeopleDiffCallback()
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.data.realm.observe
+import app.filmdetail.AutoPlayReference as ActionItemHandler
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.backmodels.base.FilmDetail
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ internal class FilmDetailHandler(
                         selectedPresenter.selectedSeason = season
 
                         addAll(0, videoList)
-                        bindSeries3(season, season, null)
+                        bindSeries(season, season, null)
                     }
                 }
 

@@ -15,15 +15,19 @@ import innova.filmsclub.android.tv.network.socket.StreamSocketImpl
 import io.reactivex.disposables.CompositeDisposable
 
 class FilmDetailViewModel(
+    @JvmField
     val api: Api,
     val socketIoManager: StreamSocketImpl,
     val checkSubscriptionWrapper: SubscriptionManager,
+    @JvmField
     val amplitudeStats: AmplitudeStats
 ) : ViewModel() {
-    private val filmDetailData = MutableLiveData<FilmDetail?>()
+    @JvmField
+    val filmDetailData = MutableLiveData<FilmDetail?>()
     val filmDetail: LiveData<FilmDetail?> = filmDetailData
 
-    private val trailersData = MutableLiveData<List<Trailer>?>()
+    @JvmField
+    val trailersData = MutableLiveData<List<Trailer>?>()
     val trailers: LiveData<List<Trailer>?> = trailersData
 
     /**
@@ -32,13 +36,17 @@ class FilmDetailViewModel(
     val selectedSeriesData = MutableLiveData<Pair<Int, Boolean?>?>(null)
     val selectedSeriesLive: LiveData<Pair<Int, Boolean?>?> = selectedSeriesData
 
-    private val similarFilmsData = MutableLiveData<List<FilmsAllV21Serializer>?>()
+    @JvmField
+    val similarFilmsData = MutableLiveData<List<FilmsAllV21Serializer>?>()
     val similarFilms: LiveData<List<FilmsAllV21Serializer>?> = similarFilmsData
 
     var selectedSeries: Pair<Int, Boolean?>? = null
+    @JvmField
     var feedbackList: LiveData<PagingData<Feedback>>? = null
-    private val disposables = CompositeDisposable()
-    private val loadDisposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
+    @JvmField
+    val loadDisposables = CompositeDisposable()
 
     /**
      * Drops references and cancels pending Rx work so no callback reaches a destroyed screen.

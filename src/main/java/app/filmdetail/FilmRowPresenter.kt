@@ -36,7 +36,7 @@ class FilmRowPresenter : ListRowPresenter(FocusHighlight.ZOOM_FACTOR_XSMALL) {
         }
         // Rows with no header item hide their header view.
         hideHeader(rowVH, (item as ListRow))
-        rowVH.o.i = 0
+        rowVH.gridView.initialPrefetchItemCount = 0
         // The customisation runs first; super then binds the row's items.
         super.onBindRowViewHolder(holder, item)
     }
@@ -44,7 +44,7 @@ class FilmRowPresenter : ListRowPresenter(FocusHighlight.ZOOM_FACTOR_XSMALL) {
     /**
      * Returning false turns off leanback's default dim-on-select overlay.
      */
-    override fun isUsingDefaultSelectEffect(): Boolean {
+    override fun isUsingDefaultListSelectEffect(): Boolean {
         return false
     }
 

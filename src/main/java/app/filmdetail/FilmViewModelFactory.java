@@ -5,20 +5,21 @@ import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
 
 import app.subscription.SubscriptionManager;
 import app.analytics.AmplitudeStats;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new FilmDetailViewModel and pulls each dependency from its provider at that
  * moment.
  */
-public final class FilmViewModelFactory implements n.a.a {
+public final class FilmViewModelFactory implements Provider {
 
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<AmplitudeStats> analyticsProvider;
-    public final n.a.a<StreamSocketImpl> socketProvider;
-    public final n.a.a<SubscriptionManager> repositoryProvider;
+    public final Provider<Api> apiProvider;
+    public final Provider<AmplitudeStats> analyticsProvider;
+    public final Provider<StreamSocketImpl> socketProvider;
+    public final Provider<SubscriptionManager> repositoryProvider;
 
-    public FilmViewModelFactory(n.a.a<Api> apiProvider, n.a.a<StreamSocketImpl> socketProvider, n.a.a<SubscriptionManager> repositoryProvider,
-                                n.a.a<AmplitudeStats> analyticsProvider) {
+    public FilmViewModelFactory(Provider<Api> apiProvider, Provider<StreamSocketImpl> socketProvider, Provider<SubscriptionManager> repositoryProvider,
+                                Provider<AmplitudeStats> analyticsProvider) {
         this.apiProvider = apiProvider;
         this.socketProvider = socketProvider;
         this.repositoryProvider = repositoryProvider;

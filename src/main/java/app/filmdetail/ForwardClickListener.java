@@ -1,6 +1,8 @@
 package app.filmdetail;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ForwardClickListener implements android.view.View.OnClickListener {
     public final SeriesHeaderPresenter owner;
@@ -14,7 +16,7 @@ public final class ForwardClickListener implements android.view.View.OnClickList
         SeriesHeaderPresenter owner1 = this.owner;
         // Records this button as the view to refocus, then passes the clicked view to rateClick.
         SeriesHeaderPresenter.rateButton = view;
-        p.m.b.l_2<android.view.View, p.h> rateClick = owner1.rateClick;
-        rateClick.c(view);
+        Function1<android.view.View, Unit> rateClick = owner1.rateClick;
+        rateClick.invoke(view);
     }
 }

@@ -1,6 +1,8 @@
 package app.filmdetail;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements android.view.View.OnClickListener {
     public final SeriesHeaderPresenter owner;
@@ -13,7 +15,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
     public final void onClick(View it) {
         // Unlike the other header buttons, this leaves the recorded refocus view unchanged.
         SeriesHeaderPresenter owner = this.owner;
-        p.m.b.l_2<android.view.View, p.h> descClick = owner.descClick;
-        descClick.c(it);
+        Function1<android.view.View, Unit> descClick = owner.descClick;
+        descClick.invoke(it);
     }
 }

@@ -1,8 +1,9 @@
 package app.filmdetail;
 
 import app.data.realm.ViewUtils;
+import io.reactivex.functions.Consumer;
 
-public final class LoadErrorConsumer implements m.a.r.d {
+public final class LoadErrorConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
 
     public LoadErrorConsumer(FilmDetailViewModel viewModel) {
@@ -10,7 +11,7 @@ public final class LoadErrorConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         FilmDetailViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) value;
         // String.valueOf shows a missing message as the text "null" instead of failing.

@@ -1,8 +1,10 @@
 package app.filmdetail;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
+import io.reactivex.functions.Function;
+import androidx.paging.PagingSource;
 
-public final class NextPageMapper implements m.a.r.e {
+public final class NextPageMapper implements Function {
     public final FilmsPagingSource owner;
     public final int page;
 
@@ -18,7 +20,7 @@ public final class NextPageMapper implements m.a.r.e {
         NextPrevList it = (NextPrevList) value;
         // The next key is page + 1 only when the response has a next link (page 3 gives 4). No
         // previous key is given.
-        return new j.r.j1.b.b_2<>(it.getResults(), null, it.getNext() == null ? null : page + 1,
+        return new PagingSource.LoadResult.Page<>(it.getResults(), null, it.getNext() == null ? null : page + 1,
                 Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

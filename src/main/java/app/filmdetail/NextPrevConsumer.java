@@ -1,8 +1,9 @@
 package app.filmdetail;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
+import io.reactivex.functions.Consumer;
 
-public final class NextPrevConsumer implements m.a.r.d {
+public final class NextPrevConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
 
     public NextPrevConsumer(FilmDetailViewModel viewModel) {
@@ -10,10 +11,10 @@ public final class NextPrevConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         FilmDetailViewModel viewModel1 = this.viewModel;
         NextPrevList it = (NextPrevList) value;
         // Only the response's results list reaches trailersData.
-        viewModel1.trailersData.l(it.getResults());
+        viewModel1.trailersData.postValue(it.getResults());
     }
 }

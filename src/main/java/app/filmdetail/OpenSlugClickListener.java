@@ -3,14 +3,15 @@ package app.filmdetail;
 import android.view.View;
 
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer;
+import androidx.leanback.widget.Presenter;
 
 public final class OpenSlugClickListener implements android.view.View.OnClickListener {
     public final FilmsAllV21Serializer film;
     public final RelatedFilmsPresenter owner;
     public final android.view.View view;
-    public final j.o.j.v0.a viewHolder;
+    public final Presenter.ViewHolder viewHolder;
 
-    public OpenSlugClickListener(FilmsAllV21Serializer film, RelatedFilmsPresenter owner, View view, j.o.j.v0.a viewHolder) {
+    public OpenSlugClickListener(FilmsAllV21Serializer film, RelatedFilmsPresenter owner, View view, Presenter.ViewHolder viewHolder) {
         this.film = film;
         this.owner = owner;
         this.view = view;
@@ -22,12 +23,12 @@ public final class OpenSlugClickListener implements android.view.View.OnClickLis
         FilmsAllV21Serializer film = this.film;
         RelatedFilmsPresenter owner = this.owner;
         android.view.View view1 = this.view;
-        j.o.j.v0.a viewHolder = this.viewHolder;
+        Presenter.ViewHolder viewHolder = this.viewHolder;
         String slug = film.getSlug();
         // Films without a slug ignore the click. The action gets the context of the view captured
         // when the listener was built, not the clicked view.
         if (slug != null) {
-            owner.action.l(view1.getContext(), slug, viewHolder.a_5);
+            owner.getAction().invoke(view1.getContext(), slug, viewHolder.view);
         }
     }
 }

@@ -38,10 +38,10 @@ class RelatedFilmsPresenter(
         // film.
         view.setOnClickListener(
             OpenSlugClickListener(
-                filmsAllV21Serializer = item,
-                context = this,
-                view = view,
-                viewHolder = viewHolder
+                item,
+                this,
+                view,
+                viewHolder
             )
         )
     }

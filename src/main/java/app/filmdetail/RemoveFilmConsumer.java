@@ -5,8 +5,13 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RemoveFilmConsumer implements m.a.r.d {
+public final class RemoveFilmConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
     public final int filmId;
 
@@ -17,23 +22,23 @@ public final class RemoveFilmConsumer implements m.a.r.d {
 
     // Drops the current film from the list of similar films.
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         FilmDetailViewModel viewModel = this.viewModel;
         int filmId = this.filmId;
         NextPrevList it = (NextPrevList) value;
         // Only the first entry whose id matches is removed.
-        List list = p.i.f.I(it.getResults());
+        List list = CollectionsKt.toMutableList((Collection) it.getResults());
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
             if (((FilmsAllV21Serializer) item).getId() == filmId) {
-                p.m.c.y.a(list).remove(item);
+                TypeIntrinsics.asMutableCollection(list).remove(item);
                 // The loop stops right after the removal, so the iterator is never advanced over a
                 // changed list.
                 break;
             }
         }
         // The list is published even when nothing matched or it is empty.
-        viewModel.similarFilmsData.l(list);
+        viewModel.similarFilmsData.postValue(list);
     }
 }

@@ -19,6 +19,6 @@ public final class RentClickListener implements android.view.View.OnClickListene
         // again on every click.
         android.view.View view1 = this.view;
         android.content.Context context = view1.getContext();
-        ViewUtils.showInstruction(context, view1.getContext().getString(R.string.rent_instruction) + " " + Settings.INSTANCE.getDomen2());
+        ViewUtils.showInstruction(context, view1.getContext().getString(R.string.rent_instruction) + " " + Settings.INSTANCE.getDomen());
     }
 }

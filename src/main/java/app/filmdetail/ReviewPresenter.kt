@@ -8,6 +8,7 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Presenter.ViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.backmodels.base.Feedback
@@ -39,7 +40,7 @@ class ReviewPresenter(
             .apply(
                 RequestOptions.bitmapTransform(
                     MultiTransformation<Bitmap>(
-                        k.d.a.m.u.c.i_2(),
+                        CenterCrop(),
                         MaskTransformation(R.drawable.ic_user_placeholder)
                     )
                 )

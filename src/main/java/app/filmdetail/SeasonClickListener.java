@@ -19,7 +19,7 @@ public final class SeasonClickListener implements android.view.View.OnClickListe
         VideoList season = this.season;
         // The callback gets the new season and the previous selection before selectedSeason is
         // overwritten. Swapping these lines would pass the new season twice.
-        owner.onSeasonSelected.l(season, owner.selectedSeason, null);
+        owner.onSeasonSelected.invoke(season, owner.selectedSeason, null);
         owner.selectedSeason = season;
     }
 }

@@ -12,6 +12,7 @@ import innova.filmsclub.android.tv.ui.custom.CheckableButton
  * Binds season buttons. The button whose season id matches selectedSeason is shown checked.
  */
 internal class SeasonsPresenter(
+    @JvmField
     val onSeasonSelected: (VideoList, VideoList, Timeline?) -> Unit
 ) : Presenter() {
 
@@ -19,6 +20,7 @@ internal class SeasonsPresenter(
      * Only read at bind time, so it must be set before items are added for the first bind to check
      * the right button.
      */
+    @JvmField
     var selectedSeason: VideoList? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {

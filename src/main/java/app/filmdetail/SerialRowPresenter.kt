@@ -9,7 +9,7 @@ import app.collections.CollectionRow
 import app.data.realm.dpToPx
 import app.data.realm.horizontalMargin
 import app.data.realm.setVisible
-import app.header.HeaderIconSimplePresenter
+import app.films.main.HeaderTextPresenter as HeaderIconSimplePresenter
 
 /**
  * startPadding is in dp and is converted to pixels once, here.
@@ -22,11 +22,10 @@ class SerialRowPresenter(startPadding: Int, verticalPaddingDp: Float = 21f) :
     init {
         // verticalPaddingDp is passed to the header presenter and defaults to 21 dp.
         headerPresenter = HeaderIconSimplePresenter(verticalPaddingDp)
-        i = 0
-        l = false
+        expandedRowHeight = 0
     }
 
-    override fun z(): Boolean = false
+    override fun isUsingDefaultListSelectEffect(): Boolean = false
 
     override fun onBindRowViewHolder(holder: RowPresenter.ViewHolder, item: Any) {
         (holder as ListRowPresenter.ViewHolder).also {

@@ -1,12 +1,13 @@
 package app.filmdetail
 
+import androidx.leanback.widget.Presenter
 import innova.filmsclub.android.tv.network.backmodels.base.nottranslated.SeriesList
 
 /**
  * Plays the chosen episode, taking season, episode and resume time from the SeriesList entry.
  */
 class SeriesDetailCallback(
-    private val seriesInfo: Pair<SeriesList, j.o.j.v0.a>,
+    private val seriesInfo: Pair<SeriesList, Presenter.ViewHolder>,
     private val fragment: FilmDetailFragment
 ) : () -> Unit{
     override fun invoke() {

@@ -33,23 +33,30 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class SeriesHeaderPresenter(
-    private val playClick: () -> Unit,
+    @JvmField
+    val playClick: () -> Unit,
+    @JvmField
     val seasonsSeriesClick: (View) -> Unit,
+    @JvmField
     val favoriteClick: () -> Unit,
-    private val rateClick: (View) -> Unit,
-    private val descClick: (View) -> Unit,
-    private val showPlayer: (Boolean) -> Unit
+    @JvmField
+    val rateClick: (View) -> Unit,
+    @JvmField
+    val descClick: (View) -> Unit,
+    @JvmField
+    val showPlayer: (Boolean) -> Unit
 ) :
     Presenter() {
 
     companion object {
-        private var sharedViewHolder: Presenter.ViewHolder? = null
+        var sharedViewHolder: Presenter.ViewHolder? = null
 
         /**
          * Held in the companion object, so it is set once for the process and shared by every
          * presenter instance. Only the very first bind ever moves focus to btnViewing.
          */
-        private var rateButton : View? = null
+        @JvmField
+        var rateButton : View? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {

@@ -9,6 +9,9 @@ import androidx.leanback.widget.Presenter
 import app.data.realm.dpToPx
 import app.data.realm.formatRemainingTime
 import app.data.realm.setVisible
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.backmodels.base.nottranslated.SeriesList
@@ -18,6 +21,7 @@ import innova.filmsclub.android.tv.ui.custom.PlayProgressView
  * Binds episode cards. boundHolder holds the card whose play state was set last.
  */
 internal class SeriesPresenter(
+    @JvmField
     val onSeriesClick: (SeriesList, Presenter.ViewHolder) -> Unit
 ) : Presenter() {
 
@@ -60,17 +64,17 @@ internal class SeriesPresenter(
                 )
             }
 
-            k.d.a.c_2
-                .d(context.applicationContext)
-                .u(definitionItem.posterTv)
-                .C(k.d.a.m.u.c.x(dpToPx(7f)))
-                .v(R.drawable.shape_review)
-                .g(k.d.a.m.s.k_2.a_5)
-                .N(findViewById<ShapeableImageView>(R.id.ivImage))
+            Glide
+                .with(context.applicationContext)
+                .load(definitionItem.posterTv)
+                .transform(RoundedCorners(dpToPx(7f)))
+                .placeholder(R.drawable.shape_review)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(findViewById<ShapeableImageView>(R.id.ivImage))
 
             // A missing timeline counts as 0 percent, which hides the bar. Any positive percent
             // shows it.
-            val percentInt = definitionItem.timelineInfo?.percentInt ?: 0
+            val percentInt = definitionItem.timelineInfo?.getPercentInt() ?: 0
 
             findViewById<ProgressBar>(R.id.progressBar).apply {
                 setVisible(percentInt > 0)
@@ -86,9 +90,9 @@ internal class SeriesPresenter(
     override fun onUnbindViewHolder(holder: Presenter.ViewHolder) {
         holder.view.apply {
 
-            k.d.a.c_2
-                .d(context.applicationContext)
-                .q(findViewById<ShapeableImageView>(R.id.ivImage))
+            Glide
+                .with(context.applicationContext)
+                .clear(findViewById<ShapeableImageView>(R.id.ivImage))
 
             findViewById<TextView>(R.id.tvTitle).text = null
             findViewById<TextView>(R.id.tvDuration).text = null
@@ -101,14 +105,14 @@ internal class SeriesPresenter(
      * The state is applied to the holder recorded by the previous call, or to vh when none is
      * recorded. vh is then recorded for the next call.
      */
-    fun setPlayingState(isPlaying: Boolean, vh: Presenter.ViewHolder) {
+    fun setPlayingState(isPlaying: Boolean, vh: Presenter.ViewHolder?) {
         val holder = this.boundHolder
             ?: vh
                 .apply { boundHolder = this }
 
         holder
-            .view
-            .findViewById<PlayProgressView>(R.id.ppView)
+            ?.view
+            ?.findViewById<PlayProgressView>(R.id.ppView)
             ?.apply {
                 // Playing shows the progress layout and hides the play icon. Not playing does the
                 // reverse.

@@ -45,7 +45,7 @@ class SeriesSelectionListener(private val fragment: FilmDetailFragment) : OnChil
 
         // Null when the row has no adapter or is empty, so the series handling below is skipped.
         val firstItem = selected?.adapter?.takeIf { it.size() > 0 }?.get(0)
-        fragment.gridView.let {
+        fragment.verticalGridView.let {
             // Rows after the first align to the high edge; the first row stays at the low edge.
             it.setWindowAlignment(
                 if (position > 0) BaseGridView.WINDOW_ALIGN_HIGH_EDGE else BaseGridView.WINDOW_ALIGN_LOW_EDGE

@@ -3,6 +3,7 @@ package app.filmdetail
 import androidx.lifecycle.Observer
 import app.data.realm.logError
 import app.data.realm.showFragment
+import app.player.data.PlayerSeason
 import app.player.data.SharedPlayerData
 import com.google.gson.Gson
 import innova.filmsclub.android.tv.network.socket.PlayerAction
@@ -23,11 +24,11 @@ internal class SocketEventObserver internal constructor(
     private val seasonNumber: Int,
     private val episodeNumber: Int,
     private val timelinePosition: Int,
-    private val list: List<Any?>,
-    private val genres: List<Any?>,
+    private val list: List<PlayerSeason>,
+    private val genres: List<String>,
     private val isFilm: Boolean,
-    private val posterUrl: String,
-    private val title: String,
+    private val maxAvailableQuality: String?,
+    private val availableTo: String?,
     private val socket: StreamSocketImpl
 ) : Observer<StreamSocketImpl.SocketEvent> {
 
@@ -39,7 +40,7 @@ internal class SocketEventObserver internal constructor(
                 // leaves the loading state as it is.
                 if (event.byServer == true) {
                     fragment.stopSeriesLoading()
-                    fragment.viewModel.loadDisposables.d()
+                    fragment.viewModel.loadDisposables.clear()
                 }
             }
             is StreamSocketImpl.SocketEvent.OnMessage -> try {
@@ -47,7 +48,7 @@ internal class SocketEventObserver internal constructor(
                 // handler drops the socket connection and shows the streams-limit screen.
                 val canOpen =
                     Gson().fromJson(event.string, PlayerAction::class.java).handler == "OPEN"
-                if (!canOpen) fragment.viewModel.socketManager.disconnect()
+                if (!canOpen) fragment.viewModel.socketIoManager.disconnect()
 
                 if (canOpen) {
                     val viewModel = fragment.viewModel
@@ -68,8 +69,8 @@ internal class SocketEventObserver internal constructor(
                             list,
                             genres,
                             isFilm = isFilm,
-                            posterUrl = posterUrl,
-                            title = title
+                            maxAvailableQuality = maxAvailableQuality,
+                            availableTo = availableTo
                         ),
                         LaunchPlayerProperties.LaunchPlayerFromProperty.SERIAL,
                         null,
@@ -94,7 +95,7 @@ internal class SocketEventObserver internal constructor(
 
             is StreamSocketImpl.SocketEvent.OnError -> {
                 fragment.stopSeriesLoading()
-                fragment.viewModel.loadDisposables.d()
+                fragment.viewModel.loadDisposables.clear()
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.filmdetail;
 
 import app.data.realm.ViewUtils;
+import io.reactivex.functions.Consumer;
 
-public final class TrailerErrorConsumer implements m.a.r.d {
+public final class TrailerErrorConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
 
     public TrailerErrorConsumer(FilmDetailViewModel viewModel) {
@@ -10,7 +11,7 @@ public final class TrailerErrorConsumer implements m.a.r.d {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         FilmDetailViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) value;
         // Trailer load failures are reported too, and a missing message is shown as the text

@@ -12,7 +12,7 @@ class TrailerLoadCallback(private val fragment: FilmDetailFragment) : (List<Trai
             // Only the first trailer is used; its stream may be null.
             val trailerStream = trailers[0]?.trailerStream
             with(fragment) {
-                val seriaActivity = serialActivity
+                val seriaActivity = getSerialActivity()
                 seriaActivity?.run {
                     // A null stream keeps the activity's earlier trailer, which may still be
                     // loaded.

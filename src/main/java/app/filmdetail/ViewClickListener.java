@@ -14,6 +14,6 @@ public final class ViewClickListener implements android.view.View.OnClickListene
         SeriesHeaderPresenter owner1 = this.owner;
         // Records this button as the view to refocus before favoriteClick runs.
         SeriesHeaderPresenter.rateButton = view;
-        owner1.favoriteClick.e();
+        owner1.favoriteClick.invoke();
     }
 }

@@ -7,26 +7,27 @@ import innova.filmsclub.android.tv.ui.activity.LaunchActivity;
 import innova.filmsclub.android.tv.ui.activity.LoginActivity;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes from launch by the binding result.
  */
-public final class BindingNavigator implements m.a.r.d {
+public final class BindingNavigator implements Consumer {
   public final LaunchActivity activity;
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     LaunchActivity host = activity;
     Boolean binded = (Boolean) o;
     int i = LaunchActivity.DEFAULT_INDEX;
-    j_2.e(host, "this$0");
-    j_2.d(binded, "binded");
+    Intrinsics.checkNotNullParameter(host, "this$0");
+    Intrinsics.checkNotNullExpressionValue(binded, "binded");
     // When bound, go to MainActivity with the launch extras. Otherwise go to LoginActivity with
     // "unbind" set to true.
     if (binded.booleanValue()) {
-      j_2.e(host, "context");
-      j_2.e(MainActivity.class, "activity");
+      Intrinsics.checkNotNullParameter(host, "context");
+      Intrinsics.checkNotNullParameter(MainActivity.class, "activity");
       Intent intent = new Intent(host, MainActivity.class);
       Bundle extras = host.getIntent().getExtras();
       if (extras != null) {
@@ -36,7 +37,7 @@ public final class BindingNavigator implements m.a.r.d {
       host.startActivity(intent.addFlags(268468224));
       return;
     }
-    j_2.e(host, "context");
+    Intrinsics.checkNotNullParameter(host, "context");
     // No launch extras are forwarded on this path; only "unbind" is sent.
     Intent loginIntent = new Intent(host, LoginActivity.class).putExtra("unbind", true);
     // Same flags as the MainActivity start, so both branches leave the launch screen the same way.

@@ -4,19 +4,20 @@ import android.util.Log;
 
 import innova.filmsclub.android.tv.ui.activity.LaunchActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-public final class CollectionErrorLogger implements m.a.r.d {
+public final class CollectionErrorLogger implements Consumer {
   public static final CollectionErrorLogger INSTANCE = new CollectionErrorLogger();
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     Throwable err = (Throwable) o;
     int i = LaunchActivity.DEFAULT_INDEX;
     // Logs the collection-loading failure with the throwable under the "jojo" tag.
-    Log.d("jojo", j_2.j("не взяли подборки ", err));
+    Log.d("jojo", Intrinsics.stringPlus("не взяли подборки ", err));
   }
 }

@@ -5,21 +5,22 @@ import innova.filmsclub.android.tv.ui.activity.LaunchActivity;
 import innova.filmsclub.android.tv.utils.Settings;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores the domain received with the window into settings.
  */
-public final class DomainSettingSubscriber implements m.a.r.d {
+public final class DomainSettingSubscriber implements Consumer {
   public static final DomainSettingSubscriber INSTANCE = new DomainSettingSubscriber();
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     Window window = (Window) o;
     int i = LaunchActivity.DEFAULT_INDEX;
     Settings settings = Settings.INSTANCE;
     String domain = window.getDomain();
     Objects.requireNonNull(settings);
     // Writes the domain through the delegated preference property
-    Settings.domenDelegate.setValue(settings, Settings.$$delegatedProperties[4], domain);
+    settings.setDomen(domain);
   }
 }

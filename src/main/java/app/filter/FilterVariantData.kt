@@ -5,7 +5,9 @@ import android.os.Parcelable
 
 class FilterVariantData : Parcelable {
 
+    @JvmField
     val text: String
+    @JvmField
     var selected: Boolean
 
     constructor(text: String, selected: Boolean) {

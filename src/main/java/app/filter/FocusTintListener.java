@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import innova.filmsclub.android.tv.R;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tints the checkbox background by focus state.
@@ -20,10 +20,10 @@ public final class FocusTintListener implements View.OnFocusChangeListener {
   public final void onFocusChange(View view, boolean hasFocus) {
     FilterVariantPresenter presenter = owner;
     View checkBoxContainer = checkBoxView;
-    j_2.e(presenter, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     // Looks the checkbox up inside the captured view, not the view that changed focus.
     AppCompatCheckBox checkBox = (AppCompatCheckBox) checkBoxContainer.findViewById(R.id.varialtTv);
-    j_2.d(checkBox, "varialtTv");
+    Intrinsics.checkNotNullExpressionValue(checkBox, "varialtTv");
     // Focused gets lightish_blue and unfocused gets dark_filters; the color is resolved through
     // the checkbox's own context each time.
     checkBox.setBackgroundTintList(ColorStateList.valueOf(checkBox.getContext().getColor(hasFocus ? R.color.lightish_blue : R.color.dark_filters)));

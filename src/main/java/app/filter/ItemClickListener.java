@@ -2,7 +2,7 @@ package app.filter;
 
 import android.view.View;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a click on a sort variant.
@@ -15,11 +15,11 @@ public final class ItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     SortVariantPresenter presenter = owner;
     Object clickedItem = item;
-    j_2.e(presenter, "this$0");
-    j_2.e(clickedItem, "$item");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
+    Intrinsics.checkNotNullParameter(clickedItem, "$item");
     // The item is held as Object but must be a FilterVariantData, or the cast throws. Only its
     // text is passed on.
-    presenter.onSelect.c(((FilterVariantData) clickedItem).text);
+    presenter.getOnSelect().invoke(((FilterVariantData) clickedItem).text);
   }
 
   public ItemClickListener(SortVariantPresenter sortVariantPresenter, Object item) {

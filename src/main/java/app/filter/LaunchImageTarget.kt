@@ -1,21 +1,22 @@
 package app.filter
 
 import android.graphics.drawable.Drawable
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import innova.filmsclub.android.tv.ui.activity.LaunchActivity
 import innova.filmsclub.android.tv.ui.activity.LoginActivity
 import innova.filmsclub.android.tv.utils.Settings
 
-class LaunchImageTarget(private val owner : LaunchActivity.ImageLoadListener, private val activity: LaunchActivity) : j.v.a.a.b() {
+class LaunchImageTarget(private val owner : LaunchActivity.ImageLoadListener, private val activity: LaunchActivity) : Animatable2Compat.AnimationCallback() {
 
-    override fun a(drawable: Drawable) {
+    override fun onAnimationEnd(drawable: Drawable) {
         // Without token2 the login screen opens and no subscription check runs.
-        if (Settings.token2 == null) {
+        if (Settings.token == null) {
             LaunchActivity.startWithExtras(owner.activity, LoginActivity::class.java)
         } else {
             // Any earlier check is disposed before being replaced, so only one subscription result
             // reaches BindingNavigator.
             activity.disposable?.dispose()
-            activity.disposable = m.a.s.e.e.i_2(activity.checkSubscriptionWrapper.isSubscribed().toObservable(), TimedRetryTransformer)
+            activity.disposable = activity.dataController.isSubscribed().toObservable().retryWhen(TimedRetryTransformer.INSTANCE)
                 .subscribe(BindingNavigator(activity), LaunchErrorSubscriber(activity))
         }
     }

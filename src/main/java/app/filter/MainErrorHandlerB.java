@@ -2,16 +2,16 @@ package app.filter;
 
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
-import m.a.r.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error callback shared through a single instance.
  */
-public final class MainErrorHandlerB implements d {
+public final class MainErrorHandlerB implements Consumer {
     public static final MainErrorHandlerB INSTANCE = new MainErrorHandlerB();
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         // Only a Throwable is accepted; other types fail the cast.
         Throwable throwable = (Throwable) obj;
         int defaultValue = MainActivity.DEFAULT_VALUE;

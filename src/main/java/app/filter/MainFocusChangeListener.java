@@ -4,7 +4,7 @@ import android.view.View;
 
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves focus into the navigation menu whenever the watched view gains focus.
@@ -16,7 +16,7 @@ public final class MainFocusChangeListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         MainActivity mainActivity = this.activity;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Losing focus triggers nothing.
         if (hasFocus) {
             mainActivity.focusNavigation();

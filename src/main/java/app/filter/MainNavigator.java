@@ -7,21 +7,22 @@ import android.os.Bundle;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 import innova.filmsclub.android.tv.ui.activity.NoTariffActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens MainActivity from the no-tariff screen, ignoring the emitted value.
  */
-public final class MainNavigator implements m.a.r.d {
+public final class MainNavigator implements Consumer {
   public final NoTariffActivity activity;
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     Activity host = activity;
-    NoTariffActivity companion = NoTariffActivity.INSTANCE;
-    j_2.e(host, "this$0");
-    j_2.e(host, "context");
-    j_2.e(MainActivity.class, "activity");
+    NoTariffActivity.Companion companion = NoTariffActivity.Companion;
+    Intrinsics.checkNotNullParameter(host, "this$0");
+    Intrinsics.checkNotNullParameter(host, "context");
+    Intrinsics.checkNotNullParameter(MainActivity.class, "activity");
     Intent intent = new Intent(host, MainActivity.class);
     // Forwards the current extras, so MainActivity gets the same launch data; with no extras,
     // nothing is copied.

@@ -6,7 +6,7 @@ import android.view.View;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 import innova.filmsclub.android.tv.ui.activity.profile.ProfileActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ProfileActivity; unlike the other menu listeners, it leaves currentFragment and navigation
@@ -19,8 +19,8 @@ public final class MainProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        j_2.e(mainActivity, "this$0");
-        j_2.e(mainActivity, "context");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "context");
         // The options bundle is null, so the activity starts without extra options.
         mainActivity.startActivity(new Intent(mainActivity, ProfileActivity.class), null);
     }

@@ -6,7 +6,7 @@ import app.data.realm.ViewUtils;
 import app.home.CollectionsFragment;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPromoClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public final class MainPromoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.currentFragment = new CollectionsFragment();
         ViewUtils.showFragment(mainActivity, mainActivity.currentFragment);
         mainActivity.hideNavigation();

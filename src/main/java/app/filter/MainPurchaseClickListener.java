@@ -6,7 +6,7 @@ import app.collections.CollectionsFragment2;
 import app.data.realm.ViewUtils;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that swaps MainActivity's content for a new CollectionsFragment2.
@@ -18,7 +18,7 @@ public final class MainPurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // currentFragment is assigned before showing, so it always names the fragment on screen.
         mainActivity.currentFragment = new CollectionsFragment2();
         ViewUtils.showFragment(mainActivity, mainActivity.currentFragment);

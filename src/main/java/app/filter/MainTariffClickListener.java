@@ -6,7 +6,7 @@ import app.films.home.MainFragment;
 import app.data.realm.ViewUtils;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that swaps MainActivity's content for a new MainFragment.
@@ -18,7 +18,7 @@ public final class MainTariffClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // currentFragment is assigned before showing, so it always names the fragment on screen.
         mainActivity.currentFragment = new MainFragment();
         ViewUtils.showFragment(mainActivity, mainActivity.currentFragment);

@@ -12,65 +12,69 @@ import innova.filmsclub.android.tv.ui.fragment.navigation.NavigationOpenableFrag
 
 import java.util.Objects;
 
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 /**
  * Copies the fetched user into the shared User holder. It then shows the avatar and name in the
  * navigation panel and in any avatarIv on screen.
  */
-public final class MainUserConsumer implements d {
+public final class MainUserConsumer implements Consumer {
     public final MainActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         MainActivity mainActivity = this.activity;
         User user = (User) obj;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         innova.filmsclub.android.tv.utils.User currentUser = innova.filmsclub.android.tv.utils.User.INSTANCE;
         String username = user.getUsername();
         Objects.requireNonNull(currentUser);
         // Each delegate write is paired with its property slot: pk 0, username 1, email 2, avatar
         // 5.
-        innova.filmsclub.android.tv.utils.User.usernameDelegate.a(currentUser, innova.filmsclub.android.tv.utils.User.properties[1], username);
+        currentUser.setUsername(username);
         String email = user.getEmail();
-        innova.filmsclub.android.tv.utils.User.emailDelegate.a(currentUser, innova.filmsclub.android.tv.utils.User.properties[2], email);
+        currentUser.setEmail(email);
         int pk = user.getPk();
-        innova.filmsclub.android.tv.utils.User.pkDelegate.a(currentUser, innova.filmsclub.android.tv.utils.User.properties[0], pk);
+        currentUser.setPk(pk);
         // Username, email and pk are stored before this check, so they persist even when
         // amplitudeStats is unset and the method throws. The avatar is stored only after it.
         AmplitudeStats amplitudeStats = mainActivity.amplitudeStats;
         if (amplitudeStats != null) {
             amplitudeStats.setUserId2(user.getPk());
             String avatar = user.getAvatar();
-            innova.filmsclub.android.tv.utils.User.avatarDelegate.a(currentUser, innova.filmsclub.android.tv.utils.User.properties[5], avatar);
-            Fragment fragment = mainActivity.h().I(R.id.navigation);
+            currentUser.setAvatar(avatar);
+            Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.navigation);
             // A navigation fragment of any other type counts as absent, so its binding is skipped.
             if (!(fragment instanceof NavigationOpenableFragment)) {
                 fragment = null;
             }
             NavigationOpenableFragment navigationFragment = (NavigationOpenableFragment) fragment;
             if (navigationFragment != null) {
-                k.d.a.i_2 requestManager = k.d.a.c_2.d(mainActivity.getApplicationContext());
+                RequestManager requestManager = Glide.with(mainActivity.getApplicationContext());
                 // A null or empty avatar falls back to the placeholder drawable; both loads apply
                 // the same profile mask.
-                requestManager.t(user.getAvatar() == null || user.getAvatar().length() == 0 ? Integer.valueOf(R.drawable.ic_user_placeholder) : user.getAvatar())
-                        .H_2(k.d.a.q.f.G(new o.a.a.a.c_2(R.drawable.img_profile_mask))).N(navigationFragment.getBinding().avatarIv);
+                requestManager.load(user.getAvatar() == null || user.getAvatar().length() == 0 ? Integer.valueOf(R.drawable.ic_user_placeholder) : user.getAvatar())
+                        .apply(RequestOptions.bitmapTransform(new MaskTransformation(R.drawable.img_profile_mask))).into(navigationFragment.getBinding().logoView);
                 navigationFragment.getBinding().usernameTv.setText(user.getUsername());
             }
             // Looked up separately on the activity; if the view is missing, only this load is
             // skipped.
             ShapeableImageView shapeableImageView = (ShapeableImageView) mainActivity.findViewById(R.id.avatarIv);
             if (shapeableImageView != null) {
-                k.d.a.i_2 avatarRequestManager = k.d.a.c_2.d(mainActivity.getApplicationContext());
-                avatarRequestManager.t(user.getAvatar() == null || user.getAvatar().length() == 0 ? Integer.valueOf(R.drawable.ic_user_placeholder) : user.getAvatar())
-                        .H_2(k.d.a.q.f.G(new o.a.a.a.c_2(R.drawable.img_profile_mask))).N(shapeableImageView);
+                RequestManager avatarRequestManager = Glide.with(mainActivity.getApplicationContext());
+                avatarRequestManager.load(user.getAvatar() == null || user.getAvatar().length() == 0 ? Integer.valueOf(R.drawable.ic_user_placeholder) : user.getAvatar())
+                        .apply(RequestOptions.bitmapTransform(new MaskTransformation(R.drawable.img_profile_mask))).into(shapeableImageView);
                 return;
             }
             return;
         }
-        j_2.l("amplitudeStats");
+        Intrinsics.throwUninitializedPropertyAccessException("amplitudeStats");
         throw null;
     }
 

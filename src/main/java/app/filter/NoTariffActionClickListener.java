@@ -8,7 +8,7 @@ import innova.filmsclub.android.tv.network.backmodels.response.extra.TariffExtra
 import innova.filmsclub.android.tv.ui.activity.NoTariffActivity;
 import innova.filmsclub.android.tv.utils.Settings;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses where the action button leads from the problem type's ordinal.
@@ -19,8 +19,8 @@ public final class NoTariffActionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     NoTariffActivity host = activity;
-    NoTariffActivity companion = NoTariffActivity.INSTANCE;
-    j_2.e(host, "this$0");
+    NoTariffActivity.Companion companion = NoTariffActivity.Companion;
+    Intrinsics.checkNotNullParameter(host, "this$0");
     int ordinal = host.getProblem().type.ordinal();
     // Ordinal 0 opens the loading page with an empty path, ordinal 3 follows the server-supplied
     // action, and every other ordinal opens "tariffs".
@@ -45,7 +45,7 @@ public final class NoTariffActionClickListener implements View.OnClickListener {
             // does nothing.
             int actionIndex = -1;
             if (!(typeTypified == null)) {
-                actionIndex = NoTariffActivity.TariffSwitchMap.$SwitchMap$innova$filmsclub$android$tv$network$backmodels$response$extra$ActionType[typeTypified.ordinal()];
+                actionIndex = typeTypified == ActionType.OPEN_BROWSER ? 1 : 2;
             }
             // Index 1 opens the browser and index 2 opens "tariffs"; any other index is ignored.
             if (actionIndex != 1) {
@@ -60,13 +60,13 @@ public final class NoTariffActionClickListener implements View.OnClickListener {
                     TariffExtraError.Action action = currentError.getAction();
                     if (action != null) {
                         BrowserLauncher redirector = host.getRedirector();
-                        j_2.e(action, "action");
+                        Intrinsics.checkNotNullParameter(action, "action");
                         // The browser is opened only when the type is OPEN_BROWSER, even after the
                         // index check.
                         if (action.getTypeTypified() == ActionType.OPEN_BROWSER) {
                             String link = action.getLink();
-                            j_2.c(link);
-                            int indexToAddToken = p.s.e.l(link, "?", 0, false, 6);
+                            Intrinsics.checkNotNull(link);
+                            int indexToAddToken = link.indexOf("?");
                             // A position of zero or below falls back to the link's length, so the
                             // segment is appended at the end instead of inserted.
                             if (indexToAddToken <= 0) {
@@ -76,9 +76,9 @@ public final class NoTariffActionClickListener implements View.OnClickListener {
                             // The inserted segment is "/loading/" followed by the stored token and
                             // "/hola". For example, token "T" at position 5 puts "/loading/T/hola"
                             // in front of the sixth character.
-                            build.insert(indexToAddToken, k.c.a.a.a.E("/loading/").append(Settings.INSTANCE.getToken()).append("/hola").toString());
+                            build.insert(indexToAddToken, new StringBuilder("/loading/").append(Settings.INSTANCE.getToken()).append("/hola").toString());
                             String url = build.toString();
-                            j_2.d(url, "StringBuilder(action.link).apply {\n            insert(indexToAddToken, \"/loading/${Settings.token}/hola\")\n        }.toString()");
+                            Intrinsics.checkNotNullExpressionValue(url, "StringBuilder(action.link).apply {\n            insert(indexToAddToken, \"/loading/${Settings.token}/hola\")\n        }.toString()");
                             redirector.openUrl(url);
                         }
                     }

@@ -1,16 +1,17 @@
 package app.filter;
 
 import innova.filmsclub.android.tv.ui.activity.NoTariffActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-public final class NoTariffErrorSubscriber implements m.a.r.d {
+public final class NoTariffErrorSubscriber implements Consumer {
   public static final NoTariffErrorSubscriber INSTANCE = new NoTariffErrorSubscriber();
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     // Only reads the companion; the emitted item is not used.
-    NoTariffActivity companion = NoTariffActivity.INSTANCE;
+    NoTariffActivity.Companion companion = NoTariffActivity.Companion;
   }
 }

@@ -7,36 +7,38 @@ import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import innova.filmsclub.android.tv.network.backmodels.base.Advertising;
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Attaches advertising, if any, before starting the player for a result.
  */
-public final class PlayerAdvertisingSubscriber implements m.a.r.d {
+public final class PlayerAdvertisingSubscriber implements Consumer {
   public final SharedPlayerData data;
-  public final p.m.b.l_2 startForResult;
+  public final Function1 startForResult;
   public final Intent intent;
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     SharedPlayerData playerData = data;
-    p.m.b.l_2 launcher = startForResult;
+    Function1 launcher = startForResult;
     Intent startIntent = intent;
     NextPrevList next = (NextPrevList) o;
-    j_2.e(playerData, "$data");
-    j_2.e(launcher, "$startForResult");
-    j_2.e(startIntent, "$intent");
+    Intrinsics.checkNotNullParameter(playerData, "$data");
+    Intrinsics.checkNotNullParameter(launcher, "$startForResult");
+    Intrinsics.checkNotNullParameter(startIntent, "$intent");
     // Only the first result is used. An empty list leaves whatever advertising the data already
     // held.
     if (!next.getResults().isEmpty()) {
-      playerData.advertising = (Advertising) next.getResults().get(0);
+      playerData.setAdvertising((Advertising) next.getResults().get(0));
     }
     // Set before launching, so the player starts with the advertising already attached.
     PlayerActivity.sharedData = playerData;
-    launcher.c(startIntent);
+    launcher.invoke(startIntent);
   }
 
-  public PlayerAdvertisingSubscriber(SharedPlayerData sharedPlayerData, p.m.b.l_2 startForResult, Intent intent) {
+  public PlayerAdvertisingSubscriber(SharedPlayerData sharedPlayerData, Function1 startForResult, Intent intent) {
     this.data = sharedPlayerData;
     this.startForResult = startForResult;
     this.intent = intent;

@@ -10,7 +10,7 @@ import innova.filmsclub.android.tv.R;
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity;
 
 import app.data.realm.ViewUtils;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the overlay group when the captured activity's clickable view is pressed.
@@ -22,9 +22,9 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Activity host = activity;
     SharedPlayerData sharedPlayerData = PlayerActivity.sharedData;
-    j_2.e(host, "this$0");
+    Intrinsics.checkNotNullParameter(host, "this$0");
     Group overlay = (Group) host.findViewById(R.id.gOverlay);
-    j_2.d(overlay, "gOverlay");
+    Intrinsics.checkNotNullExpressionValue(overlay, "gOverlay");
     // Hides the group and so all views it references at once; no code here shows it again.
     ViewUtils.setVisible(overlay, false);
   }

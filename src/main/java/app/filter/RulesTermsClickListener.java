@@ -5,7 +5,7 @@ import android.view.View;
 import app.launcher.BrowserLauncher;
 import innova.filmsclub.android.tv.ui.activity.RulesActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the "terms" loading page through the activity's redirector.
@@ -17,14 +17,14 @@ public final class RulesTermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RulesActivity rulesActivity = this.activity;
         int noFlags = RulesActivity.NO_FLAGS;
-        j_2.e(rulesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rulesActivity, "this$0");
         BrowserLauncher browserLauncher = rulesActivity.redirector;
         // If redirector is still unset at click time, the else branch throws instead of opening a
         // page.
         if (browserLauncher != null) {
             browserLauncher.openLoadingPage("terms");
         } else {
-            j_2.l("redirector");
+            Intrinsics.throwUninitializedPropertyAccessException("redirector");
             throw null;
         }
     }

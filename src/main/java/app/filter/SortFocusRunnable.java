@@ -10,7 +10,7 @@ import innova.filmsclub.android.tv.ui.activity.SortActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the grid cell of the variant marked selected in the "variants" intent extra.
@@ -22,12 +22,12 @@ public final class SortFocusRunnable implements Runnable {
     public final void run() {
         SortActivity sortActivity = this.activity;
         int defaultIndex = SortActivity.defaultIndex;
-        j_2.e(sortActivity, "this$0");
-        List<SortVariant> parcelableArrayListExtra = sortActivity.getIntent().getParcelableArrayListExtra("variants");
+        Intrinsics.checkNotNullParameter(sortActivity, "this$0");
+        List<FilterVariantData> parcelableArrayListExtra = sortActivity.getIntent().getParcelableArrayListExtra("variants");
         Integer num = null;
         // A missing extra leaves num null, so nothing is focused.
         if (parcelableArrayListExtra != null) {
-            Iterator<SortVariant> it = parcelableArrayListExtra.iterator();
+            Iterator<FilterVariantData> it = parcelableArrayListExtra.iterator();
             // The first selected variant wins: with [false, true, true], num is 1.
             int index = 0;
             while (true) {

@@ -3,14 +3,14 @@ package app.filter;
 import app.subscription.SubscriptionManager;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
-import m.a.r.e;
-import p.m.c.j_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each incoming Long to checkSubscriptionWrapper.isSubscribed(); the number itself never
  * affects the result.
  */
-public final class SubscriptionCheckMapper implements e {
+public final class SubscriptionCheckMapper implements Function {
     public final MainActivity activity;
 
     @Override
@@ -18,14 +18,14 @@ public final class SubscriptionCheckMapper implements e {
         MainActivity mainActivity = this.activity;
         Long value = (Long) obj;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        j_2.e(mainActivity, "this$0");
-        j_2.e(value, "it");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(value, "it");
         SubscriptionManager subscriptionManager = mainActivity.checkSubscriptionWrapper;
         // An unset checkSubscriptionWrapper makes apply throw rather than return.
         if (subscriptionManager != null) {
             return subscriptionManager.isSubscribed();
         }
-        j_2.l("checkSubscriptionWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("checkSubscriptionWrapper");
         throw null;
     }
 

@@ -6,7 +6,9 @@ import innova.filmsclub.android.tv.network.backmodels.response.extra.TariffExtra
 
 class TariffProblem : Parcelable {
 
+    @JvmField
     val type: ProblemType
+    @JvmField
     val extraError: TariffExtraError?
 
     constructor(type: ProblemType, extraError: TariffExtraError?) {

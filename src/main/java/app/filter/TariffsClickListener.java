@@ -5,7 +5,7 @@ import android.view.View;
 import app.launcher.BrowserLauncher;
 import innova.filmsclub.android.tv.ui.activity.TariffsActivity;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the "tariffs" loading page through the activity's redirector.
@@ -17,14 +17,14 @@ public final class TariffsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TariffsActivity tariffsActivity = this.activity;
         int defaultIndex = TariffsActivity.defaultIndex;
-        j_2.e(tariffsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(tariffsActivity, "this$0");
         BrowserLauncher browserLauncher = tariffsActivity.redirector;
         // If redirector is still unset at click time, the else branch throws instead of opening a
         // page.
         if (browserLauncher != null) {
             browserLauncher.openLoadingPage("tariffs");
         } else {
-            j_2.l("redirector");
+            Intrinsics.throwUninitializedPropertyAccessException("redirector");
             throw null;
         }
     }

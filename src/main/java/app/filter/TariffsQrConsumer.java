@@ -9,28 +9,28 @@ import innova.filmsclub.android.tv.R;
 import innova.filmsclub.android.tv.network.backmodels.base.Window;
 import innova.filmsclub.android.tv.ui.activity.TariffsActivity;
 
-import m.a.r.d;
-import p.m.c.j_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a Window and shows its tariff QR image in qrIv.
  */
-public final class TariffsQrConsumer implements d {
+public final class TariffsQrConsumer implements Consumer {
     public final TariffsActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         TariffsActivity tariffsActivity = this.activity;
         Window window = (Window) obj;
         int defaultIndex = TariffsActivity.defaultIndex;
-        j_2.e(tariffsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(tariffsActivity, "this$0");
         AppCompatImageView appCompatImageView = (AppCompatImageView) tariffsActivity.findViewById(R.id.qrIv);
-        j_2.d(appCompatImageView, "qrIv");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "qrIv");
         // The load starts first; the shimmer placeholder is then stopped and hidden. Both views
         // must exist in the activity's layout.
         ViewUtils.loadImage(appCompatImageView, window.getQrcodeTariff(), null, null, 12);
-        ((ShimmerFrameLayout) tariffsActivity.findViewById(R.id.qrIvshimmerView)).d();
-        ((ShimmerFrameLayout) tariffsActivity.findViewById(R.id.qrIvshimmerView)).a();
+        ((ShimmerFrameLayout) tariffsActivity.findViewById(R.id.qrIvshimmerView)).stopShimmer();
+        ((ShimmerFrameLayout) tariffsActivity.findViewById(R.id.qrIvshimmerView)).hideShimmer();
     }
 
     public TariffsQrConsumer(TariffsActivity tariffsActivity) {

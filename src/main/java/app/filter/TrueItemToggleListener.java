@@ -2,7 +2,7 @@ package app.filter;
 
 import android.view.View;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the selected flag of the captured item on every click.
@@ -13,7 +13,7 @@ public final class TrueItemToggleListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     FilterVariantData item = trueItem;
-    j_2.e(item, "$trueItem");
+    Intrinsics.checkNotNullParameter(item, "$trueItem");
     // Only the data changes here; nothing is redrawn in this method.
     item.selected = !item.selected;
   }
