@@ -106,7 +106,7 @@ class PasswordFragment : ScreenFragment(R.layout.fragment_login) {
             // If installationUniqueId2 is null, no request is made and the disposable becomes
             // null.
             viewModel.disposable = Settings.installationUniqueId?.let { installationId ->
-                (
+                // LoadingStartConsumer posts LOADING when the request is subscribed to.
                     Api.request(
                         viewModel.api.mobileAuthLogin(
                             viewModel.app.applicationContext.getString(R.string.format_user_agent_new, "${Build.BRAND} ${Build.MODEL}", "Android"),
