@@ -22,7 +22,7 @@ public abstract class NavigationBaseBinding extends ViewDataBinding {
 
     public final NavigationItemBinding thirdItem;
 
-    public final TextView versionText;
+    public final TextView usernameTv;
 
     public final NavigationItemBinding secondItem;
 
@@ -45,7 +45,7 @@ public abstract class NavigationBaseBinding extends ViewDataBinding {
         this.fourthItem = includeSwitchSub;
         this.fifthItem = includeSwtichProfile;
         this.menuLayout = navigationLayoutRoot;
-        this.versionText = versionTv;
+        this.usernameTv = versionTv;
     }
 
     static {
