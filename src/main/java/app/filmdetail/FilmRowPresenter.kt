@@ -6,7 +6,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.RowPresenter
 import app.films.main.HeaderTextPresenter
-import app.android.tv.core.utils.view.visible
+import app.data.realm.visible
 
 /**
  * Focused items zoom slightly, and the default select dimming is off.
@@ -36,7 +36,7 @@ class FilmRowPresenter : ListRowPresenter(FocusHighlight.ZOOM_FACTOR_XSMALL) {
         }
         // Rows with no header item hide their header view.
         hideHeader(rowVH, (item as ListRow))
-        rowVH.o.i = 0
+        rowVH.gridView.initialPrefetchItemCount = 0
         // The customisation runs first; super then binds the row's items.
         super.onBindRowViewHolder(holder, item)
     }
@@ -44,7 +44,7 @@ class FilmRowPresenter : ListRowPresenter(FocusHighlight.ZOOM_FACTOR_XSMALL) {
     /**
      * Returning false turns off leanback's default dim-on-select overlay.
      */
-    override fun isUsingDefaultSelectEffect(): Boolean {
+    override fun isUsingDefaultListSelectEffect(): Boolean {
         return false
     }
 
