@@ -125,7 +125,6 @@ class NoTariffActivity : FragmentActivity() {
         override fun run() {
             checkSubscriptionWrapper.getFullSubscriptionInfo2()
                 .filter(TariffStatusFilter.INSTANCE)
-                .doOnSuccess(NoTariffToMainNavigator(this@NoTariffActivity))
                 .subscribe(MainNavigator(this@NoTariffActivity), NoTariffErrorLogger.INSTANCE)
                 .let(disposables::add)
             // Reschedules whatever the outcome, so polling continues until onStop removes the
