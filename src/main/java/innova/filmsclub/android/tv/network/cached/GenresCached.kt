@@ -11,7 +11,7 @@ private var genres : List<GenreView>? = null
 fun Api.getGenresCached() = genres?.let { itt ->
     g(itt.map { it.copy() })
 } ?: Api.request(mobileGenresView(1, 200, 10)).map {
-    it.results
+    it.results.filter { genre -> genre.torrent.isNotEmpty() }
 }.doOnSuccess {
     // Genres with an empty torrent are dropped; an empty result still counts as cached.
     genres = it.filter { it.torrent.isNotEmpty() }.map { it.copy() }
