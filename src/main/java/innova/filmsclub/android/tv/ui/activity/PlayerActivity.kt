@@ -51,7 +51,7 @@ class PlayerActivity : o_2(), HasAndroidInjector {
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
-    val rootLayout: CustomConstraintLayout by lazy<CustomConstraintLayout> { findViewById(R.id.cclRoot) }
+    val rootLayout: CustomConstraintLayout by lazy { findViewById<CustomConstraintLayout>(R.id.cclRoot) }
 
     @Inject
     internal lateinit var amplitudeStats: AmplitudeStats
