@@ -10,25 +10,25 @@ import app.data.realm.ViewUtils;
 
 import innova.filmsclub.android.tv.utils.Settings;
 
-import p.m.b.l_2;
-import p.m.c.j_2;
-import p.m.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OverlayVisibilityLambda extends k_2 implements l_2 {
+public final class OverlayVisibilityLambda extends Lambda implements Function1 {
 
     public final int kind;
     public final Object owner;
 
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0 :
                 // The stream is limited and the screen left only for an explicit FALSE.
-                if (j_2.a((Boolean) argument, Boolean.FALSE)) {
+                if (Intrinsics.areEqual((Boolean) argument, Boolean.FALSE)) {
                     Settings.INSTANCE.setLimitStream(true);
                     ((PlayerFragment) owner).requireActivity().onBackPressed();
                 }
-                return p.h.a;
+                return kotlin.Unit.INSTANCE;
             case 2 :
                 Boolean bool = (Boolean) argument;
                 // A null value leaves the rating button as it is. Otherwise the button is shown
@@ -38,7 +38,7 @@ public final class OverlayVisibilityLambda extends k_2 implements l_2 {
                     boolean overlayVisible = bool;
                     ViewUtils.setViewVisible(PlayerFragment.ratingButtonOf(fragment), !overlayVisible);
                 }
-                return p.h.a;
+                return kotlin.Unit.INSTANCE;
             case 1 :
                 Boolean bool2 = (Boolean) argument;
                 // A null value leaves every view unchanged.
@@ -49,10 +49,10 @@ public final class OverlayVisibilityLambda extends k_2 implements l_2 {
                     ViewUtils.setGroupVisible((Group) value, overlayVisible2);
                     // In single-video mode, the next button and the timer are hidden, and focus
                     // goes to the continue button instead.
-                    if (j_2.a(fragment2.getViewModel().isSingleVideo.d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(fragment2.getViewModel().getIsFullscreen().getValue(), Boolean.TRUE)) {
                         Object value2 = fragment2.nextButton.getValue();
                         ((AppCompatButton) value2).setVisibility(8);
-                        TextView textView = fragment2.timerText;
+                        TextView textView = fragment2.getTimerTextView();
                         if (textView != null) {
                             textView.setVisibility(8);
                         }
@@ -67,7 +67,7 @@ public final class OverlayVisibilityLambda extends k_2 implements l_2 {
                         ((AppCompatButton) value4).requestFocus();
                     }
                 }
-                return p.h.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -6,22 +6,22 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import innova.filmsclub.android.tv.R
-import j.o.j.i_2
-import j.o.j.v0
+import androidx.leanback.widget.ControlButtonPresenterSelector as i_2
+import androidx.leanback.widget.Presenter as v0
 
 class ControlRowPresenter : i_2() {
   var hideLabels = false
   private val buttonPresenter = ButtonPresenter(R.layout.control_button_primary)
-  override fun c(): v0 = buttonPresenter
+  override fun getPrimaryPresenter(): v0 = buttonPresenter
 
   inner class ButtonPresenter(private val buttonResId: Int) : v0() {
-    override fun d(parent: ViewGroup): v0.a =
+    override fun onCreateViewHolder(parent: ViewGroup): v0.ViewHolder =
         ButtonViewHolder(LayoutInflater.from(parent.context).inflate(buttonResId, parent, false))
 
-    override fun c(vh: v0.a, item: Any) {
+    override fun onBindViewHolder(vh: v0.ViewHolder, item: Any) {
         vh as ButtonViewHolder
-        item as j.o.j.b
-        vh.iconView.setImageDrawable(item.a)
+        item as androidx.leanback.widget.Action
+        vh.iconView.setImageDrawable(item.icon)
         // With hideLabels set, all three views are gone, including the view that carries the click
         // listener.
         if(hideLabels) {
@@ -34,7 +34,7 @@ class ControlRowPresenter : i_2() {
     /**
      * Clearing the icon, text and description keeps reused holders from showing stale content.
      */
-    override fun e(vh: v0.a) {
+    override fun onUnbindViewHolder(vh: v0.ViewHolder) {
         (vh as ButtonViewHolder).iconView.setImageDrawable(null)
         vh.labelView.text = null
         vh.focusableView.contentDescription = null
@@ -43,12 +43,12 @@ class ControlRowPresenter : i_2() {
     /**
      * Clicks are attached to focusableView, not the root, so a hidden focusableView receives none.
      */
-    override fun h(vh: v0.a, listener: View.OnClickListener) {
+    override fun setOnClickListener(vh: v0.ViewHolder, listener: View.OnClickListener?) {
         (vh as ButtonViewHolder).focusableView.setOnClickListener(listener)
     }
   }
 
-  class ButtonViewHolder(view: View) : v0.a(view) {
+  class ButtonViewHolder(view: View) : v0.ViewHolder(view) {
     /**
      * Each lookup runs on first access and the result is kept for the holder's lifetime.
      */

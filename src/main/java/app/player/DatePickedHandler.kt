@@ -2,6 +2,7 @@ package app.player
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -14,8 +15,8 @@ class DatePickedHandler(private val fragment: PlayerFragment): ((Date?) -> Unit)
         // check the progress against the date every 10 seconds
         viewModel.progressDisposable?.dispose()
         viewModel.progressDisposable = Observable.interval(1L, 10L, TimeUnit.SECONDS)
-            .subscribeOn(m.a.v.a.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ProgressCounter(viewModel, date, closePlayer))
+            .subscribe(RentExpiryConsumer(viewModel, date, closePlayer))
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-public final class ErrorConsumer implements m.a.r.d {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * Shared single instance, since it holds no state between calls.
      */
@@ -8,6 +8,6 @@ public final class ErrorConsumer implements m.a.r.d {
 
     // Errors are ignored.
     @Override // m.a.r.d
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
     }
 }

@@ -16,7 +16,7 @@ public final class ExitClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         PlayerFragment receiver = this.fragment;
 
-        p.m.c.j_2.e(receiver, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
         receiver.onNextClicked();
     }
 }

@@ -14,7 +14,7 @@ public final class HideGlueRunnable implements Runnable {
     public final void run() {
         PlayerFragment.PlayerGlue playerGlue = this.glue;
 
-        p.m.c.j_2.e(playerGlue, "$playerGlue");
-        playerGlue.h_2.l(false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerGlue, "$playerGlue");
+        playerGlue.getHost().hideControlsOverlay(false);
     }
 }

@@ -3,11 +3,11 @@ package app.player;
 /**
  * Error handler that drops every Throwable it receives without acting on it.
  */
-public final class IgnoreErrorConsumerB implements m.a.r.d<Throwable> {
+public final class IgnoreErrorConsumerB implements io.reactivex.functions.Consumer<Throwable> {
     public static final IgnoreErrorConsumerB INSTANCE = new IgnoreErrorConsumerB();
 
     @Override
-    public final void d(Throwable it) {
+    public final void accept(Throwable it) {
 
     }
 }

@@ -3,32 +3,32 @@ package app.player
 import android.util.TypedValue
 import androidx.leanback.media.PlaybackBaseControlGlue
 import innova.filmsclub.android.tv.R
-import j.h.c.b.h
-import j.o.j.a
+import androidx.core.content.res.ResourcesCompat as h
+import androidx.leanback.widget.AbstractDetailsDescriptionPresenter as a
 
 class PlaybackDescriptionPresenter : a() {
-    override fun i(vh: a_2, o: Any?) {
+    override fun onBindDescription(vh: a.ViewHolder, o: Any?) {
         // The cast throws if the item is not a PlaybackBaseControlGlue.
         o as PlaybackBaseControlGlue<*>
 
-        with(vh.b) {
+        with(vh.title) {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
             setTextColor(context.getColor(R.color.white))
             // A font that fails to load is ignored, leaving the default typeface while size and
             // colour still apply.
             try {
-                typeface = h.a(context, R.font.roboto_bold)
+                typeface = h.getFont(context, R.font.roboto_bold)
             } catch (e: Exception){ }
-            text = o.p_3
+            text = o.title
         }
 
-        with(vh.c) {
+        with(vh.subtitle) {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             setTextColor(context.getColor(R.color.light_periwinkle))
             try {
-                typeface = h.a(context, R.font.roboto_medium)
+                typeface = h.getFont(context, R.font.roboto_medium)
             } catch (e: Exception){ }
-            text = o.o
+            text = o.subtitle
         }
     }
 }

@@ -60,19 +60,23 @@ import app.analytics.AmplitudeEvent
 import app.data.realm.ViewUtils
 import app.player.data.PlayerListItem
 import app.player.data.PlayerSeason
-import app.utils.StreamQuality
+import app.subscription.VideoQuality as StreamQuality
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import unnamed.OverlayVisibilityLambda
+import unnamed.SubtitleUpdateLambda
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLHandshakeException
 import kotlin.math.max
 import kotlin.math.min
 
 class PlayerFragment : VideoSupportFragment(), Player.Listener {
-    lateinit var factory: ViewModelProvider.Factory
+    @Inject lateinit var factory: ViewModelProvider.Factory
     val viewModel: PlayerViewModel by lazy { ViewModelProvider(this, factory)[PlayerViewModel::class.java] }
     val playerActivity: PlayerActivity by lazy { requireActivity() as PlayerActivity }
     var playlist = ArrayList<MediaItem>()
-    var qualityList = ArrayList<StreamQuality>()
-    var playbackSpeed = 1F
+    @JvmField var qualityList = ArrayList<StreamQuality>()
+    @JvmField var playbackSpeed = 1F
     var autoPlay = true
     var windowIndex = -1
     var position = 0L
@@ -84,26 +88,27 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
     var formatIndexMap = HashMap<StreamQuality, Int>()
     var skipTrackSwitch = false
     var nextControlsLocked = false
-    var glue: PlayerGlue? = null
+    @JvmField var glue: PlayerGlue? = null
     var player: SimpleExoPlayer? = null
     var mediaSessionAdapter: LeanbackPlayerAdapter? = null
-    var selectedQuality: StreamQuality = PlayerSettings.quality
+    @JvmField var selectedQuality: StreamQuality = PlayerSettings.defaultPlayQuality
     var trackSelectorParameters: DefaultTrackSelector.Parameters? = null
     var lastTrackGroups: TrackGroupArray? = null
-    private val updateRunnable =
+    val updateRunnable =
         SaveAndReleaseRunnable(this)
-    private val mainTitleTextView: TextView by lazy { playerActivity.findViewById<TextView>(R.id.tvTitleOverlay) }
-    private val additionalTextView: TextView by lazy { playerActivity.findViewById<TextView>(R.id.tvSubtitleOverlay) }
-    private val rateTextView: TextView by lazy { playerActivity.findViewById<TextView>(R.id.tvRating) }
-    private val ratingButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnRate) }
-    private val nextButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnNext) }
-    private val continueButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnContinue) }
+    @JvmField val titleOverlay = lazy { playerActivity.findViewById<TextView>(R.id.tvTitleOverlay) }
+    @JvmField val subtitleOverlay = lazy { playerActivity.findViewById<TextView>(R.id.tvSubtitleOverlay) }
+    val ratingText: TextView by lazy { playerActivity.findViewById<TextView>(R.id.tvRating) }
+    val ratingButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnRate) }
+    @JvmField val nextButton = lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnNext) }
+    @JvmField val continueButton = lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnContinue) }
     val ratingGroup: Group by lazy { playerActivity.findViewById<Group>(R.id.gRating) }
-    private val overlayGroup: Group by lazy { playerActivity.findViewById<Group>(R.id.gOverlay) }
+    @JvmField val overlayGroup = lazy { playerActivity.findViewById<Group>(R.id.gOverlay) }
     val ratingBar: RatingBar by lazy { playerActivity.findViewById<AppCompatRatingBar>(R.id.ratingBar) }
     private val controlsDock: View? by lazy { view?.findViewById<View>(R.id.playback_controls_dock) }
     var timerTextView: TextView? = null
     lateinit var tvOpenSettings: AppCompatTextView
+    @JvmField var pendingTrackInit = false
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         val isPrerollNow = mediaItem?.let { ViewUtils.isPreroll(it) } == true
@@ -111,7 +116,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             ViewUtils.logDebug(this, "onMediaItemTransition -> PREROLL")
         }
         if (isPrerollNow) {
-            glue?.p("")
+            glue?.subtitle = ""
         }
         glue?.isSeekEnabled = !isPrerollNow
         // The settings hint is visible only outside prerolls and while the controls overlay is
@@ -139,8 +144,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
 
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         glue?.controlsRow?.let { row ->
-            row.f(player?.a() ?: 0L)
-            row.e(player?.T() ?: 0L)
+            row.duration = player?.duration ?: 0L
+            row.currentPosition = player?.currentPosition ?: 0L
             showControlsDock()
         }
         viewModel.isTrackSelectionPending = false
@@ -157,13 +162,13 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             return
         }
         val item = player?.currentMediaItem?.playbackProperties?.tag as? PlayerListItem
-        item?.streams?.let { streams ->
+        item?.stream?.let { streams ->
             qualityList.clear()
             for (stream in streams) {
-                qualityList.add(stream.quality)
+                qualityList.add(stream.getQuality())
             }
         }
-        selectedQuality = viewModel.savedQuality()
+        selectedQuality = viewModel.getPlayQuality()
         // The quality-to-variant map is rebuilt only when the track groups change. lastTrackGroups
         // is nulled on init and release, so a new player always rebuilds it.
         if (trackGroups != lastTrackGroups) {
@@ -173,7 +178,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 formatIndexMap.clear()
                 // The "master" entry is the master playlist itself, not a variant, so it is left
                 // out of the matching.
-                val streams = viewModel.currentEpisode?.streams?.filter { it.size != "master" }
+                val streams = viewModel.currentSeries?.stream?.filter { it.size != "master" }
                 for (i in variants.indices) {
                     val url = variants[i].url.toString()
                     // Variant playlists are matched against stream sources by their segments path
@@ -183,7 +188,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                     if (stream != null) {
                         // The map value is the variant index, which handleQuality uses as the
                         // format index within track group 0.
-                        formatIndexMap[stream.quality] = i
+                        formatIndexMap[stream.getQuality()] = i
                     }
                 }
             }
@@ -194,10 +199,10 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         // skipTrackSwitch is a one-shot flag: it suppresses a single episode selection and is
         // reset right after.
         if (!skipTrackSwitch) {
-            viewModel.selectEpisode(item)
+            viewModel.setSeries(item)
         }
         skipTrackSwitch = false
-        viewModel.amplitudeTracker.track(
+        viewModel.amplitudeStats.logEventWithProperties(
             AmplitudeEvent.SWITCH_QUALITY,
             SwitchQualityProperties(ViewUtils.toAmplitudeQuality(selectedQuality))
         )
@@ -215,7 +220,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         for (mediaItem in playlist) {
             // Episodes carry their first stream's src as media id, as set in loadSeason. The
             // returned index counts prerolls too, and -1 means not found.
-            if (mediaItem.mediaId == item.firstStream()?.src) {
+            if (mediaItem.mediaId == item.findMasterStream()?.src) {
                 return index
             }
             index++
@@ -226,7 +231,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
     fun handleQuality(quality: StreamQuality) {
         var targetQuality = quality
         var result = StreamQuality.Q_AUTO
-        val streamId = if (viewModel.playerData?.isStream == true) viewModel.playerData?.streamId else null
+        val streamId = if (viewModel.selection?.isStream == true) viewModel.selection?.streamId else null
         ViewUtils.logDebug(this, "handleQuality " + targetQuality.size)
         // Numeric stream ids never use auto quality. Auto is replaced with Q_480.
         if (streamId != null && TextUtils.isDigitsOnly(streamId) && targetQuality == StreamQuality.Q_AUTO) {
@@ -253,7 +258,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         }
         trackSelector?.setParameters(builder.build())
         val item = player?.currentMediaItem?.playbackProperties?.tag as? PlayerListItem
-        item?.streams?.forEach { stream ->
+        item?.stream?.forEach { stream ->
             val size = stream.size
             if (size != null && size == targetQuality.size) {
                 result = targetQuality
@@ -290,7 +295,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         val playerGlue = PlayerGlue(requireContext(), mediaSessionAdapter!!)
         playerGlue.host = VideoSupportFragmentGlueHost(this)
         playerGlue.addPlayerCallback(PlaybackStateListener(playerGlue, this))
-        playerGlue.playItem(viewModel.currentEpisode)
+        playerGlue.playItem(viewModel.currentSeries)
         if (autoPlay) {
             playerGlue.playWhenPrepared()
         }
@@ -303,15 +308,15 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
 
     fun loadSeason(season: PlayerSeason) {
         playlist.clear()
-        season.episodes.forEachIndexed { index, episode ->
-            var preroll = viewModel.prerollItems.getOrNull(index)
+        season.series.forEachIndexed { index, episode ->
+            var preroll = viewModel.playlist.getOrNull(index)
             if (preroll == null) {
                 var created: MediaItem? = null
                 // A null show_video counts as showing ads. hasVideoAds depends only on whether any
                 // video links exist.
-                if (viewModel.playerData?.advertising?.show_video != false) {
-                    hasVideoAds = !viewModel.playerData?.advertising?.videoLinks.isNullOrEmpty()
-                    val link = viewModel.playerData?.advertising?.videoLinks?.randomOrNull()
+                if (viewModel.selection?.advertising?.show_video != false) {
+                    hasVideoAds = !viewModel.selection?.advertising?.videoLinks.isNullOrEmpty()
+                    val link = viewModel.selection?.advertising?.videoLinks?.randomOrNull()
                     if (link != null) {
                         created = MediaItem.Builder()
                             .setUri(Uri.parse(link))
@@ -322,12 +327,12 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 preroll = created
             }
             if (preroll != null) {
-                viewModel.prerollItems.add(preroll)
+                viewModel.playlist.add(preroll)
                 playlist.add(preroll)
             }
             // An episode without a stream gets an empty URI and media id, so it never matches in
             // getItemIndex.
-            val src = episode.firstStream()?.src ?: ""
+            val src = episode.findMasterStream()?.src ?: ""
             playlist.add(
                 MediaItem.Builder()
                     .setUri(Uri.parse(src))
@@ -336,26 +341,26 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                     .build()
             )
         }
-        // Clears the whole playlist. The exclusive end index is larger than any playlist, and
+        // Clears the whole playlist, and
         // resetPosition=true makes the new list start at its default position.
-        player?.removeMediaItems(0, Int.MAX_VALUE)
+        player?.clearMediaItems()
         player?.setMediaItems(playlist, true)
     }
 
     fun playNextSeason() {
-        val season = viewModel.currentSeason ?: return
+        val season = viewModel.selectedQuality ?: return
         val nextSeason: PlayerSeason?
         try {
             // last throws when no season matches, which is treated as no next season. A null
             // season list also ends here.
-            nextSeason = viewModel.playerData?.seasons?.last { it.number == season + 1 }
+            nextSeason = viewModel.selection?.data?.last { it.season == season + 1 }
         } catch (e: NoSuchElementException) {
             return
         }
         if (nextSeason != null) {
-            viewModel.selectSeason(nextSeason.number)
+            viewModel.setDefaultQuality(nextSeason.season)
             loadSeason(nextSeason)
-            glue?.selectInSeasons(nextSeason.number, nextSeason.episodes.first().episode)
+            glue?.selectInSeasons(nextSeason.season, nextSeason.series.first().series)
         }
     }
 
@@ -400,16 +405,16 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.lastMediaItem = player?.currentMediaItem
+        viewModel.currentPlaybackItem = player?.currentMediaItem
         player?.let {
             // The saved timeline is stored in whole seconds.
-            viewModel.saveTimeline((it.currentPosition / 1000).toInt(), it)
+            viewModel.sendTimeline((it.currentPosition / 1000).toInt(), it)
         }
         glue?.let {
             if (it.isPlaying) {
@@ -452,8 +457,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         viewModel.run {
             socketDisposable?.dispose()
             streamSocket.disconnect()
-            disposables.clear()
-            disposables.dispose()
+            compositeDisposable.clear()
+            compositeDisposable.dispose()
         }
         super.onStop()
         releasePlayer()
@@ -467,34 +472,34 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             it.socketEventData.removeObservers(viewLifecycleOwner)
             it.socketEventData.observe(viewLifecycleOwner, SocketEventObserver(it, this))
         }
-        val playerData = PlayerActivity.sharedPlayerData
+        val playerData = PlayerActivity.sharedData
         viewModel.let {
-            it.playerData = playerData
+            it.selection = playerData
             it.isStream.value = playerData?.isStream
             it.streamId = playerData?.streamId
             // Movies always play the first episode of the first season. Series look up the
             // requested season and episode and get null when either is absent.
-            val episode: PlayerListItem? = if (it.isMovie.value == true) {
-                if (playerData != null && playerData.seasons.isNotEmpty() && playerData.seasons[0].episodes.isNotEmpty()) {
-                    playerData.seasons[0].episodes[0]
+            val episode: PlayerListItem? = if (it.isFullscreen.value == true) {
+                if (playerData != null && playerData.data.isNotEmpty() && playerData.data[0].series.isNotEmpty()) {
+                    playerData.data[0].series[0]
                 } else {
                     null
                 }
             } else if (playerData != null) {
-                val seasonNumber = playerData.seasonNumber
-                val episodeNumber = playerData.episodeNumber
-                playerData.seasons.firstOrNull { season -> season.number == seasonNumber }
-                    ?.episodes?.firstOrNull { item -> item.episode == episodeNumber }
+                val seasonNumber = playerData.season
+                val episodeNumber = playerData.series
+                playerData.data.firstOrNull { season -> season.season == seasonNumber }
+                    ?.series?.firstOrNull { item -> item.series == episodeNumber }
             } else {
                 null
             }
-            it.selectEpisode(episode)
-            it.title.value = playerData?.title
-            it.userRating.value = playerData?.userRating
-            it.selectSeason(playerData?.seasonNumber)
-            val info = playerData?.info
+            it.setSeries(episode)
+            it.mutableTitle.value = playerData?.filmName
+            it.mutableSelectedSeason.value = playerData?.rating
+            it.setDefaultQuality(playerData?.season)
+            val info = playerData?.availableTo
             if (info != null) {
-                it.info.value = it.infoParser.parse(info)
+                it.mutableLastWatchedDate.value = it.dateParser.parse(info)
             }
         }
         backgroundType = PlaybackSupportFragment.BG_NONE
@@ -513,8 +518,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             windowIndex = -1
             // A non-zero position already held by this instance is kept as is.
             if (position == 0L) {
-                if (viewModel.playerData?.isStream == true) {
-                    val savedPosition = viewModel.playerData?.savedPosition
+                if (viewModel.selection?.isStream == true) {
+                    val savedPosition = viewModel.selection?.currentPosition
                     // Nearly finished streams start over from the beginning
                     position = if (savedPosition != null && savedPosition in 95..100) {
                         0L
@@ -522,7 +527,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                         (savedPosition ?: 0).toLong()
                     }
                 } else {
-                    val time = viewModel.currentEpisode?.timeline?.time
+                    val time = viewModel.currentSeries?.timeline?.time
                     // This is ExoPlayer's C.TIME_UNSET, so with no saved timeline the seek uses
                     // the window's default position rather than a time. Otherwise seconds are
                     // turned into milliseconds.
@@ -547,7 +552,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         params.gravity = Gravity.CENTER_HORIZONTAL
         params.setMargins(0, ViewUtils.dpToPx(20F), 0, 0)
         (this.view as FrameLayout).addView(tvOpenSettings, params)
-        tvOpenSettings.onFocusChangeListener = FocusListener(this)
+        tvOpenSettings.onFocusChangeListener = QualityFocusListener(this)
         setFadeCompleteListener(object : PlaybackSupportFragment.OnFadeCompleteListener() {
             override fun onFadeInComplete() {
                 // The settings hint is never shown while a preroll plays.
@@ -563,20 +568,21 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         view.setBackgroundColor(Color.BLACK)
 
         val owner = viewLifecycleOwner
-        ViewUtils.observe(owner, viewModel.stateEvents, FlagObserver(0, this))
-        ViewUtils.observe(owner, viewModel.episodeData, DataObserver(0, this))
-        ViewUtils.observe(owner, viewModel.countdownVisible, FlagObserver(1, this))
-        ViewUtils.observe(owner, viewModel.ratingVisible, FlagObserver(2, this))
-        ViewUtils.observe(owner, viewModel.seasonsData, DataObserver(1, this))
-        ViewUtils.observe(owner, viewModel.ratingData, RatingObserver(this))
-        ViewUtils.observe(owner, viewModel.nextEpisodeData, NextEpisodeObserver(this))
-        parentFragmentManager.setFragmentResultListener("player_settings", this, SettingsResultListener(this))
+        ViewUtils.observe(owner, viewModel.errorEvent) { OverlayVisibilityLambda(0, this).invoke(it) }
+        ViewUtils.observe(owner, viewModel.title) { SubtitleUpdateLambda(0, this).invoke(it) }
+        ViewUtils.observe(owner, viewModel.countdownVisible) { OverlayVisibilityLambda(1, this).invoke(it) }
+        ViewUtils.observe(owner, viewModel.ratingVisible) { OverlayVisibilityLambda(2, this).invoke(it) }
+        ViewUtils.observe(owner, viewModel.subtitle) { SubtitleUpdateLambda(1, this).invoke(it) }
+        ViewUtils.observe(owner, viewModel.selectedSeason) { RatingTextUpdater(this).invoke(it) }
+        // The end of the rent closes the player with the "rent expired" result.
+        ViewUtils.observe(owner, viewModel.lastWatchedDate) { DatePickedHandler(this).invoke(it) }
+        parentFragmentManager.setFragmentResultListener("player_settings", this, PlayerResultListener(this))
 
         ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
-        ratingBar.setOnClickListener(RatingBarClickListener(this))
-        ratingButton.setOnClickListener(RatingButtonClickListener(this))
-        nextButton.setOnClickListener(NextButtonClickListener(this))
-        continueButton.setOnClickListener(ContinueButtonClickListener(this))
+        ratingBar.setOnClickListener(RatingSubmitClickListener(this))
+        ratingButton.setOnClickListener(PlayerItemClickListener(this))
+        nextButton.value.setOnClickListener(ExitClickListener(this))
+        continueButton.value.setOnClickListener(ShowControlsClickListener(this))
     }
 
     /**
@@ -639,18 +645,25 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         trackSelector?.let { trackSelectorParameters = it.parameters }
     }
 
+    /**
+     * The end screen's "next" button: the next episode, or the first of the next season.
+     */
+    fun onNextClicked() {
+        playNext()
+    }
+
     inner class PlayerGlue(context: Context, adapter: LeanbackPlayerAdapter) :
         PlaybackTransportControlGlue<LeanbackPlayerAdapter>(context, adapter) {
-        val nextAction = PlaybackControlsRow.d(context)
-        val previousAction = PlaybackControlsRow.e(context)
-        val seasonsAction = PlaybackControlsRow.g(context)
+        val nextAction = PlaybackControlsRow.SkipNextAction(context)
+        val previousAction = PlaybackControlsRow.SkipPreviousAction(context)
+        val seasonsAction = PlaybackControlsRow.ThumbsUpAction(context)
 
         override fun onActionClicked(action: Action) {
             if (action == seasonsAction) {
-                playerActivity.setSeasonsShown(true)
+                playerActivity.setRowsFocusable(true)
                 val fragment = playerActivity.supportFragmentManager
                     .findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
-                TransitionManager.beginDelayedTransition(playerActivity.sceneRoot, null)
+                TransitionManager.beginDelayedTransition(playerActivity.rootLayout, null)
                 fragment.requireView().visibility = View.VISIBLE
                 fragment.requireView().requestFocus()
             } else if (action == nextAction) {
@@ -680,11 +693,11 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                     exoPlayer.seekTo(index, 0L)
                     return
                 }
-                val season = fragment.viewModel.currentSeason ?: return
+                val season = fragment.viewModel.selectedQuality ?: return
                 if (season > 1) {
-                    val previousSeason = fragment.viewModel.playerData?.seasons?.last { it.number == season - 1 }
+                    val previousSeason = fragment.viewModel.selection?.data?.last { it.season == season - 1 }
                     if (previousSeason != null) {
-                        fragment.viewModel.selectSeason(previousSeason.number)
+                        fragment.viewModel.setDefaultQuality(previousSeason.season)
                         fragment.loadSeason(previousSeason)
                         val lastIndex = fragment.player?.let { it.currentTimeline.windowCount - 1 }
                         if (lastIndex != null) {
@@ -701,7 +714,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                                 fragment.player?.next()
                             }
                         }
-                        fragment.glue?.selectInSeasons(previousSeason.number, previousSeason.episodes.last().episode)
+                        fragment.glue?.selectInSeasons(previousSeason.season, previousSeason.series.last().series)
                     }
                 }
             } else {
@@ -712,7 +725,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         override fun onCreatePrimaryActions(primaryActionsAdapter: ArrayObjectAdapter) {
             super.onCreatePrimaryActions(primaryActionsAdapter)
             // Movies get no previous or next buttons.
-            if (viewModel.isMovie.value != true) {
+            if (viewModel.isFullscreen.value != true) {
                 primaryActionsAdapter.add(previousAction)
                 primaryActionsAdapter.add(nextAction)
             }
@@ -724,15 +737,15 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                     progressColor = ContextCompat.getColor(context, R.color.lightish_blue)
                     secondaryProgressColor =
                         ContextCompat.getColor(requireContext(), R.color.battleship_grey)
-                    setDescriptionPresenter(DescriptionPresenter())
+                    setDescriptionPresenter(PlaybackDescriptionPresenter())
                 }
             }
 
         override fun onCreateSecondaryActions(secondaryActionsAdapter: ArrayObjectAdapter) {
-            val selector = ActionPresenterSelector()
-            val isMovie = viewModel.isMovie.value
+            val selector = ControlRowPresenter()
+            val isMovie = viewModel.isFullscreen.value
             if (isMovie != null) {
-                selector.isMovie = isMovie
+                selector.hideLabels = isMovie
             }
             secondaryActionsAdapter.presenterSelector = selector
             secondaryActionsAdapter.add(seasonsAction)
@@ -754,7 +767,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             if (viewModel.ratingVisible.value != true && viewModel.countdownVisible.value != true) {
                 if (player?.isPlaying == true) {
                     val item = player?.currentMediaItem?.playbackProperties?.tag as? PlayerListItem
-                    val creditsStart = item?.creditsStart
+                    val creditsStart = item?.shortDuration
                     if (creditsStart != null) {
                         // Positions are in milliseconds and creditsStart is in seconds. Example:
                         // with creditsStart 2580, the end screen shows from 2 580 000 ms.
@@ -775,27 +788,27 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
 
         fun playItem(item: PlayerListItem?) {
             val fragment = this@PlayerFragment
-            val current = fragment.viewModel.currentEpisode
+            val current = fragment.viewModel.currentSeries
             var startPosition: Long? = null
             if (current != null) {
                 // The current episode's season is loaded so the playlist exists before an index is
                 // chosen.
-                val season = fragment.viewModel.playerData?.seasons?.last { it.number == current.season }
+                val season = fragment.viewModel.selection?.data?.last { it.season == current.season }
                 if (season != null) {
                     fragment.loadSeason(season)
                 }
             }
             if (fragment.playlist.isNotEmpty()) {
-                val filmId = fragment.viewModel.playerData?.filmId
-                fragment.selectedQuality = fragment.viewModel.savedQuality()
+                val filmId = fragment.viewModel.selection?.filmId
+                fragment.selectedQuality = fragment.viewModel.getPlayQuality()
                 if (filmId != null) {
-                    fragment.viewModel.amplitudeTracker.track(
+                    fragment.viewModel.amplitudeStats.logEventWithProperties(
                         AmplitudeEvent.LAUNCH_EPISODE,
                         LaunchEpisodeProperties(
                             LaunchEpisodeProperties.LaunchEpisodeTypeProperty.STREAM,
                             filmId,
                             ViewUtils.toAmplitudeQuality(fragment.selectedQuality),
-                            fragment.viewModel.playerData?.categories
+                            fragment.viewModel.selection?.genres
                         )
                     )
                 }
@@ -815,7 +828,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 try {
                     val exoPlayer = fragment.player
                     if (exoPlayer != null) {
-                        val lastItem = fragment.viewModel.lastMediaItem
+                        val lastItem = fragment.viewModel.currentPlaybackItem
                         if (lastItem != null) {
                             startPosition = if (ViewUtils.isPreroll(lastItem)) {
                                 max(0L, fragment.prerollPosition)
@@ -846,32 +859,31 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             fragment.controlsDock?.visibility = View.GONE
             fragment.player?.let {
                 // The glue's position is in milliseconds and is saved as whole seconds.
-                fragment.viewModel.saveTimeline(currentPosition.toInt() / 1000, it)
+                fragment.viewModel.sendTimeline(currentPosition.toInt() / 1000, it)
             }
             val exoPlayer = fragment.player ?: return
             val item = exoPlayer.currentMediaItem?.playbackProperties?.tag as? PlayerListItem ?: return
-            val season = fragment.viewModel.playerData?.seasons?.last { it.number == item.season }
-            val index = season?.episodes?.indexOfFirst { it.id == item.id }
+            val season = fragment.viewModel.selection?.data?.last { it.season == item.season }
+            val index = season?.series?.indexOfFirst { it.seriesId == item.seriesId }
             if (season != null && index != null) {
-                val next = season.episodes.getOrNull(index + 1)
+                val next = season.series.getOrNull(index + 1)
                 if (next != null) {
                     val vm = fragment.viewModel
                     val time = currentPosition.toInt() / 1000
-                    val userId = User.userId
-                    val filmId = vm.playerData?.filmId!!
+                    val userId = User.pk
+                    val filmId = vm.selection?.filmId!!
                     // Marks the next episode as the place to continue from
                     val timeline = Timeline(
-                        seasonNumber = next.season,
-                        seriesNumber = next.episode,
-                        status = 1,
+                        season = next.season,
+                        series = next.series,
                         quality = "master",
-                        userId = userId,
-                        filmId = filmId,
+                        user = userId,
+                        film = filmId,
                         time = time
                     )
-                    val request = Api.request(vm.apiService.timelinesAdd(vm.createTimelineBody(timeline)))
-                        .subscribe(TimelineConsumer, IgnoreErrorConsumer)
-                    vm.requests.add(request)
+                    val request = Api.request(vm.api.timelinesAdd(timeline.toNetworkModel(timeline)))
+                        .subscribe(TimelineConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE)
+                    vm.compositeDisposable.add(request)
                 }
             }
         }
@@ -879,15 +891,18 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         fun selectInSeasons(season: Int, episode: Int) {
             val fragment = playerActivity.supportFragmentManager
                 .findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
-            val data = PlayerActivity.sharedPlayerData
+            val data = PlayerActivity.sharedData
             if (data != null) {
-                fragment.seasonsViewModel.selectEpisode(season, episode, data.seasons)
+                fragment.viewModel.selectSeason(season, episode, data.data)
             }
         }
     }
 
     companion object {
-        private val SHORT_DELAY_MS = TimeUnit.SECONDS.toMillis(3)
-        private val LONG_DELAY_MS = TimeUnit.SECONDS.toMillis(10)
+        @JvmField val SHORT_DELAY_MS = TimeUnit.SECONDS.toMillis(3)
+        @JvmField val LONG_DELAY_MS = TimeUnit.SECONDS.toMillis(10)
+
+        @JvmStatic
+        fun ratingButtonOf(fragment: PlayerFragment): AppCompatButton = fragment.ratingButton
     }
 }

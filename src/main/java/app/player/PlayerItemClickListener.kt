@@ -9,9 +9,9 @@ class PlayerItemClickListener(private val fragment: PlayerFragment) : View.OnCli
         //item clicked
         fragment.pendingTrackInit = true
         fragment.ratingGroup.setVisible(true)
-        fragment.viewModel.mutableIsLoading.l(false)
+        fragment.viewModel.mutableIsLoading.postValue(false)
         fragment.ratingBar.requestFocus()
         // This cast throws unless the chain yields a non-null PlayerListItem.
-        fragment.prerollMarker = fragment.player?.p()?.c?.h as PlayerListItem
+        fragment.prerollMarker = fragment.player?.currentMediaItem?.playbackProperties?.tag as PlayerListItem
     }
 }

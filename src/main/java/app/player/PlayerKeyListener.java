@@ -21,26 +21,26 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
         PlayerFragment.PlayerGlue receiver = glue;
         PlayerFragment fragment = this.fragment;
 
-        p.m.c.j_2.e(receiver, "$this_apply");
-        p.m.c.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean handled = false;
-        if (!receiver.h_2.d()) {
+        if (!receiver.getHost().isControlsOverlayVisible()) {
             // Back is passed to the activity's back handling and consumed.
-            if (!receiver.h_2.d() && KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (!receiver.getHost().isControlsOverlayVisible() && KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                 fragment.requireActivity().onBackPressed();
                 handled = true;
                 return handled;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (receiver.h()) {
-                    receiver.j_3.h();
+                if (receiver.isPlaying()) {
+                    receiver.getPlayerAdapter().pause();
                 } else {
-                    receiver.j_3.i();
+                    receiver.getPlayerAdapter().play();
                 }
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
-                p.m.c.j_2.c(glue);
-                fragment.postGlueUpdate(glue);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(glue);
+                fragment.postHideGlue(glue);
                 handled = true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // Forward target is capped by g() only while g() is above 0. With a step of 10000,
@@ -49,14 +49,14 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
 
                 // During a preroll no seek happens, but the key is still consumed.
                 if (!fragment.isPrerollPlaying()) {
-                    long delay = receiver.g() > 0L ? Math.min(receiver.g(), receiver.f() + seekStep) :
-                            seekStep + receiver.f();
-                    receiver.j_3.j(delay);
+                    long delay = receiver.getDuration() > 0L ? Math.min(receiver.getDuration(), receiver.getCurrentPosition() + seekStep) :
+                            seekStep + receiver.getCurrentPosition();
+                    receiver.getPlayerAdapter().seekTo(delay);
                 }
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
-                p.m.c.j_2.c(glue);
-                fragment.postGlueUpdate(glue);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(glue);
+                fragment.postHideGlue(glue);
                 handled = true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && !fragment.isPrerollPlaying()) {
                 long seekStep2 = PlayerFragment.LONG_DELAY_MS;
@@ -64,13 +64,13 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
                 if (!fragment.isPrerollPlaying()) {
                     // Backward target never goes below 0. With a step of 10000 and f() at 3000,
                     // the target is 0.
-                    long delay2 = Math.max(0L, receiver.f() - seekStep2);
-                    receiver.j_3.j(delay2);
+                    long delay2 = Math.max(0L, receiver.getCurrentPosition() - seekStep2);
+                    receiver.getPlayerAdapter().seekTo(delay2);
                 }
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
-                p.m.c.j_2.c(glue);
-                fragment.postGlueUpdate(glue);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(glue);
+                fragment.postHideGlue(glue);
                 handled = true;
             }
         }

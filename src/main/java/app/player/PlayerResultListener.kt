@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.analytics.AmplitudeEvent
 import app.data.realm.CopyToRealmTransaction
-import app.data.realm.RealmErrorCallback
-import app.data.realm.RealmSuccessCallback
+import app.data.realm.RealmOnSuccessHolder as RealmErrorCallback
+import app.data.realm.RealmCallbackRunner as RealmSuccessCallback
 import app.data.realm.toAnalyticsName
 import app.player.data.PlayerListItem
 import app.subscription.VideoQuality
@@ -41,11 +41,11 @@ class PlayerResultListener(private val playerFragment: PlayerFragment): Fragment
                     playerFragment.viewModel.setSeries(pairedEpisode)
                     if(!sameSeason) {
                         playerFragment.skipTrackSwitch = true
-                        playerFragment.glue?.prepareEpisode(pairedEpisode)
+                        playerFragment.glue?.playItem(pairedEpisode)
                     } else {
                         // Within the same season the player seeks to the episode's window instead
                         // of preparing it again.
-                        var index = playerFragment.indexOfAdItem(pairedEpisode)
+                        var index = playerFragment.getItemIndex(pairedEpisode)
                         if(playerFragment.hasVideoAds) {
                             // With video ads the index is shifted down by one and kept at 0 or
                             // above, e.g. 3 becomes 2 and 0 stays 0.
@@ -61,7 +61,7 @@ class PlayerResultListener(private val playerFragment: PlayerFragment): Fragment
             playerFragment.setPlaybackSpeed(speed)
             playerFragment.viewModel.amplitudeStats.logEventWithProperties(
                 AmplitudeEvent.SWITCH_SPEED,
-                SwitchSpeedProperties(newSpeed = speed)
+                SwitchSpeedProperties(speed = speed)
             )
         }
         if(bundle.containsKey("player_quality")) {
@@ -77,18 +77,18 @@ class PlayerResultListener(private val playerFragment: PlayerFragment): Fragment
                 val setting = IdNameModel(filmId, pickedQuality.toString())
                 // Saved only when a Realm is present and open; the write is async, so the quality
                 // change does not wait for it.
-                playerFragment.viewModel.realm.value?.let { realm ->
+                playerFragment.viewModel.realm?.let { realm ->
                     if(!realm.isClosed) {
                         realm.executeTransactionAsync(
                             CopyToRealmTransaction(setting),
                             RealmSuccessCallback(null),
-                            RealmErrorCallback
+                            RealmErrorCallback.INSTANCE
                         )
                     }
                 }
                 pickedQuality
             }
-            playerFragment.applyQuality(quality = quality)
+            playerFragment.handleQuality(quality = quality)
             // Logs selectedQuality as it stands after applyQuality, which need not equal the
             // picked value.
             playerFragment.viewModel.amplitudeStats.logEventWithProperties(

@@ -25,27 +25,27 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.realm.Realm
 import io.realm.exceptions.RealmError
-import j.p.a0
-import j.p.g0
+import androidx.lifecycle.MutableLiveData as a0
+import androidx.lifecycle.ViewModel as g0
 import java.util.Date
-import k.h.a.b.a1
-import k.h.a.b.k1
+import com.google.android.exoplayer2.MediaItem as a1
+import com.google.android.exoplayer2.Player as k1
 
 class PlayerViewModel (
     socketManager: SocketManager,
-    private val streamSocket: StreamSocketImpl,
-    private val api: Api,
+    val streamSocket: StreamSocketImpl,
+    val api: Api,
     private val app: Application,
-    private val amplitudeStats: AmplitudeStats
+    val amplitudeStats: AmplitudeStats
 ) : g0() {
-    private var currentPlaybackItem: a1? = null
-    private var currentSeries: PlayerListItem? = null
-    private var loadDisposable: Disposable? = null
-    private var progressDisposable: Disposable? = null
+    var currentPlaybackItem: a1? = null
+    var currentSeries: PlayerListItem? = null
+    var loadDisposable: Disposable? = null
+    var progressDisposable: Disposable? = null
     var isReady = false
     var pendingUrl: String? = null
 
-    private val mutableTitle = a0<String>()
+    val mutableTitle = a0<String>()
     val title: LiveData<String> = mutableTitle
 
     val mutableIsLoading = a0<Boolean>()
@@ -60,26 +60,45 @@ class PlayerViewModel (
     private val mutableIsFullscreen = a0<Boolean>()
     val isFullscreen: LiveData<Boolean> = mutableIsFullscreen
 
-    private val mutableSelectedSeason = a0<Int>()
+    val mutableSelectedSeason = a0<Int>()
     val selectedSeason: LiveData<Int> = mutableSelectedSeason
 
-    private val mutableLastWatchedDate = a0<Date>()
+    val mutableLastWatchedDate = a0<Date>()
     val lastWatchedDate: LiveData<Date> = mutableLastWatchedDate
 
-    private val dateParser = DateParser()
+    val dateParser = DateParser()
+    @JvmField val playerSettings = PlayerSettings
     var playlist = arrayListOf<a1>()
     private val mutableErrorEvent = SingleLiveEvent<Boolean>()
     val errorEvent: LiveData<Boolean> = mutableErrorEvent
 
     var selection: SharedPlayerData? = null
+        set(value) {
+            field = value
+            // A film plays as a single video.
+            mutableIsFullscreen.value = value?.isFilm
+        }
+
+    // Live-stream mode: set from the shared data, which has no source of it yet.
+    val isStream = a0<Boolean?>()
+    var streamId: String? = null
+    var socketDisposable: Disposable? = null
+
+    // End-of-episode screen: the countdown overlay and the rating overlay.
+    var isTrackSelectionPending = false
+    var isEndScreenShown = false
+    val endScreenVisible = a0<Boolean>()
+    val countdownVisible: LiveData<Boolean> = endScreenVisible
+    private val mutableRatingVisible = a0<Boolean>()
+    val ratingVisible: LiveData<Boolean> = mutableRatingVisible
     private val mutableRetryEvent = SingleLiveEvent<Boolean>()
 
-    private var compositeDisposable = CompositeDisposable()
+    var compositeDisposable = CompositeDisposable()
     private val destroyDisposables = CompositeDisposable()
     var isSilent = false
     var selectedQuality: Int? = null
 
-    private val realm by lazy { DatabaseInitializer.instance.realm }
+    val realm by lazy { DatabaseInitializer.instance.realm }
 
     init {
         // the first user opens the shared Realm instance
@@ -96,7 +115,7 @@ class PlayerViewModel (
         db.logDebug("Realm increment ${++db.counter}")
     }
 
-    override fun b() {
+    override fun onCleared() {
         progressDisposable?.dispose()
         compositeDisposable.dispose()
         // the last user closes and compacts the shared Realm instance
@@ -117,18 +136,22 @@ class PlayerViewModel (
         }
     }
 
+    fun setEndScreenVisible(visible: Boolean) {
+        endScreenVisible.value = visible
+    }
+
     fun setBuffering(isBuffering: Boolean) {
-        mutableIsBuffering.l(isBuffering)
+        mutableIsBuffering.postValue(isBuffering)
     }
 
     fun getPlayQuality() : VideoQuality {
         // Without a selection the default quality applies. A missing record also gives the
         // default. A stored name that matches no VideoQuality constant makes valueOf throw, which
         // gives Q_AUTO.
-        val filmId = selection?.filmId ?: return PlayerSettings.getDefaultPlayQuality()
+        val filmId = selection?.filmId ?: return PlayerSettings.defaultPlayQuality
         return (realm as Realm?)
             ?.where(IdNameModel::class.java)
-            ?.equalTo("filmId", filmId)
+            ?.equalTo("id", filmId)
             ?.findFirst()
             ?.name?.let {
             try {
@@ -136,26 +159,25 @@ class PlayerViewModel (
             } catch (e: IllegalArgumentException){
                 VideoQuality.Q_AUTO
             }
-        } ?: PlayerSettings.getDefaultPlayQuality()
+        } ?: PlayerSettings.defaultPlayQuality
     }
 
     fun sendTimeline(currentPosition: Int, player: k1) {
         // Nothing is sent until setSeries has supplied an item.
         if(currentSeries == null) return
-        if(player.p()?.isEmptyItem() == true) {
+        if(player.currentMediaItem?.isEmptyItem() == true) {
             return
         }
 
         // Integer division truncates, e.g. 90500 becomes 90.
-        val time = player.T() / 1000
+        val time = player.currentPosition / 1000
         val request = Timeline(
             season = currentSeries!!.season,
             series = currentSeries!!.series,
-            mode = "master",
+            quality = "master",
             time = time.toInt(),
-            userId = User.getPk(),
-            filmId = selection?.filmId!!,
-            filmPosition = currentPosition
+            user = User.pk,
+            film = selection?.filmId!!
         )
 
         // In silent mode the request is built but never sent. Any request error is ignored.
@@ -185,13 +207,13 @@ class PlayerViewModel (
         else app.getString(R.string.format_series_player_description, series.series)
         // Labels from the timeline take priority over the formatted strings. The series label
         // falls back to the item's own label.
-        val customSeason = currentSeries?.timeline?.getSeasonLabel()
-        val customSeries = currentSeries?.timeline?.getSeriesLabel() ?: currentSeries?.label
+        val customSeason = currentSeries?.timeline?.seasonLabel
+        val customSeries = currentSeries?.timeline?.seriesLabel ?: currentSeries?.label
         // The comma separator appears only when both parts are non-empty.
         val addString =
           if((customSeason ?: season).isNotEmpty() && (customSeries ?: series).isNotEmpty()) ", "
           else ""
-        mutableSubtitle.l(app.getString(R.string.format_string_player_description,
+        mutableSubtitle.postValue(app.getString(R.string.format_string_player_description,
           customSeason ?: season, addString, customSeries ?: series))
     }
 
@@ -199,7 +221,7 @@ class PlayerViewModel (
     private fun Timeline.toNetworkModel(): TimelineNetworkModel {
         // Fullscreen sends the film variant of the network model.
         return if(isFullscreen.value == true)
-            this.toFilmNetworkModel()
-        else this.toNetworkModel()
+            this.toFilmNetworkModel(this)
+        else this.toNetworkModel(this)
     }
 }

@@ -6,23 +6,24 @@ import app.analytics.AmplitudeStats;
 import innova.filmsclub.android.tv.network.Api;
 import innova.filmsclub.android.tv.network.socket.SocketManager;
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PlayerViewModel on every get() call from five injected providers.
  */
-public final class PlayerViewModelFactory implements n.a.a {
-    public final n.a.a<SocketManager> socketManagerProvider;
-    public final n.a.a<StreamSocketImpl> streamSocketProvider;
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<Application> applicationProvider;
-    public final n.a.a<AmplitudeStats> settingsProvider;
+public final class PlayerViewModelFactory implements Provider {
+    public final Provider<SocketManager> socketManagerProvider;
+    public final Provider<StreamSocketImpl> streamSocketProvider;
+    public final Provider<Api> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<AmplitudeStats> settingsProvider;
 
     public PlayerViewModelFactory(
-            n.a.a<SocketManager> socketManagerProvider,
-            n.a.a<StreamSocketImpl> streamSocketProvider,
-            n.a.a<Api> apiProvider,
-            n.a.a<Application> applicationProvider,
-            n.a.a<AmplitudeStats> settingsProvider
+            Provider<SocketManager> socketManagerProvider,
+            Provider<StreamSocketImpl> streamSocketProvider,
+            Provider<Api> apiProvider,
+            Provider<Application> applicationProvider,
+            Provider<AmplitudeStats> settingsProvider
     ) {
         this.socketManagerProvider = socketManagerProvider;
         this.streamSocketProvider = streamSocketProvider;

@@ -24,26 +24,26 @@ public final class QualityFocusListener implements android.view.View.OnFocusChan
 
         PlayerFragment receiver = this.fragment;
 
-        p.m.c.j_2.e(receiver, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
 
         if (hasFocus) {
             PlayerActivity activity = receiver.getPlayerActivity();
             VideoQuality quality = receiver.selectedQuality;
             ArrayList<VideoQuality> qualities = receiver.qualityList;
             float speed = receiver.playbackSpeed;
-            String url = receiver.getViewModel().pendingUrl;
+            String url = receiver.getViewModel().getSelection() == null ? null : receiver.getViewModel().getSelection().getMaxAvailableQuality();
 
-            p.m.c.j_2.e(quality, "playQuality");
-            p.m.c.j_2.e(qualities, "qualityList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quality, "playQuality");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qualities, "qualityList");
 
             activity.setRowsFocusable(true);
 
             PlayerSettingsView settings = activity.findViewById(R.id.settings);
 
-            j.u.m_2.a(activity.getRootLayout(), null);
+            androidx.transition.TransitionManager.beginDelayedTransition(activity.getRootLayout(), null);
 
             // The panel is made visible and focused before bindQualityData gives it the current
-            // quality, quality list, pending URL and playback speed.
+            // quality, quality list, highest available quality and playback speed.
             settings.setVisibility(View.VISIBLE);
             settings.requestFocus();
             settings.bindQualityData(new PlayerQualityData(quality, qualities, url), speed);

@@ -17,7 +17,7 @@ public final class RatingChangeListener implements android.widget.RatingBar.OnRa
     public final void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
         PlayerFragment receiver = this.fragment;
 
-        p.m.c.j_2.e(receiver, "this$0");
-        receiver.getViewModel().mutableSelectedSeason.l((int) rating);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+        receiver.getViewModel().getMutableSelectedSeason().postValue((int) rating);
     }
 }

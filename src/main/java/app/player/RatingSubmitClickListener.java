@@ -21,37 +21,37 @@ public final class RatingSubmitClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         PlayerFragment receiver = this.fragment;
 
-        p.m.c.j_2.e(receiver, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
 
         PlayerViewModel viewModel = receiver.getViewModel();
         // The rating is read from selectedSeason, which RatingChangeListener fills from the bar;
         // no value yet sends 0.
-        Number number = (Integer) receiver.getViewModel().selectedSeason.d();
+        Number number = (Integer) receiver.getViewModel().getSelectedSeason().getValue();
         int rating = (number == null ? Integer.valueOf(0) : number).intValue();
-        m.a.q.a disposables = viewModel.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = viewModel.getCompositeDisposable();
         Api.Companion companion = Api.Companion;
-        Api api = viewModel.api;
-        SharedPlayerData playerData = viewModel.playerData;
+        Api api = viewModel.getApi();
+        SharedPlayerData playerData = viewModel.getSelection();
         Integer filmId;
         if (playerData == null) {
             filmId = null;
         } else {
-            filmId = playerData.filmId;
+            filmId = playerData.getFilmId();
         }
-        p.m.c.j_2.c(filmId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(filmId);
         int filmIdValue = filmId;
         // The result goes to RatingResultConsumer and errors are dropped; the subscription is kept
         // in the view model's disposables.
-        disposables.c(companion.request(api.userFilmRating(new Rating(filmIdValue, rating)))
-                .i(new RatingResultConsumer(viewModel), IgnoreErrorConsumer.INSTANCE));
+        disposables.add(companion.request(api.userFilmRating(new Rating(filmIdValue, rating)))
+                .subscribe(new RatingConsumer(viewModel), IgnoreErrorConsumer.INSTANCE));
 
         receiver.pendingTrackInit = false;
 
-        ViewUtils.setVisible(receiver.getRatingView(), false);
+        ViewUtils.setVisible(receiver.getRatingGroup(), false);
         PlayerViewModel viewModel1 = receiver.getViewModel();
         // Loading shows only when hasPrerollChanged() is false; when it is true, the controls dock
         // is shown instead.
-        viewModel1.mutableIsLoading.l(!receiver.hasPrerollChanged());
+        viewModel1.getMutableIsLoading().postValue(!receiver.hasPrerollChanged());
 
         if (receiver.hasPrerollChanged()) receiver.showControlsDock();
     }

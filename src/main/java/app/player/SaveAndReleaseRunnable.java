@@ -1,6 +1,7 @@
 package app.player;
 
-import k.h.a.b.w1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ext.leanback.LeanbackPlayerAdapter;
 
 /**
  * Sends the playback position once, then cancels loading and disconnects the stream socket.
@@ -17,26 +18,26 @@ public final class SaveAndReleaseRunnable implements Runnable {
 
         PlayerFragment receiver = this.fragment;
 
-        p.m.c.j_2.e(receiver, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
 
-        w1 player = receiver.player;
+        SimpleExoPlayer player = receiver.getPlayer();
         // c() is divided by 1000 and truncated, so 125400 sends 125; without a glue, 0 is sent.
         if (player != null) {
             PlayerViewModel viewModel = receiver.getViewModel();
-            j.o.f.a glue = receiver.glue;
-            k.h.a.b.g2.a.a playerAdapter;
+            PlayerFragment.PlayerGlue glue = receiver.glue;
+            LeanbackPlayerAdapter playerAdapter;
             if (glue == null) {
                 playerAdapter = null;
             } else {
-                playerAdapter = (k.h.a.b.g2.a.a) glue.j_3;
+                playerAdapter = glue.getPlayerAdapter();
             }
-            viewModel.sendTimeline((int) ((playerAdapter == null ? 0L : playerAdapter.c()) / 1000), player);
+            viewModel.sendTimeline((int) ((playerAdapter == null ? 0L : playerAdapter.getCurrentPosition()) / 1000), player);
         }
 
         // This cleanup runs even when there is no player.
         PlayerViewModel viewModel2 = receiver.getViewModel();
-        m.a.q.b disposable = viewModel2.loadDisposable;
-        if (disposable != null) disposable.f();
-        viewModel2.streamSocket.disconnect();
+        io.reactivex.disposables.Disposable disposable = viewModel2.getLoadDisposable();
+        if (disposable != null) disposable.dispose();
+        viewModel2.getStreamSocket().disconnect();
     }
 }

@@ -16,12 +16,14 @@ public final class ShowControlsClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         PlayerFragment receiver = this.fragment;
 
-        p.m.c.j_2.e(receiver, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
 
         PlayerViewModel viewModel = receiver.getViewModel();
-        viewModel.ready = true;
-        viewModel.mutableIsLoading.l(Boolean.FALSE);
+        viewModel.setReady(true);
+        viewModel.getMutableIsLoading().postValue(Boolean.FALSE);
         viewModel.setBuffering(false);
+        // "Continue watching" leaves the end screen.
+        viewModel.setEndScreenVisible(false);
 
         receiver.showControlsDock();
     }

@@ -8,7 +8,7 @@ import innova.filmsclub.android.tv.utils.Settings;
 /**
  * Reacts to stream socket events; connect and error events are ignored.
  */
-public final class SocketEventObserver implements j.p.b0 {
+public final class SocketEventObserver implements androidx.lifecycle.Observer {
     public final StreamSocketImpl socket;
     public final PlayerFragment fragment;
 
@@ -18,13 +18,13 @@ public final class SocketEventObserver implements j.p.b0 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         StreamSocketImpl receiver = this.socket;
         PlayerFragment receiver2 = this.fragment;
         StreamSocketImpl.SocketEvent event = (StreamSocketImpl.SocketEvent) it;
 
-        p.m.c.j_2.e(receiver, "$this_with");
-        p.m.c.j_2.e(receiver2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver2, "this$0");
 
         if (event instanceof StreamSocketImpl.SocketEvent.OnConnect) return;
 
@@ -32,9 +32,9 @@ public final class SocketEventObserver implements j.p.b0 {
             try {
                 // A message whose handler is not OPEN sets the stream limit flag; parse failures
                 // are logged and otherwise ignored.
-                PlayerAction action = new k.h.d.j_2().b(((StreamSocketImpl.SocketEvent.OnMessage) event).getString(), PlayerAction.class);
+                PlayerAction action = new com.google.gson.Gson().fromJson(((StreamSocketImpl.SocketEvent.OnMessage) event).getString(), PlayerAction.class);
 
-                if (!p.m.c.j_2.a(action.getHandler(), "OPEN"))
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(action.getHandler(), "OPEN"))
                     Settings.INSTANCE.setLimitStream(true);
             } catch (Exception e) {
                 ViewUtils.logError(receiver, e);
@@ -42,7 +42,7 @@ public final class SocketEventObserver implements j.p.b0 {
         } else if (event instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {
             // Only a disconnect with getByServer equal to TRUE sets the close flag and leaves the
             // player; a null or false value does nothing.
-            if (p.m.c.j_2.a(((StreamSocketImpl.SocketEvent.OnDisconnect) event).getByServer(), Boolean.TRUE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((StreamSocketImpl.SocketEvent.OnDisconnect) event).getByServer(), Boolean.TRUE)) {
                 Settings.INSTANCE.setCloseStream(true);
                 receiver2.requireActivity().onBackPressed();
             }

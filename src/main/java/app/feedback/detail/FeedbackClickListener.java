@@ -3,7 +3,7 @@ package app.feedback.detail;
 import android.view.View;
 
 import innova.filmsclub.android.tv.network.backmodels.base.Feedback;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final Feedback $trueItem;
@@ -18,10 +18,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FeedbackPresenter this$0 = this.this$0;
         Feedback feedback = this.$trueItem;
-        j_2.e(this$0, "this$0");
-        j_2.e(feedback, "$trueItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(feedback, "$trueItem");
         // Only the feedback id is passed, boxed as Integer. The view and the rest of the feedback
         // are not.
-        this$0.onClick.c(Integer.valueOf(feedback.getId()));
+        this$0.getClick().invoke(Integer.valueOf(feedback.getId()));
     }
 }

@@ -1,11 +1,12 @@
 package app.feedback.detail;
 
 import innova.filmsclub.android.tv.network.Api;
+import javax.inject.Provider;
 
-public final class FeedbackDetailViewModelFactory implements n.a.a {
-    public final n.a.a<Api> apiProvider;
+public final class FeedbackDetailViewModelFactory implements Provider {
+    public final Provider<Api> apiProvider;
 
-    public FeedbackDetailViewModelFactory(n.a.a<Api> provider) {
+    public FeedbackDetailViewModelFactory(Provider<Api> provider) {
         this.apiProvider = provider;
     }
 

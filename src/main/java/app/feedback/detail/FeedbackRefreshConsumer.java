@@ -2,12 +2,12 @@ package app.feedback.detail;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import innova.filmsclub.android.tv.network.backmodels.base.Feedback;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class FeedbackRefreshConsumer implements m.a.r.d {
+public final class FeedbackRefreshConsumer implements io.reactivex.functions.Consumer {
     public final ReviewsGridViewModel $viewModel;
 
     public FeedbackRefreshConsumer(ReviewsGridViewModel reviewsGridViewModel) {
@@ -15,10 +15,10 @@ public final class FeedbackRefreshConsumer implements m.a.r.d {
     }
 
     @Override // m.a.r.d
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ReviewsGridViewModel this$0 = this.$viewModel;
         NextPrevList nextPrevList = (NextPrevList) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Iterable results = nextPrevList.getResults();
         ArrayList arrayList = new ArrayList();
         Iterator iterator = results.iterator();
@@ -30,7 +30,7 @@ public final class FeedbackRefreshConsumer implements m.a.r.d {
             Object next = iterator.next();
             Feedback feedback = (Feedback) next;
             // Filter 0 keeps liked feedback, filter 1 keeps the rest, any other keeps all.
-            int ordinal = this$0.filter.ordinal();
+            int ordinal = this$0.getFilter().ordinal();
             if (ordinal == 0) {
                 matches = feedback.getLike();
             } else if (ordinal == 1 && feedback.getLike()) {
@@ -41,11 +41,11 @@ public final class FeedbackRefreshConsumer implements m.a.r.d {
             }
         }
         // The filtered items go to reviewsBridge in one call, and an empty list is still passed.
-        j.o.j.c_2 adapter = this$0.reviewsBridge;
-        adapter.g(adapter.d(), arrayList);
+        androidx.leanback.widget.ArrayObjectAdapter adapter = this$0.getReviewsBridge();
+        adapter.addAll(adapter.size(), arrayList);
         // After every response, disposable is cleared and page advanced, even when nothing matched
         // the filter.
-        this$0.disposable = null;
-        this$0.page++;
+        this$0.setDisposable(null);
+        this$0.setPage(this$0.getPage() + 1);
     }
 }

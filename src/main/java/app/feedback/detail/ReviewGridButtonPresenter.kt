@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.data.realm.ViewUtils
 import innova.filmsclub.android.tv.R
-import j.o.j.v0
+import androidx.leanback.widget.Presenter as v0
 import kotlinx.android.synthetic.main.item_review_grid_button.view.*
 
 class ReviewGridButtonPresenter(
   val click: (ReviewGridButton) -> Unit
 ) : v0() {
-  override fun d(parent: ViewGroup): v0.a {
-    return v0.a(LayoutInflater.from(parent.context).inflate(R.layout.item_review_grid_button, parent, false))
+  override fun onCreateViewHolder(parent: ViewGroup): v0.ViewHolder {
+    return v0.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_review_grid_button, parent, false))
   }
 
-  override fun c(viewHolder: v0.a, item: Any) {
+  override fun onBindViewHolder(viewHolder: v0.ViewHolder, item: Any) {
     item as ReviewGridButton
 
-    with(viewHolder.a_5) {
+    with(viewHolder.view) {
       textTv.text = item.type.label
       setOnClickListener { click(item) }
 
@@ -27,7 +27,7 @@ class ReviewGridButtonPresenter(
 
       // Focus wins over pressed. The same rule is repeated in the focus listener so the tint
       // follows focus changes.
-      root.backgroundTintList = ColorStateList.valueOf(viewHolder.a_5.context.getColor(when {
+      root.backgroundTintList = ColorStateList.valueOf(viewHolder.view.context.getColor(when {
         hasFocus() -> R.color.lightish_blue
         item.pressed -> R.color.cherry_red
         else -> R.color.night_blue
@@ -36,7 +36,7 @@ class ReviewGridButtonPresenter(
       // Must match the initial tint rule above, or a button changes colour after gaining and
       // losing focus.
       ViewUtils.onFocusChange(this) { view, _ ->
-        root.backgroundTintList = ColorStateList.valueOf(viewHolder.a_5.context.getColor(when {
+        root.backgroundTintList = ColorStateList.valueOf(viewHolder.view.context.getColor(when {
           hasFocus() -> R.color.lightish_blue
           item.pressed -> R.color.cherry_red
           else -> R.color.night_blue
@@ -45,7 +45,7 @@ class ReviewGridButtonPresenter(
     }
   }
 
-  override fun e(viewHolder: v0.a) {
+  override fun onUnbindViewHolder(viewHolder: v0.ViewHolder) {
 
   }
 }

@@ -13,8 +13,9 @@ import app.data.realm.ViewUtils
 import app.ui.fragment.ScreenFragment
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.OneReviewActivity
-import j.h.b.c_2
-import j.o.j.i0
+import androidx.core.os.bundleOf
+import androidx.leanback.widget.OnChildViewHolderSelectedListener as i0
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class ReviewsGridFragment : ScreenFragment(R.layout.fragment_reviews_grid) {
@@ -32,10 +33,10 @@ class ReviewsGridFragment : ScreenFragment(R.layout.fragment_reviews_grid) {
       val group = requireView().findViewById<VerticalGridView>(R.id.reviewsGrid)
       val focused = group.findFocus()
       if (focused != null) {
-        val holder = group.B(focused)?.let { group.L(it) }
+        val holder = group.findContainingItemView(focused)?.let { group.getChildViewHolder(it) }
         // The limit of 2 matches the two columns set in onViewCreated; positions 0 and 1 form the
         // top row.
-        if (group.K(holder!!.b) < 2) {
+        if (group.getChildAdapterPosition(holder!!.itemView) < 2) {
           // top row
           requireView().findViewById<ListRowView>(R.id.filterButtonsRv).requestFocus()
           return true;
@@ -47,7 +48,7 @@ class ReviewsGridFragment : ScreenFragment(R.layout.fragment_reviews_grid) {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    k.h.a.e.a.I(this)
+    AndroidSupportInjection.inject(this)
     super.onCreate(savedInstanceState)
 
     viewModel = ViewModelProvider(this, factory).get(ReviewsGridViewModel::class.java)
@@ -56,7 +57,7 @@ class ReviewsGridFragment : ScreenFragment(R.layout.fragment_reviews_grid) {
     viewModel.gotoReview = { filter, currentId ->
       startActivity(Intent(context, OneReviewActivity::class.java).apply {
         putExtras(
-          c_2.d(
+          bundleOf(
             "filter" to filter.ordinal,
             "currentId" to currentId,
             "filmId" to arguments?.getInt("film_id")
@@ -82,11 +83,11 @@ class ReviewsGridFragment : ScreenFragment(R.layout.fragment_reviews_grid) {
     group.setNumColumns(2)
     group.setColumnWidth(ViewUtils.dpToPx(450f))
 
-    group.x0(object : i0() {
-      override fun a(parent: RecyclerView?, child: RecyclerView.a0?, position: Int, subposition: Int) {
+    group.setOnChildViewHolderSelectedListener(object : i0() {
+      override fun onChildViewHolderSelected(parent: RecyclerView?, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
         // The last two positions form the bottom row of the two-column grid, so reaching it
         // requests more.
-        if (position == viewModel.reviewsAdapter.b() - 1 || position == viewModel.reviewsAdapter.b() - 2) {
+        if (position == viewModel.reviewsAdapter.itemCount - 1 || position == viewModel.reviewsAdapter.itemCount - 2) {
           viewModel.loadReviews()
         }
       }

@@ -2,9 +2,9 @@ package app.feedback.detail
 
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.Api.Companion.request
-import j.o.j.c_2
-import j.o.j.z
-import m.a.q.b
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.ItemBridgeAdapter as z
+import io.reactivex.disposables.Disposable as b
 
 class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   var filmId: Int? = null
@@ -12,7 +12,7 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   val reviewsAdapter = z()
   val filterAdapter = z()
   val reviewsBridge = c_2(FeedbackPresenter { gotoReview(filter, it) })
-  val filterBridge = c_2(ReviewGridButtonPresenter {
+  val filterBridge: c_2 = c_2(ReviewGridButtonPresenter {
     // Clicking the pressed button clears the filter; clicking another button selects its type.
     val newFilter = if (it.pressed) {
       ReviewFilter.DEFAULT;
@@ -21,8 +21,8 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
     // pos stays 0 when DEFAULT is chosen, so clearing takes the same branch as the first button.
     var pos = 0;
     // deselect others
-    for (i in 0 until filterAdapter.b()) {
-      val item = filterBridge.a(i) as ReviewGridButton;
+    for (i in 0 until filterAdapter.itemCount) {
+      val item = filterBridge.get(i) as ReviewGridButton;
       item.pressed = item.type == newFilter;
       if (item.pressed) {
         pos = i;
@@ -30,9 +30,9 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
     }
 
     if (pos == 0) {
-      filterAdapter.e(1, 1)
+      filterAdapter.notifyItemRangeChanged(1, 1)
     } else {
-      filterAdapter.e(0, 1)
+      filterAdapter.notifyItemRangeChanged(0, 1)
     }
 
     filter = newFilter;
@@ -44,12 +44,12 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   var disposable: b? = null
 
   init {
-    j.o.a.k(reviewsAdapter, 4, false)
-    j.o.a.k(filterAdapter, 1, false)
-    reviewsAdapter.r(reviewsBridge)
-    filterAdapter.r(filterBridge)
+    androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(reviewsAdapter, 4, false)
+    androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(filterAdapter, 1, false)
+    reviewsAdapter.setAdapter(reviewsBridge)
+    filterAdapter.setAdapter(filterBridge)
 
-    filterBridge.g(0, listOf(
+    filterBridge.addAll(0, listOf(
       ReviewGridButton(ReviewFilter.POSITIVE),
       ReviewGridButton(ReviewFilter.NEGATIVE)
     ))
@@ -57,11 +57,11 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
 
   fun reload() {
     // Setting disposable to null is required: loadReviews returns early while it is non-null.
-    disposable?.f()
+    disposable?.dispose()
     disposable = null
 
     page = 1
-    reviewsBridge.h()
+    reviewsBridge.clear()
 
     loadReviews()
   }
@@ -72,7 +72,7 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
 
     val disposable = api
       .mobileFeedbacks(page, 10, filmId)
-      .request().i(FeedbackRefreshConsumer(this), ErrorConsumer)
+      .request().subscribe(FeedbackRefreshConsumer(this), ErrorConsumer.INSTANCE)
 
     this.disposable = disposable
   }

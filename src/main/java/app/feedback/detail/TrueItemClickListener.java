@@ -2,7 +2,7 @@ package app.feedback.detail;
 
 import android.view.View;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrueItemClickListener implements View.OnClickListener {
     public final ReviewGridButton $trueItem;
@@ -17,10 +17,10 @@ public final class TrueItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ReviewGridButtonPresenter this$0 = this.this$0;
         ReviewGridButton reviewGridButton = this.$trueItem;
-        j_2.e(this$0, "this$0");
-        j_2.e(reviewGridButton, "$trueItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(reviewGridButton, "$trueItem");
         // The captured ReviewGridButton, not the clicked view, is passed on, so the bound item
         // decides the result.
-        this$0.onClick.c(reviewGridButton);
+        this$0.getClick().invoke(reviewGridButton);
     }
 }

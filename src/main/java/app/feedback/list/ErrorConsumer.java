@@ -1,10 +1,10 @@
 package app.feedback.list;
 
-public final class ErrorConsumer implements m.a.r.d {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     // Errors are ignored.
     @Override // m.a.r.d
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
     }
 }

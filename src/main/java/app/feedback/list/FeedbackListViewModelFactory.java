@@ -1,11 +1,12 @@
 package app.feedback.list;
 
 import innova.filmsclub.android.tv.network.Api;
+import javax.inject.Provider;
 
-public final class FeedbackListViewModelFactory implements n.a.a {
-    public final n.a.a<Api> apiProvider;
+public final class FeedbackListViewModelFactory implements Provider {
+    public final Provider<Api> apiProvider;
 
-    public FeedbackListViewModelFactory(n.a.a<Api> provider) {
+    public FeedbackListViewModelFactory(Provider<Api> provider) {
         this.apiProvider = provider;
     }
 

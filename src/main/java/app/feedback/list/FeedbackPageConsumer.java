@@ -2,12 +2,12 @@ package app.feedback.list;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import innova.filmsclub.android.tv.network.backmodels.base.Feedback;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class FeedbackPageConsumer implements m.a.r.d {
+public final class FeedbackPageConsumer implements io.reactivex.functions.Consumer {
     public final FeedbackViewModel $viewModel;
 
     public FeedbackPageConsumer(FeedbackViewModel feedbackViewModel) {
@@ -15,10 +15,10 @@ public final class FeedbackPageConsumer implements m.a.r.d {
     }
 
     @Override // m.a.r.d
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         FeedbackViewModel this$0 = this.$viewModel;
         NextPrevList nextPrevList = (NextPrevList) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Iterable results = nextPrevList.getResults();
         ArrayList arrayList = new ArrayList();
         Iterator iterator = results.iterator();

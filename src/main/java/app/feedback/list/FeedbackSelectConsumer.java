@@ -2,12 +2,12 @@ package app.feedback.list;
 
 import innova.filmsclub.android.tv.network.backmodels.NextPrevList;
 import innova.filmsclub.android.tv.network.backmodels.base.Feedback;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class FeedbackSelectConsumer implements m.a.r.d {
+public final class FeedbackSelectConsumer implements io.reactivex.functions.Consumer {
     public final FeedbackViewModel $viewModel;
 
     public FeedbackSelectConsumer(FeedbackViewModel feedbackViewModel) {
@@ -15,10 +15,10 @@ public final class FeedbackSelectConsumer implements m.a.r.d {
     }
 
     @Override // m.a.r.d
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         FeedbackViewModel this$0 = this.$viewModel;
         NextPrevList nextPrevList = (NextPrevList) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Iterable results = nextPrevList.getResults();
         ArrayList arrayList = new ArrayList();
         Iterator iterator = results.iterator();
@@ -62,7 +62,7 @@ public final class FeedbackSelectConsumer implements m.a.r.d {
         // If found, the feedback is shown, the buttons are updated, and the next page is
         // requested. Otherwise loading restarts from the first page.
         if (feedback2 != null) {
-            this$0.getDisplayReview().c(feedback2);
+            this$0.getDisplayReview().invoke(feedback2);
             this$0.updateButtonsState();
             this$0.loadNextPage();
             return;

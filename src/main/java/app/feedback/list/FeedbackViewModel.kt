@@ -4,35 +4,35 @@ import app.feedback.detail.ReviewFilter
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.Api.Companion.request
 import innova.filmsclub.android.tv.network.backmodels.base.Feedback
-import m.a.q.b
+import io.reactivex.disposables.Disposable as b
 
 class FeedbackViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   var pendingRequest: b? = null
-  var feedbacks: List<Feedback> = ArrayList()
+  @JvmField var feedbacks: List<Feedback> = ArrayList()
   var filmId: Int? = null
-  var selectedId: Int = 0
+  @JvmField var selectedId: Int = 0
   lateinit var displayReview: (feedback: Feedback) -> Unit
   lateinit var buttonsState: (Boolean, Boolean) -> Unit
-  var page = 1
+  @JvmField var page = 1
 
-  var filter: ReviewFilter = ReviewFilter.DEFAULT
+  @JvmField var filter: ReviewFilter = ReviewFilter.DEFAULT
 
 
   fun loadNextPage() {
     // The previous pendingRequest is passed to f() before being replaced, so only the newest
     // handle is kept.
-    pendingRequest?.f()
+    pendingRequest?.dispose()
 
     pendingRequest = api.mobileFeedbacks(page,10,filmId)
       .request()
-      .i(FeedbackPageConsumer(this), PageErrorConsumer)
+      .subscribe(FeedbackPageConsumer(this), ErrorConsumer.INSTANCE)
   }
 
   fun loadFirstPage() {
-    pendingRequest?.f()
+    pendingRequest?.dispose()
     pendingRequest = api.mobileFeedbacks(page,10,filmId)
       .request()
-      .i(FeedbackSelectConsumer(this), SelectErrorConsumer)
+      .subscribe(FeedbackSelectConsumer(this), ErrorConsumer2.INSTANCE)
   }
 
   fun updateButtonsState() {

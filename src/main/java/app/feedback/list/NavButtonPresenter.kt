@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.data.realm.setFocusTint
 import innova.filmsclub.android.tv.R
-import j.o.j.v0
+import androidx.leanback.widget.Presenter as v0
 import kotlinx.android.synthetic.main.item_one_review_next_prew_button.view.*
 
 class NavButtonPresenter(
@@ -13,15 +13,15 @@ class NavButtonPresenter(
     val click: () -> Unit
 ) : v0() {
 
-    override fun c(viewHolder: v0.a, item: Any) {
-        viewHolder.a_5.run {
+    override fun onBindViewHolder(viewHolder: v0.ViewHolder, item: Any) {
+        viewHolder.view.run {
             // Every item shows the presenter's own text; the bound item is not read.
             textTv.text = this@NavButtonPresenter.text
             setOnClickListener(ReloadClickListener(this@NavButtonPresenter))
         }
     }
 
-    override fun d(parent: ViewGroup): v0.a {
+    override fun onCreateViewHolder(parent: ViewGroup): v0.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_one_review_next_prew_button, parent, false)
         // Each created view gets its tint once: lightish_blue while focused, night_blue otherwise.
         view.setFocusTint { _, hasFocus ->
@@ -31,11 +31,11 @@ class NavButtonPresenter(
                 )
             )
         }
-        return v0.a(view)
+        return v0.ViewHolder(view)
     }
 
     // Nothing needs resetting on unbind, because the text and listener are overwritten on every
     // bind.
-    override fun e(viewHolder: v0.a) = Unit
+    override fun onUnbindViewHolder(viewHolder: v0.ViewHolder) = Unit
 
 }

@@ -2,7 +2,7 @@ package app.feedback.list;
 
 import android.view.View;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final NavButtonPresenter this$0;
@@ -14,8 +14,8 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NavButtonPresenter this$0 = this.this$0;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The clicked view is ignored, and each click is forwarded to clickAction.
-        this$0.clickAction.e();
+        this$0.getClick().invoke();
     }
 }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.feedback.detail.ReviewFilter
 import innova.filmsclub.android.tv.R
-import j.p.i0
-import j.p.j0
-import j.p.l0
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.Factory as i0
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import k.d.a.c_2
+import com.bumptech.glide.Glide as c_2
 import kotlinx.android.synthetic.main.fragment_one_review.*
 
 class ReviewFragment : Fragment() {
@@ -22,7 +22,7 @@ class ReviewFragment : Fragment() {
     lateinit var viewModel: FeedbackViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Reuse the stored view model for this key or create it through the injected factory
         val viewModelFactory = factory
@@ -32,22 +32,7 @@ class ReviewFragment : Fragment() {
         // The key uses ViewModelProvider's default-key format. Code that looks up
         // FeedbackViewModel through a ViewModelProvider on this store gets the same instance.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = store.a[key]
-        if (FeedbackViewModel::class.java.isInstance(model)) {
-            if (viewModelFactory is l0) {
-                viewModelFactory.b(model)
-            }
-        } else {
-            model = if (viewModelFactory is j0) {
-                viewModelFactory.c(key, FeedbackViewModel::class.java)
-            } else {
-                viewModelFactory.a(FeedbackViewModel::class.java)
-            }
-            // If an entry of another type was stored under the key, put returns it and b() is
-            // called on it.
-            store.a.put(key, model)?.b()
-        }
-        viewModel = model as FeedbackViewModel
+        viewModel = ViewModelProvider(store, viewModelFactory).get(key, FeedbackViewModel::class.java)
         // With no arguments, the view model's values are left unchanged. A missing key reads as 0.
         // filter is stored as an enum ordinal, so ReviewFilter's order must stay stable, and an
         // out-of-range value throws.
@@ -60,8 +45,8 @@ class ReviewFragment : Fragment() {
         // handler.
         viewModel.displayReview = { review ->
             shimmerView.visibility = View.GONE
-            shimmerView.d()
-            shimmerView.a()
+            shimmerView.stopShimmer()
+            shimmerView.hideShimmer()
             textView3.text = review.title
             nameTv.text = review.username
             reviewTextTV.text = review.text
@@ -69,13 +54,13 @@ class ReviewFragment : Fragment() {
                 if (review.like) R.drawable.ic_review_like
                 else R.drawable.ic_review_dislike
             )
-            c_2.d(requireContext().applicationContext)
-                .t(
+            c_2.with(requireContext().applicationContext)
+                .load(
                     if (review.image?.isEmpty() == true) requireContext().getDrawable(R.drawable.ic_user_placeholder)
                     else review.image
                 )
-                .H_2(k.d.a.q.f.G(k.d.a.m.k_2(k.d.a.m.u.c.i_2(), o.a.a.a.c_2(R.drawable.ic_user_placeholder))))
-                .N(avatarIv)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), jp.wasabeef.glide.transformations.MaskTransformation(R.drawable.ic_user_placeholder))))
+                .into(avatarIv)
         }
         viewModel.buttonsState = { prev, next ->
             prevView.visibility = if (prev) View.VISIBLE else View.GONE
@@ -101,11 +86,11 @@ class ReviewFragment : Fragment() {
         prevView.setPresenterAdapter(
             NavButtonPresenter(getString(R.string.previous_review)) {
                 // With no reviews loaded, the click does nothing.
-                if (viewModel.reviews.size != 0) {
-                    val reviews = viewModel.reviews
+                if (viewModel.feedbacks.size != 0) {
+                    val reviews = viewModel.feedbacks
                     // index is -1 when selectedId matches no loaded review.
                     val index = reviews.indexOf(reviews.firstOrNull { it.id == viewModel.selectedId })
-                    val review = viewModel.reviews[index - 1]
+                    val review = viewModel.feedbacks[index - 1]
                     viewModel.selectedId = review.id
                     viewModel.displayReview(review)
                     viewModel.updateButtonsState()
@@ -114,18 +99,18 @@ class ReviewFragment : Fragment() {
         )
         nextView.setPresenterAdapter(
             NavButtonPresenter(getString(R.string.next_review)) {
-                if (viewModel.reviews.size != 0) {
-                    val reviews = viewModel.reviews
+                if (viewModel.feedbacks.size != 0) {
+                    val reviews = viewModel.feedbacks
                     val index = reviews.indexOf(reviews.firstOrNull { it.id == viewModel.selectedId })
                     // For example, with 20 reviews loaded, moving to index 19 also calls
                     // loadNextPage.
                     val nextIndex = index + 1
-                    val review = viewModel.reviews[nextIndex]
+                    val review = viewModel.feedbacks[nextIndex]
                     viewModel.selectedId = review.id
                     viewModel.displayReview(review)
                     viewModel.updateButtonsState()
                     // Reaching the last loaded review requests the next page
-                    if (nextIndex == viewModel.reviews.size - 1) {
+                    if (nextIndex == viewModel.feedbacks.size - 1) {
                         viewModel.loadNextPage()
                     }
                 }

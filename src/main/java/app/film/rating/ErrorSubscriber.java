@@ -1,19 +1,19 @@
 package app.film.rating;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the failure path of the rating request.
  */
-public final class ErrorSubscriber implements m.a.r.d {
+public final class ErrorSubscriber implements io.reactivex.functions.Consumer {
   public final RatingViewModel presenter;
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     RatingViewModel viewModel = presenter;
-    j_2.e(viewModel, "this$0");
+    Intrinsics.checkNotNullParameter(viewModel, "this$0");
     // On failure the screen gets -1 instead of a received rating.
-    viewModel.mutableRating.m(new RatingFragment.RatingData(-1));
+    viewModel.mutableRating.setValue(new RatingFragment.RatingData(-1));
   }
 
   public ErrorSubscriber(RatingViewModel ratingViewModel) {

@@ -3,13 +3,14 @@ package app.film.rating;
 import innova.filmsclub.android.tv.network.Api;
 
 import app.analytics.AmplitudeStats;
+import javax.inject.Provider;
 
 /**
  * Builds a new RatingViewModel on every call, pulling from both providers each time.
  */
-public final class PresenterFactory implements n.a.a {
-  public final n.a.a<Api> apiProvider;
-  public final n.a.a<AmplitudeStats> serialManagerProvider;
+public final class PresenterFactory implements Provider {
+  public final Provider<Api> apiProvider;
+  public final Provider<AmplitudeStats> serialManagerProvider;
 
   @Override
   public Object get() {
@@ -17,7 +18,7 @@ public final class PresenterFactory implements n.a.a {
     return new RatingViewModel(apiProvider.get(), serialManagerProvider.get());
   }
 
-  public PresenterFactory(n.a.a<Api> provider, n.a.a<AmplitudeStats> statsProvider) {
+  public PresenterFactory(Provider<Api> provider, Provider<AmplitudeStats> statsProvider) {
     this.apiProvider = provider;
     this.serialManagerProvider = statsProvider;
   }

@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import app.data.realm.observe
 import app.data.realm.setBackground
+import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api.Companion.request
 import innova.filmsclub.android.tv.network.backmodels.base.Rating
@@ -38,7 +39,7 @@ class RatingFragment: Fragment(R.layout.fragment_rating), View.OnFocusChangeList
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

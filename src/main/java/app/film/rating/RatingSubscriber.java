@@ -7,21 +7,21 @@ import innova.filmsclub.android.tv.utils.amplitude.properties.RateSerialProperti
 
 import java.util.Objects;
 
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the received rating on screen, then logs it as a RATE_SERIAL event with the same value.
  */
-public final class RatingSubscriber implements m.a.r.d {
+public final class RatingSubscriber implements io.reactivex.functions.Consumer {
   public final RatingViewModel presenter;
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     RatingViewModel viewModel = presenter;
     Rating rating = (Rating) o;
-    j_2.e(viewModel, "this$0");
-    viewModel.mutableRating.m(new RatingFragment.RatingData(rating.getRating()));
-    AmplitudeStats stats = viewModel.amplitudeStats;
+    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+    viewModel.mutableRating.setValue(new RatingFragment.RatingData(rating.getRating()));
+    AmplitudeStats stats = viewModel.getAmplitudeStats();
     int ratingValue = rating.getRating();
     // The screen is already updated at this point, so a missing stats object fails only the
     // logging.

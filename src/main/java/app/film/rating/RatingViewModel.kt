@@ -12,7 +12,7 @@ class RatingViewModel(
     val amplitudeStats: AmplitudeStats
 ) : ViewModel() {
 
-    private val mutableRating = SingleLiveEvent<RatingFragment.RatingData>()
+    @JvmField val mutableRating = SingleLiveEvent<RatingFragment.RatingData>()
 
     val rating : LiveData<RatingFragment.RatingData> =  mutableRating
 

@@ -18,5 +18,7 @@ data class SharedPlayerData(
     var advertising: Advertising? = null,
     var isFilm: Boolean = false,
     val maxAvailableQuality: String? = null,
-    val availableTo: String? = null
+    val availableTo: String? = null,
+    val isStream: Boolean? = null,
+    val streamId: String? = null
 )

@@ -9,11 +9,11 @@ import app.player.data.PlayerSeason
 import app.player.factory.listeners.EpisodePresenter
 import app.player.factory.listeners.SeasonsPresenter
 import innova.filmsclub.android.tv.network.Api
-import j.o.j.b0
-import j.o.j.c_2
-import j.o.j.t_2
-import j.p.a0
-import j.p.g0
+import androidx.leanback.widget.ListRow as b0
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.HeaderItem as t_2
+import androidx.lifecycle.MutableLiveData as a0
+import androidx.lifecycle.ViewModel as g0
 
 class PlayerSeriesViewModel(
     val api: Api,
@@ -33,36 +33,36 @@ class PlayerSeriesViewModel(
     })
 
     val episodesAdapter = c_2(EpisodePresenter {
-        selectedSeasonData.l(it)
+        selectedSeasonData.postValue(it)
     })
 
     fun selectSeason(seasonNumber: Int, episodeIndex: Int, seasons: List<PlayerSeason>) {
         // A season number with no match falls back to the last season. An empty list throws
         // NoSuchElementException from last().
         val season = seasons.find { it.season == seasonNumber } ?: seasons.last()
-        seasonsAdapter.h()
-        (seasonsAdapter.b(season) as SeasonsPresenter).selectedSeason = season
-        seasonsAdapter.g(0, seasons)
+        seasonsAdapter.clear()
+        (seasonsAdapter.getPresenter(season) as SeasonsPresenter).selectedSeason = season
+        seasonsAdapter.addAll(0, seasons)
         // Passing the same season as both previous and next makes the redraw start at that
         // season's own position.
         bindSeries(season, season, episodeIndex)
     }
 
     fun bindSeries(prevSeason: PlayerSeason, nextSeason: PlayerSeason, episodeIndex: Int?) {
-        val newItemPosition = seasonsAdapter.d.indexOf(nextSeason)
-        val oldItemPosition = seasonsAdapter.d.indexOf(prevSeason)
+        val newItemPosition = seasonsAdapter.indexOf(nextSeason)
+        val oldItemPosition = seasonsAdapter.indexOf(prevSeason)
         // Redraw the season buttons from the first position whose checked state may have changed
         val fromIdx = if (newItemPosition > -1) {
             minOf(newItemPosition, oldItemPosition)
         } else {
             oldItemPosition
         }
-        seasonsAdapter.a.c(fromIdx, seasonsAdapter.d())
-        episodesAdapter.h()
-        episodesAdapter.g(0, prevSeason.series)
+        seasonsAdapter.notifyArrayItemRangeChanged(fromIdx, seasonsAdapter.size())
+        episodesAdapter.clear()
+        episodesAdapter.addAll(0, prevSeason.series)
         // episodeIndex is matched against each episode's series number, not its position. Only
         // null becomes 0; a number with no match yields -1.
-        selectedEpisodeIndexData.l(episodeIndex?.let { left ->
+        selectedEpisodeIndexData.postValue(episodeIndex?.let { left ->
             prevSeason.series.indexOfFirst { it.series == left }
         } ?: 0)
     }
@@ -71,8 +71,8 @@ class PlayerSeriesViewModel(
         // The seasons row is added before the episodes row. Inserting at the current size appends,
         // which keeps that order.
         val header = CollectionRow(t_2( -1,"Сезоны и серии"), seasonsAdapter)
-        rowsAdapter.e(rowsAdapter.d.size, header)
-        rowsAdapter.e(rowsAdapter.d.size, b0(null, episodesAdapter))
+        rowsAdapter.add(rowsAdapter.size(), header)
+        rowsAdapter.add(rowsAdapter.size(), b0(null, episodesAdapter))
     }
 
 }

@@ -3,12 +3,13 @@ package app.player.factory;
 import android.app.Application;
 
 import innova.filmsclub.android.tv.network.Api;
+import javax.inject.Provider;
 
-public final class ViewModelFactory implements n.a.a {
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<Application> applicationProvider;
+public final class ViewModelFactory implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<Application> applicationProvider;
 
-    public ViewModelFactory(n.a.a<Api> apiProvider, n.a.a<Application> applicationProvider) {
+    public ViewModelFactory(Provider<Api> apiProvider, Provider<Application> applicationProvider) {
         this.apiProvider = apiProvider;
         this.applicationProvider = applicationProvider;
     }

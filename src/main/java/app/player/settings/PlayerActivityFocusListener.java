@@ -4,7 +4,7 @@ import android.view.View;
 
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity;
 import innova.filmsclub.android.tv.ui.fragment.player.settings.PlayerSettingsFragment;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerActivityFocusListener implements View.OnFocusChangeListener {
     public final PlayerSettingsFragment $fragment;
@@ -16,8 +16,8 @@ public final class PlayerActivityFocusListener implements View.OnFocusChangeList
     @Override
     public final void onFocusChange(View v, boolean isActive) {
         PlayerSettingsFragment this$0 = this.$fragment;
-        int i = PlayerSettingsFragment.settingsFlag;
-        j_2.e(this$0, "this$0");
+        int i = PlayerSettingsFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only gaining focus hides settings. requireActivity throws if the fragment is detached,
         // and the cast assumes the host is a PlayerActivity.
         if (isActive) {

@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 import app.subscription.VideoQuality;
 import innova.filmsclub.android.tv.R;
 import innova.filmsclub.android.tv.ui.fragment.player.settings.PlayerSettingsFragment;
-import p.d;
-import p.m.c.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QualityCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final PlayerSettingsFragment $fragment;
@@ -18,8 +18,8 @@ public final class QualityCheckedListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         PlayerSettingsFragment this$0 = this.$fragment;
-        int i = PlayerSettingsFragment.settingsFlag;
-        j_2.e(this$0, "this$0");
+        int i = PlayerSettingsFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Any id not matched below, including unknown ones, falls back to 1080.
         VideoQuality videoQuality = VideoQuality.Q_1080;
         switch (checkedId) {
@@ -38,6 +38,6 @@ public final class QualityCheckedListener implements RadioGroup.OnCheckedChangeL
         }
         // The quality is passed as its enum ordinal, so reordering VideoQuality constants changes
         // which quality a number stands for.
-        j.h.b.c_2.A(this$0, "player_settings", j.h.b.c_2.d(new d[]{new d("player_quality", Integer.valueOf(videoQuality.ordinal()))}));
+        androidx.fragment.app.FragmentKt.setFragmentResult(this$0, "player_settings", androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("player_quality", Integer.valueOf(videoQuality.ordinal()))}));
     }
 }

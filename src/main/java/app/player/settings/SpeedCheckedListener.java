@@ -4,8 +4,8 @@ import android.widget.RadioGroup;
 
 import innova.filmsclub.android.tv.R;
 import innova.filmsclub.android.tv.ui.fragment.player.settings.PlayerSettingsFragment;
-import p.d;
-import p.m.c.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final PlayerSettingsFragment $fragment;
@@ -17,8 +17,8 @@ public final class SpeedCheckedListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         PlayerSettingsFragment this$0 = this.$fragment;
-        int i = PlayerSettingsFragment.settingsFlag;
-        j_2.e(this$0, "this$0");
+        int i = PlayerSettingsFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Normal speed is the fallback for any id not matched below.
         float speed = 1.0f;
         switch (checkedId) {
@@ -37,6 +37,6 @@ public final class SpeedCheckedListener implements RadioGroup.OnCheckedChangeLis
         }
         // Speed is passed as a boxed Float under player_speed, for example 0.75 when rb_x0_75 is
         // checked.
-        j.h.b.c_2.A(this$0, "player_settings", j.h.b.c_2.d(new d[]{new d("player_speed", Float.valueOf(speed))}));
+        androidx.fragment.app.FragmentKt.setFragmentResult(this$0, "player_settings", androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("player_speed", Float.valueOf(speed))}));
     }
 }

@@ -6,13 +6,13 @@ import innova.filmsclub.android.tv.network.Api
 import io.reactivex.disposables.CompositeDisposable
 
 class ApiStatsViewModel(
-    private val api: Api,
-    private val amplitudeStats: AmplitudeStats
+    val api: Api,
+    val amplitudeStats: AmplitudeStats
 ) : ViewModel() {
     /**
      * Disposed with the model in onCleared, cancelling any subscription added to it.
      */
-    private var disposables = CompositeDisposable()
+    var disposables = CompositeDisposable()
 
 
     override fun onCleared() {

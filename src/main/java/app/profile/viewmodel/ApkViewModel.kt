@@ -10,17 +10,17 @@ import innova.filmsclub.android.tv.network.backmodels.base.Apks
 import io.reactivex.disposables.CompositeDisposable
 
 class ApkViewModel(
-    private val api: Api,
+    val api: Api,
     app: Application,
     redirector: BrowserLauncher,
-    private val checkSubscriptionWrapper: SubscriptionManager,
-    private val amplitudeStats: AmplitudeStats
+    val checkSubscriptionWrapper: SubscriptionManager,
+    val amplitudeStats: AmplitudeStats
 ) : ViewModel() {
     /**
      * Holds each request started here; onCleared disposes them so callbacks stop after the model
      * is cleared.
      */
-    private var disposables = CompositeDisposable()
+    var disposables = CompositeDisposable()
 
 
     override fun onCleared() {
@@ -33,7 +33,7 @@ class ApkViewModel(
      * action.
      */
     fun loadApks(action: (apks: Apks) -> Unit) {
-        val request = Api.request(api.apk()).subscribe(ApksActionConsumer(action), DeviceErrorConsumer.instance)
+        val request = Api.request(api.apk()).subscribe(ApksActionConsumer(action), DeviceErrorConsumer.INSTANCE)
         disposables.add(request)
     }
 

@@ -2,10 +2,10 @@ package app.profile.viewmodel;
 
 import innova.filmsclub.android.tv.network.backmodels.base.Apks;
 
-public final class ApksActionConsumer implements m.a.r.d {
-    public final p.m.b.l_2 action;
+public final class ApksActionConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 action;
 
-    public ApksActionConsumer(p.m.b.l_2 action) {
+    public ApksActionConsumer(kotlin.jvm.functions.Function1 action) {
         this.action = action;
     }
 
@@ -13,8 +13,8 @@ public final class ApksActionConsumer implements m.a.r.d {
      * Casts each value to Apks and hands it to action.c(). Other types throw ClassCastException.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         Apks apks = (Apks) obj;
-        this.action.c(apks);
+        this.action.invoke(apks);
     }
 }

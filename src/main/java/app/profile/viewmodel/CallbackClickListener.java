@@ -3,9 +3,9 @@ package app.profile.viewmodel;
 import android.view.View;
 
 public final class CallbackClickListener implements View.OnClickListener {
-    public final p.m.b.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public CallbackClickListener(p.m.b.a callback) {
+    public CallbackClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
@@ -14,6 +14,6 @@ public final class CallbackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.callback.e();
+        this.callback.invoke();
     }
 }

@@ -2,10 +2,10 @@ package app.profile.viewmodel;
 
 import innova.filmsclub.android.tv.network.backmodels.base.ExpDateResponse;
 
-public final class ExpDateActionConsumer implements m.a.r.d {
-    public final p.m.b.l_2 action;
+public final class ExpDateActionConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 action;
 
-    public ExpDateActionConsumer(p.m.b.l_2 action) {
+    public ExpDateActionConsumer(kotlin.jvm.functions.Function1 action) {
         this.action = action;
     }
 
@@ -14,8 +14,8 @@ public final class ExpDateActionConsumer implements m.a.r.d {
      * ClassCastException.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ExpDateResponse response = (ExpDateResponse) obj;
-        this.action.c(response);
+        this.action.invoke(response);
     }
 }

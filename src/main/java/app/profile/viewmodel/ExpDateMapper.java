@@ -2,7 +2,7 @@ package app.profile.viewmodel;
 
 import innova.filmsclub.android.tv.network.backmodels.base.ExpDateResponse;
 
-public final class ExpDateMapper implements m.a.r.e {
+public final class ExpDateMapper implements io.reactivex.functions.Function {
     public final ApkViewModel viewModel;
 
     public ExpDateMapper(ApkViewModel viewModel) {
@@ -16,6 +16,6 @@ public final class ExpDateMapper implements m.a.r.e {
     @Override
     public final Object apply(Object obj) {
         ExpDateResponse response = (ExpDateResponse) obj;
-        return this.viewModel.subscriptionManager.fetchSubscription();
+        return this.viewModel.getCheckSubscriptionWrapper().getFullSubscriptionInfo2();
     }
 }

@@ -16,6 +16,6 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.logout();
+        this.activity.checkPermissionsAndUpdate();
     }
 }

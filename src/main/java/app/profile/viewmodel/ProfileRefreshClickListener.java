@@ -16,6 +16,6 @@ public final class ProfileRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.refresh();
+        this.activity.cancelUpdate();
     }
 }

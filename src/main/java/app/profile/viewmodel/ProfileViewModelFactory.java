@@ -7,22 +7,23 @@ import innova.filmsclub.android.tv.network.Api;
 import app.analytics.AmplitudeStats;
 import app.launcher.BrowserLauncher;
 import app.subscription.SubscriptionManager;
+import javax.inject.Provider;
 
 /**
  * Builds a new ApkViewModel on every get(), taking a value from each of the five providers.
  */
-public final class ProfileViewModelFactory implements n.a.a {
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<Application> applicationProvider;
-    public final n.a.a<SubscriptionManager> interactorProvider;
-    public final n.a.a<BrowserLauncher> repositoryProvider;
-    public final n.a.a<AmplitudeStats> storeProvider;
+public final class ProfileViewModelFactory implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SubscriptionManager> interactorProvider;
+    public final Provider<BrowserLauncher> repositoryProvider;
+    public final Provider<AmplitudeStats> storeProvider;
 
     /**
      * Parameter order is Api, Application, BrowserLauncher, SubscriptionManager, stats. The fields
      * are declared in a different order, so match callers to this list.
      */
-    public ProfileViewModelFactory(n.a.a<Api> provider, n.a.a<Application> provider2, n.a.a<BrowserLauncher> provider3, n.a.a<SubscriptionManager> provider4, n.a.a<AmplitudeStats> provider5) {
+    public ProfileViewModelFactory(Provider<Api> provider, Provider<Application> provider2, Provider<BrowserLauncher> provider3, Provider<SubscriptionManager> provider4, Provider<AmplitudeStats> provider5) {
         this.apiProvider = provider;
         this.applicationProvider = provider2;
         this.repositoryProvider = provider3;

@@ -3,16 +3,17 @@ package app.profile.viewmodel;
 import innova.filmsclub.android.tv.network.Api;
 
 import app.analytics.AmplitudeStats;
+import javax.inject.Provider;
 
 /**
  * Builds a new ApiStatsViewModel on each get(), passing the Api value first and the stats value
  * second.
  */
-public final class SettingsViewModelFactory implements n.a.a {
-    public final n.a.a<Api> apiProvider;
-    public final n.a.a<AmplitudeStats> modelProvider;
+public final class SettingsViewModelFactory implements Provider {
+    public final Provider<Api> apiProvider;
+    public final Provider<AmplitudeStats> modelProvider;
 
-    public SettingsViewModelFactory(n.a.a<Api> provider, n.a.a<AmplitudeStats> provider2) {
+    public SettingsViewModelFactory(Provider<Api> provider, Provider<AmplitudeStats> provider2) {
         this.apiProvider = provider;
         this.modelProvider = provider2;
     }

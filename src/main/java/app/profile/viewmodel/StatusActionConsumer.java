@@ -2,10 +2,10 @@ package app.profile.viewmodel;
 
 import app.subscription.LimitationType;
 
-public final class StatusActionConsumer implements m.a.r.d {
-    public final p.m.b.l_2 action;
+public final class StatusActionConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 action;
 
-    public StatusActionConsumer(p.m.b.l_2 action) {
+    public StatusActionConsumer(kotlin.jvm.functions.Function1 action) {
         this.action = action;
     }
 
@@ -14,8 +14,8 @@ public final class StatusActionConsumer implements m.a.r.d {
      * ClassCastException.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         LimitationType type = (LimitationType) obj;
-        this.action.c(type);
+        this.action.invoke(type);
     }
 }

@@ -3,7 +3,7 @@ package app.profile.viewmodel;
 import app.subscription.FullSubscriptionInfo;
 import app.subscription.LimitationType;
 
-public final class StatusFilter implements m.a.r.g {
+public final class StatusFilter implements io.reactivex.functions.Predicate {
     public static final StatusFilter INSTANCE = new StatusFilter();
 
     /**
@@ -11,8 +11,8 @@ public final class StatusFilter implements m.a.r.g {
      * differs from NONE.
      */
     @Override
-    public final boolean d(Object obj) {
+    public final boolean test(Object obj) {
         FullSubscriptionInfo info = (FullSubscriptionInfo) obj;
-        return info.subscription.limitationType != LimitationType.NONE;
+        return info.getLimitation().getType() != LimitationType.NONE;
     }
 }

@@ -2,14 +2,14 @@ package app.profile.viewmodel;
 
 import app.subscription.LimitationType;
 
-public final class StatusIgnoreConsumer implements m.a.r.d {
+public final class StatusIgnoreConsumer implements io.reactivex.functions.Consumer {
     public static final StatusIgnoreConsumer INSTANCE = new StatusIgnoreConsumer();
 
     /**
      * Casts to LimitationType and discards it; the value is never used.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         LimitationType type = (LimitationType) obj;
     }
 }

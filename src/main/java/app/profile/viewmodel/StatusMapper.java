@@ -2,7 +2,7 @@ package app.profile.viewmodel;
 
 import app.subscription.FullSubscriptionInfo;
 
-public final class StatusMapper implements m.a.r.e {
+public final class StatusMapper implements io.reactivex.functions.Function {
     public static final StatusMapper INSTANCE = new StatusMapper();
 
     /**
@@ -12,6 +12,6 @@ public final class StatusMapper implements m.a.r.e {
     @Override
     public final Object apply(Object obj) {
         FullSubscriptionInfo info = (FullSubscriptionInfo) obj;
-        return info.subscription.limitationType;
+        return info.getLimitation().getType();
     }
 }

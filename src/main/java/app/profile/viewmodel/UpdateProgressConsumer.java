@@ -7,7 +7,7 @@ import android.widget.TextView;
 import innova.filmsclub.android.tv.R;
 import innova.filmsclub.android.tv.ui.activity.profile.ProfileActivity;
 
-public final class UpdateProgressConsumer implements m.a.r.d {
+public final class UpdateProgressConsumer implements io.reactivex.functions.Consumer {
     public final ProfileActivity activity;
 
     public UpdateProgressConsumer(ProfileActivity profileActivity) {
@@ -18,7 +18,7 @@ public final class UpdateProgressConsumer implements m.a.r.d {
      * Expects an Integer percentage. For 42, the label ends in "42%" and the bar is set to 42.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         Activity activity = this.activity;
         Integer progress = (Integer) obj;
         ((TextView) activity.findViewById(R.id.versionTv))

@@ -2,10 +2,10 @@ package app.profile.viewmodel;
 
 import innova.filmsclub.android.tv.network.backmodels.base.User;
 
-public final class UserActionConsumer implements m.a.r.d {
-    public final p.m.b.l_2 action;
+public final class UserActionConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 action;
 
-    public UserActionConsumer(p.m.b.l_2 action) {
+    public UserActionConsumer(kotlin.jvm.functions.Function1 action) {
         this.action = action;
     }
 
@@ -13,8 +13,8 @@ public final class UserActionConsumer implements m.a.r.d {
      * Casts each value to User and hands it to action.c(). Other types throw ClassCastException.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         User user = (User) obj;
-        this.action.c(user);
+        this.action.invoke(user);
     }
 }

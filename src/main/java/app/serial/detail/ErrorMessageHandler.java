@@ -2,9 +2,9 @@ package app.serial.detail;
 
 import app.data.realm.ViewUtils;
 
-import m.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the message of each error against the view model.

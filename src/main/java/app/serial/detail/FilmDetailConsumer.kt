@@ -3,26 +3,26 @@ package app.serial.detail
 import app.collections.CollectionRow
 import app.filmdetail.SeasonsPresenter
 import innova.filmsclub.android.tv.network.backmodels.base.FilmDetail
-import j.o.j.t_2
-import m.a.r.d
+import androidx.leanback.widget.HeaderItem as t_2
+import io.reactivex.functions.Consumer as d
 
 class FilmDetailConsumer(private val viewModel: SerialViewModel) : d<FilmDetail> {
 
-    override fun d(model: FilmDetail) {
+    override fun accept(model: FilmDetail) {
         // This is set before any early return, so a film with no season list still reaches
         // filmDetailLive.
-        viewModel.filmDetailLive.l(model)
+        viewModel.filmDetailLive.postValue(model)
         val videoLists = model.list ?: return
         // The timeline's season is used if it is found; otherwise the first season. An empty list
         // stops here.
         val selectedSeason = model.timeline?.season?.let { season ->
             videoLists.find { it.seasonNumber == season }
         } ?: videoLists.firstOrNull() ?: return
-        viewModel.rootAdapter.j(0, CollectionRow(0, t_2(-1, "Сезоны и серии"), viewModel.seasonsAdapter))
+        viewModel.rootAdapter.replace(0, CollectionRow(0, t_2(-1, "Сезоны и серии"), viewModel.seasonsAdapter))
         viewModel.seasonsAdapter.apply {
-            h()
-            (b(selectedSeason) as SeasonsPresenter).selectedSeason = selectedSeason
-            g(0, videoLists)
+            clear()
+            (getPresenter(selectedSeason) as SeasonsPresenter).selectedSeason = selectedSeason
+            addAll(0, videoLists)
         }
         // bindSeries finds seasons by indexOf in seasonsAdapter, so videoLists must be added above
         // first.

@@ -21,9 +21,10 @@ import innova.filmsclub.android.tv.network.socket.StreamsLimitFragment
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity
 import innova.filmsclub.android.tv.utils.Settings
 import innova.filmsclub.android.tv.utils.amplitude.properties.LaunchPlayerProperties
-import j.o.d.h
-import j.o.j.c0
-import j.o.j.v0
+import androidx.leanback.app.RowsSupportFragment as h
+import androidx.leanback.widget.ListRowPresenter as c0
+import androidx.leanback.widget.Presenter as v0
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class SerialFragment : h() {
@@ -31,7 +32,7 @@ class SerialFragment : h() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel by lazy { createViewModel() }
+    val viewModel by lazy { createViewModel() }
 
     companion object {
         const val DEFAULT = 0
@@ -42,7 +43,7 @@ class SerialFragment : h() {
 
         fun checkSubscription(
                 fragment: SerialFragment,
-                it: Pair<SeriesList, v0.a>
+                it: Pair<SeriesList, v0.ViewHolder>
         ) {
             // While seriesPresenter holds a boundHolder, further episode clicks are ignored.
             if (fragment.viewModel.seriesPresenter.boundHolder == null) {
@@ -51,8 +52,8 @@ class SerialFragment : h() {
                 fragment.viewModel.seriesPresenter.setPlayingState(true, it.second)
                 fragment.viewModel.checkSubscriptionWrapper.checkAccess({
                     val manager = fragment.viewModel.socketIoManager
-                    manager.socketEventData.k(fragment.viewLifecycleOwner)
-                    manager.socketEventData.f(fragment.viewLifecycleOwner, SocketEventObserver(fragment, it, manager))
+                    manager.socketEventData.removeObservers(fragment.viewLifecycleOwner)
+                    manager.socketEventData.observe(fragment.viewLifecycleOwner, StreamEventHandler(fragment, it, manager))
                     manager.connect()
                 }, { showLimitations ->
                     hideProgress(fragment)
@@ -91,7 +92,7 @@ class SerialFragment : h() {
             val api = fragment.viewModel.api
             val intent = Intent(context, PlayerActivity::class.java).putExtra("from", from)
             // Both handlers receive the same playerData and intent.
-            apiDisposable.c(Api.request(api.advertising()).i(
+            apiDisposable.add(Api.request(api.advertising()).subscribe(
                     PlayerContextStartSubscriber(playerData, context, intent),
                     PlayerErrorStartSubscriber(playerData, context, intent)
             ))
@@ -99,7 +100,7 @@ class SerialFragment : h() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        k.h.a.e.a.I(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -110,13 +111,13 @@ class SerialFragment : h() {
             createBackgroundForScreenshot(BitmapFactory.decodeByteArray(it, 0, it.size))
         }
 
-        o(viewModel.rootAdapter)
+        adapter = viewModel.rootAdapter
 
-        h_2.updatePadding(top = 40f.dpToPx())
+        verticalGridView.updatePadding(top = 40f.dpToPx())
         // The index from bindSeries can be -1 when the timeline episode is not in the shown
         // season; it is passed on unchanged.
         viewLifecycleOwner.observe(viewModel.selectedIndex) { index ->
-            index?.let { C(1, false, c0.d(it)) }
+            index?.let { setSelectedPosition(1, false, c0.SelectItemViewHolderTask(it)) }
         }
 
         observe(viewModel.seriesEventsLive) {
@@ -148,7 +149,7 @@ class SerialFragment : h() {
                 }
                 // Through lazy this runs once per fragment instance, so the detail request starts
                 // on the first viewModel access.
-                Api.request(api.filmSlug(slug, "m3u8")).i(
+                Api.request(api.filmSlug(slug, "m3u8")).subscribe(
                         FilmDetailConsumer(this),
                         ErrorMessageHandler(this)
                 )
@@ -156,13 +157,13 @@ class SerialFragment : h() {
 
     override fun onPause() {
         // This runs on every pause, not only when the ViewModel goes away.
-        viewModel.disposables.d()
+        viewModel.disposables.clear()
         super.onPause()
     }
 
     override fun onResume() {
-        if (Settings.isLimitStream2()) {
-            Settings.setLimitStream(false)
+        if (Settings.isLimitStream) {
+            Settings.isLimitStream = false
             requireActivity().showFragment(StreamsLimitFragment.newInstance())
         }
         super.onResume()

@@ -11,18 +11,18 @@ import innova.filmsclub.android.tv.network.socket.PlayerAction;
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
 import innova.filmsclub.android.tv.network.socket.StreamsLimitFragment;
 
-import j.m.b.FragmentActivity;
-import j.p.Observer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.h.d.Gson;
+import com.google.gson.Gson;
 
-import p.Pair;
-import p.i.EmptyList;
-import p.m.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to stream socket events for a series episode chosen in SerialFragment.
@@ -59,13 +59,13 @@ public final class StreamEventHandler implements Observer {
                 if (!isOpen) {
                     // On refusal the socket is disconnected before the limit screen is shown.
                     int i = SerialFragment.DEFAULT;
-                    serialFragment.getViewModel().streamSocket.disconnect();
+                    serialFragment.getViewModel().getSocketIoManager().disconnect();
                 }
                 // Start playback when the stream is opened, otherwise show the stream limit screen.
                 if (isOpen) {
-                    SeriesList seriesList = (SeriesList) data.g;
+                    SeriesList seriesList = (SeriesList) data.getFirst();
                     int i = SerialFragment.DEFAULT;
-                    FilmDetail detail = serialFragment.getViewModel().filmDetail.d();
+                    FilmDetail detail = serialFragment.getViewModel().getFilmDetail().getValue();
                     // Without a loaded film detail nothing is launched, but the loading state is
                     // still reset below.
                     if (detail != null) {
@@ -92,7 +92,7 @@ public final class StreamEventHandler implements Observer {
                         while (it.hasNext()) {
                             genreNames.add(((GenresFilms) it.next()).getName());
                         }
-                        SerialFragment.launchPlayer(serialFragment, id, name, season, series, amount, playerSeasons, genreNames);
+                        SerialFragment.Companion.launchPlayer(serialFragment, id, name, season, series, amount, playerSeasons, genreNames);
                     }
                 } else {
                     FragmentActivity activity = serialFragment.requireActivity();
@@ -102,7 +102,7 @@ public final class StreamEventHandler implements Observer {
                 int i = SerialFragment.DEFAULT;
                 // This reset sits inside the try, so a parse or launch exception skips it and is
                 // only logged.
-                serialFragment.getViewModel().loadingState.i(false, null);
+                serialFragment.getViewModel().getSeriesPresenter().setPlayingState(false, null);
             } catch (Exception e) {
                 ViewUtils.logError(streamSocketImpl, e);
             }
@@ -110,14 +110,14 @@ public final class StreamEventHandler implements Observer {
             // Only a disconnect flagged by the server is handled; a null or false flag is ignored.
             if (Intrinsics.areEqual(((StreamSocketImpl.SocketEvent.OnDisconnect) socketEvent).getByServer(), Boolean.TRUE)) {
                 int i = SerialFragment.DEFAULT;
-                serialFragment.getViewModel().loadingState.i(false, null);
-                serialFragment.getViewModel().streamClosed.d();
+                serialFragment.getViewModel().getSeriesPresenter().setPlayingState(false, null);
+                serialFragment.getViewModel().getDisposables().clear();
             }
         } else if (socketEvent instanceof StreamSocketImpl.SocketEvent.OnError) {
             // Any socket error ends loading the same way as a server disconnect.
             int i = SerialFragment.DEFAULT;
-            serialFragment.getViewModel().loadingState.i(false, null);
-            serialFragment.getViewModel().streamClosed.d();
+            serialFragment.getViewModel().getSeriesPresenter().setPlayingState(false, null);
+            serialFragment.getViewModel().getDisposables().clear();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.subscription.SubscriptionManager;
 import innova.filmsclub.android.tv.network.Api;
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SerialViewModel on each call.

@@ -9,18 +9,18 @@ import app.data.realm.isVisible
 import app.player.data.PlayerListItem
 import com.google.android.material.imageview.ShapeableImageView
 import innova.filmsclub.android.tv.R
-import j.o.j.v0
-import k.d.a.c_2
-import k.d.a.m.s.k_2
-import k.d.a.m.u.c.x
+import androidx.leanback.widget.Presenter as v0
+import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x
 
 class EpisodePresenter(
     val action: (PlayerListItem) -> Unit
 ) : v0() {
 
-    override fun c(viewHolder: v0.a, item: Any) {
+    override fun onBindViewHolder(viewHolder: v0.ViewHolder, item: Any) {
         val episode = item as PlayerListItem
-        viewHolder.a_5.run {
+        viewHolder.view.run {
             // A null or empty label falls back to the series number, e.g. series 3 shows "3
             // серия".
             findViewById<TextView>(R.id.tvTitle).text = episode.label?.takeIf {
@@ -32,23 +32,23 @@ class EpisodePresenter(
             findViewById<TextView>(R.id.tvDuration).isVisible = segment != null
             // A missing percent is passed as 0.
             segment?.let { findViewById<TextView>(R.id.tvDuration).text = formatDuration(segment.time, segment.percent?:0f) }
-            c_2.d(context.applicationContext)
-                .u(episode.poster)
-                .C(x(dpToPx(7f)))
-                .v(R.drawable.shape_review)
-                .g(k_2.a_5)
-                .N(findViewById<ShapeableImageView>(R.id.ivImage))
+            c_2.with(context.applicationContext)
+                .load(episode.poster)
+                .transform(x(dpToPx(7f)))
+                .placeholder(R.drawable.shape_review)
+                .diskCacheStrategy(k_2.ALL)
+                .into(findViewById<ShapeableImageView>(R.id.ivImage))
             setOnClickListener(SeriesClickListener(this@EpisodePresenter, episode))
         }
     }
 
-    override fun d(parent: ViewGroup): v0.a {
+    override fun onCreateViewHolder(parent: ViewGroup): v0.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_player_series, parent, false)
-        return v0.a(view)
+        return v0.ViewHolder(view)
     }
 
-    override fun e(viewHolder: v0.a) {
-        viewHolder.a_5.run {
+    override fun onUnbindViewHolder(viewHolder: v0.ViewHolder) {
+        viewHolder.view.run {
             findViewById<TextView>(R.id.tvTitle).text = null
             findViewById<TextView>(R.id.tvDuration).text = null
             // The image is cleared so a reused view does not show the previous episode's poster.

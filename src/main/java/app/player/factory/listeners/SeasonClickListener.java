@@ -3,7 +3,7 @@ package app.player.factory.listeners;
 import android.view.View;
 
 import app.player.data.PlayerSeason;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeasonClickListener implements View.OnClickListener {
     public final PlayerSeason $season;
@@ -18,11 +18,11 @@ public final class SeasonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SeasonsPresenter this$0 = this.this$0;
         PlayerSeason playerSeason = this.$season;
-        j_2.e(this$0, "this$0");
-        j_2.e(playerSeason, "$season");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(playerSeason, "$season");
         // bindAction needs the new and the previous season. Reassigning selectedSeason first would
         // pass the new season twice.
-        this$0.bindAction.l(playerSeason, this$0.selectedSeason, null);
-        this$0.selectedSeason = playerSeason;
+        this$0.getAction().invoke(playerSeason, this$0.getSelectedSeason(), null);
+        this$0.setSelectedSeason(playerSeason);
     }
 }

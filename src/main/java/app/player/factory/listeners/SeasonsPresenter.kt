@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.player.data.PlayerSeason
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.custom.CheckableButton
-import j.o.j.v0
+import androidx.leanback.widget.Presenter as v0
 
 class SeasonsPresenter(
     val action: (PlayerSeason, PlayerSeason, Int?) -> Unit
@@ -13,9 +13,9 @@ class SeasonsPresenter(
 
     var selectedSeason: PlayerSeason? = null
 
-    override fun c(viewHolder: v0.a, item: Any) {
+    override fun onBindViewHolder(viewHolder: v0.ViewHolder, item: Any) {
         val season = item as PlayerSeason
-        viewHolder.a_5.run {
+        viewHolder.view.run {
             findViewById<CheckableButton>(R.id.btnSeason).text = season.label
             findViewById<CheckableButton>(R.id.btnSeason).setChecked(
                 season.season == selectedSeason?.season
@@ -25,13 +25,13 @@ class SeasonsPresenter(
         }
     }
 
-    override fun d(parent: ViewGroup): v0.a {
+    override fun onCreateViewHolder(parent: ViewGroup): v0.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_player_seasons, parent, false)
-        return v0.a(view)
+        return v0.ViewHolder(view)
     }
 
-    override fun e(viewHolder: v0.a) {
-        viewHolder.a_5.run {
+    override fun onUnbindViewHolder(viewHolder: v0.ViewHolder) {
+        viewHolder.view.run {
             // Only the label is cleared here; the checked state and listener are set again on
             // every bind.
             findViewById<CheckableButton>(R.id.btnSeason).text = null

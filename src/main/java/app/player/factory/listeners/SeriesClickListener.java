@@ -3,7 +3,7 @@ package app.player.factory.listeners;
 import android.view.View;
 
 import app.player.data.PlayerListItem;
-import p.m.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesClickListener implements View.OnClickListener {
     public final EpisodePresenter this$0;
@@ -18,9 +18,9 @@ public final class SeriesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         EpisodePresenter this$0 = this.this$0;
         PlayerListItem playerListItem = this.$series;
-        j_2.e(this$0, "this$0");
-        j_2.e(playerListItem, "$series");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(playerListItem, "$series");
         // The clicked view is ignored. Only the item captured at bind time goes to clickAction.
-        this$0.clickAction.c(playerListItem);
+        this$0.getAction().invoke(playerListItem);
     }
 }
