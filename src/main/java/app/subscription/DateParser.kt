@@ -7,8 +7,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Reads the server's dates (rent end `availableTo`): UTC, with or without milliseconds. Gives null
- * for a missing or unreadable date.
+ * Parses the server's dates (rent end `availableTo`): UTC, with or without milliseconds; its class
+ * name tags the log of a date that failed to parse. Gives null for a missing or unreadable date.
  */
 class DateParser {
     fun parse(value: String?): Date? {
