@@ -34,7 +34,7 @@ class PlaybackStateListener(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PlayerPositionConsumer(viewModel, position, exoPlayer))
-            viewModel.streamSocket.connect()
+            viewModel.streamSocket.connect(true)
             return
         }
         fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

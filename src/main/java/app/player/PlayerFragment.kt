@@ -660,7 +660,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
 
         override fun onActionClicked(action: Action) {
             if (action == seasonsAction) {
-                playerActivity.setRowsFocusable(true)
+                playerActivity.setSeasonsShown(true)
                 val fragment = playerActivity.supportFragmentManager
                     .findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
                 TransitionManager.beginDelayedTransition(playerActivity.rootLayout, null)

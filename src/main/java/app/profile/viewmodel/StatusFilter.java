@@ -13,6 +13,6 @@ public final class StatusFilter implements io.reactivex.functions.Predicate {
     @Override
     public final boolean test(Object obj) {
         FullSubscriptionInfo info = (FullSubscriptionInfo) obj;
-        return info.getLimitation().getType() != LimitationType.NONE;
+        return info.limitation.type != LimitationType.NONE;
     }
 }

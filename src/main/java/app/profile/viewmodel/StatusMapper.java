@@ -12,6 +12,6 @@ public final class StatusMapper implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object obj) {
         FullSubscriptionInfo info = (FullSubscriptionInfo) obj;
-        return info.getLimitation().getType();
+        return info.limitation.type;
     }
 }
