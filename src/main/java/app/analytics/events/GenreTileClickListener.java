@@ -3,15 +3,15 @@ package app.analytics.events;
 import android.view.View;
 
 import app.films.home.FilterByType;
-import innova.filmsclub.android.tv.network.backmodels.base.GenreView;
+import innova.filmsclub.android.tv.network.backmodels.base.SeasonView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GenreTileClickListener implements View.OnClickListener {
     public final GenrePresenter owner;
-    public final GenreView genre;
+    public final SeasonView genre;
 
-    public GenreTileClickListener(GenrePresenter owner, GenreView trueItem) {
+    public GenreTileClickListener(GenrePresenter owner, SeasonView trueItem) {
         this.owner = owner;
         this.genre = trueItem;
     }
@@ -19,7 +19,7 @@ public final class GenreTileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         GenrePresenter owner = this.owner;
-        GenreView genre = this.genre;
+        SeasonView genre = this.genre;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(genre, "$trueItem");
         // Only the genre name varies; the 0 and false arguments are always the same for every

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import innova.filmsclub.android.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener that tints a button's background with the focus colour, and on focus loss with

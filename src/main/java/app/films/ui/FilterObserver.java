@@ -40,7 +40,7 @@ public final class FilterObserver implements Observer {
             this$0.updateButtons();
             this$0.filterActions.expanded = true;
             this$0.refreshItems();
-            this$0.getViewModel().reload();
+            this$0.getViewModel().refresh();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("preinitedGenre");

@@ -23,7 +23,7 @@ public final class RetryObserver implements Observer {
         if (it.booleanValue()) {
             // isLoading is cleared before the header is handed to the adapter.
             this$0.getViewModel().isLoading().postValue(Boolean.FALSE);
-            this$0.adapter.i(this$0.filterHeader);
+            this$0.adapter.remove(this$0.filterHeader);
         }
     }
 }
