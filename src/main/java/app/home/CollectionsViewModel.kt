@@ -15,7 +15,7 @@ import app.analytics.events.WatchPresenter
 import app.collections.CollectionRow
 import app.collections.CollectionsRowPresenter
 import app.subscription.SubscriptionManager
-import app.tv.listeners.LoadingCardPresenter
+import app.tv.listeners.GeneralPlaceholderPresenter as LoadingCardPresenter
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
