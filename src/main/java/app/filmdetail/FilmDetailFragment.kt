@@ -176,10 +176,10 @@ class FilmDetailFragment : RowsSupportFragment() {
     private val seriesPresenter: SeriesPresenter = SeriesPresenter { item, viewHolder ->
         val data = item to viewHolder
         // Ignore clicks while another series is still loading
-        if (seriesPresenter.boundHolder == null) {
+        if (this.seriesPresenter.boundHolder == null) {
             // Loading is set before the access check, so the null guard above blocks further
             // clicks. Both failure callbacks clear it so the next click works again.
-            seriesPresenter.setPlayingState(true, viewHolder)
+            this.seriesPresenter.setPlayingState(true, viewHolder)
             viewModel.checkSubscription(SeriesAccessCallback(data, this), LimitationsResetCallback(this), ResetCallback(this))
         }
     }

@@ -30,7 +30,7 @@ class FilmsPagingSource(val api: Api, val anchorPosition: Int) :
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, Feedback>> {
         val page = params.key ?: 1
         return Api.request(api.mobileFeedbacks(page, 10, anchorPosition))
-            .map(NextPageMapper(this, page))
-            .onErrorReturn(ErrorToResultMapper.INSTANCE) as Single<LoadResult<Int, Feedback>>
+            .map { NextPageMapper(this, page).apply(it) as LoadResult<Int, Feedback> }
+            .onErrorReturn { ErrorToResultMapper.INSTANCE.apply(it) as LoadResult<Int, Feedback> }
     }
 }

@@ -20,7 +20,7 @@ import innova.filmsclub.android.tv.ui.custom.PlayProgressView
 /**
  * Binds episode cards. boundHolder holds the card whose play state was set last.
  */
-internal class SeriesPresenter(
+class SeriesPresenter(
     @JvmField
     val onSeriesClick: (SeriesList, Presenter.ViewHolder) -> Unit
 ) : Presenter() {

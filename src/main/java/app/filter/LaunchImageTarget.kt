@@ -2,6 +2,7 @@ package app.filter
 
 import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import io.reactivex.ObservableSource
 import innova.filmsclub.android.tv.ui.activity.LaunchActivity
 import innova.filmsclub.android.tv.ui.activity.LoginActivity
 import innova.filmsclub.android.tv.utils.Settings
@@ -16,7 +17,7 @@ class LaunchImageTarget(private val owner : LaunchActivity.ImageLoadListener, pr
             // Any earlier check is disposed before being replaced, so only one subscription result
             // reaches BindingNavigator.
             activity.disposable?.dispose()
-            activity.disposable = activity.dataController.isSubscribed().toObservable().retryWhen(TimedRetryTransformer.INSTANCE)
+            activity.disposable = activity.dataController.isSubscribed().toObservable().retryWhen { TimedRetryTransformer.INSTANCE.apply(it) as ObservableSource<*> }
                 .subscribe(BindingNavigator(activity), LaunchErrorSubscriber(activity))
         }
     }
