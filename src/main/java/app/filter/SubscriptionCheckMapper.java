@@ -3,6 +3,7 @@ package app.filter;
 import app.subscription.SubscriptionManager;
 import innova.filmsclub.android.tv.ui.activity.MainActivity;
 
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps each incoming Long to checkSubscriptionWrapper.isSubscribed(); the number itself never
  * affects the result.
  */
-public final class SubscriptionCheckMapper implements Function {
+public final class SubscriptionCheckMapper implements Function<Long, SingleSource<Boolean>> {
     public final MainActivity activity;
 
     @Override
-    public final Object apply(Object obj) {
+    public final SingleSource<Boolean> apply(Long obj) {
         MainActivity mainActivity = this.activity;
         Long value = (Long) obj;
         int defaultValue = MainActivity.DEFAULT_VALUE;
