@@ -137,6 +137,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector {
                 is SearchFragment -> fourthItem.root.requestFocus()
                 is CollectionsFragment2 -> fifthItem.root.requestFocus()
                 is CollectionsFragment3Activity -> fifthItem.root.requestFocus()
+                else -> Unit
             }
         }
     }

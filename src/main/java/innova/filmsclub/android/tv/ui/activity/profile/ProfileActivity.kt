@@ -37,6 +37,7 @@ import app.analytics.AmplitudeEvent
 import app.subscription.ApkInstallReceiver
 import app.subscription.DownloadPercentConsumer
 import app.subscription.DownloadProgressConsumer
+import app.subscription.FullSubscriptionInfo
 import app.subscription.LimitationType
 import app.subscription.UpdateManager
 import com.bumptech.glide.Glide
@@ -50,6 +51,7 @@ import innova.filmsclub.android.tv.network.backmodels.base.ExpDateResponse
 import innova.filmsclub.android.tv.network.backmodels.base.User
 import innova.filmsclub.android.tv.utils.Settings
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -137,7 +139,7 @@ class ProfileActivity : FragmentActivity() {
         val expDateDisposable = Api.request(viewModel.api.expDate())
             .doOnSuccess(ExpDateActionConsumer(expDateAction))
             .filter(ExpDateMissingFilter.INSTANCE)
-            .flatMapSingle(ExpDateMapper(viewModel))
+            .flatMapSingle { response -> ExpDateMapper(viewModel).apply(response) as Single<FullSubscriptionInfo> }
             .filter(StatusFilter.INSTANCE)
             .map(StatusMapper.INSTANCE)
             .doOnSuccess(StatusActionConsumer(limitationAction))
