@@ -144,14 +144,14 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
      * property is initialised.
      */
     private val filmClickRow: WatchPresenter = WatchPresenter { filmPair, holder ->
-        if (filmClickRow.currentHolder == null) {
+        if (this@MainFragment.filmClickRow.currentHolder == null) {
             // Unavailable films only show a toast and start no access check.
             if (filmPair.isFilm && !filmPair.isAvailable) {
                 context?.showToast(
                     resources.getString(R.string.rent_expired_message)
                 )
             } else {
-                filmClickRow.updatePlayState(true, holder)
+                this@MainFragment.filmClickRow.updatePlayState(true, holder)
                 viewModel.requestDisposables.add(
                     viewModel.checkSubscriptionWrapper.checkAccess(
                         SocketConnectAction(

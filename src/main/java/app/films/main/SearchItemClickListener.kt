@@ -47,7 +47,7 @@ class SearchItemClickListener(private val fragment: SearchFragment) : OnItemView
                     OpenSerialProperties.OpenSerialFromProperty.SEARCH
                 )
                 // The subscription is not kept, so this request is not disposed with the fragment.
-                Api.request(viewModel.api.filmIncreasePopularityId(item.slug))
+                Api.request(viewModel.api.filmIncreasePopularityId(item.slug.orEmpty()))
                     .subscribe(EmptyAction.instance, ThrowableSink.instance)
             }
 
