@@ -143,15 +143,15 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
      * until hideLoading resets it. The self-reference works because the lambda only runs after the
      * property is initialised.
      */
-    private val filmClickRow: WatchPresenter = WatchPresenter { filmPair, holder ->
-        if (this@MainFragment.filmClickRow.currentHolder == null) {
+    private val filmClickRow: WatchPresenter by lazy { WatchPresenter { filmPair, holder ->
+        if (filmClickRow.currentHolder == null) {
             // Unavailable films only show a toast and start no access check.
             if (filmPair.isFilm && !filmPair.isAvailable) {
                 context?.showToast(
                     resources.getString(R.string.rent_expired_message)
                 )
             } else {
-                this@MainFragment.filmClickRow.updatePlayState(true, holder)
+                filmClickRow.updatePlayState(true, holder)
                 viewModel.requestDisposables.add(
                     viewModel.checkSubscriptionWrapper.checkAccess(
                         SocketConnectAction(
@@ -162,6 +162,7 @@ class MainFragment : RowsSupportFragment(), FragmentMarker {
                 )
             }
         }
+    }
     }
 
     internal val filmsAdapter = ArrayObjectAdapter(filmClickRow)
