@@ -173,15 +173,16 @@ class FilmDetailFragment : RowsSupportFragment() {
         })
         addClassPresenter(EmptyItem::class.java, EmptyItemPresenter(null))
     }
-    private val seriesPresenter: SeriesPresenter = SeriesPresenter { item, viewHolder ->
+    private val seriesPresenter: SeriesPresenter by lazy { SeriesPresenter { item, viewHolder ->
         val data = item to viewHolder
         // Ignore clicks while another series is still loading
-        if (this.seriesPresenter.boundHolder == null) {
+        if (seriesPresenter.boundHolder == null) {
             // Loading is set before the access check, so the null guard above blocks further
             // clicks. Both failure callbacks clear it so the next click works again.
-            this.seriesPresenter.setPlayingState(true, viewHolder)
+            seriesPresenter.setPlayingState(true, viewHolder)
             viewModel.checkSubscription(SeriesAccessCallback(data, this), LimitationsResetCallback(this), ResetCallback(this))
         }
+    }
     }
 
     private val actionsAdapter = ArrayObjectAdapter(detailActions)
