@@ -12,7 +12,7 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   val reviewsAdapter = z()
   val filterAdapter = z()
   val reviewsBridge = c_2(FeedbackPresenter { gotoReview(filter, it) })
-  val filterBridge: c_2 = c_2(ReviewGridButtonPresenter {
+  val filterBridge: c_2 by lazy { c_2(ReviewGridButtonPresenter {
     // Clicking the pressed button clears the filter; clicking another button selects its type.
     val newFilter = if (it.pressed) {
       ReviewFilter.DEFAULT;
@@ -38,7 +38,7 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
     filter = newFilter;
 
     reload()
-  })
+  }) }
   lateinit var gotoReview: (filter: ReviewFilter, currentId: Int) -> Unit
   var page = 1
   var disposable: b? = null

@@ -14,6 +14,7 @@ import app.data.realm.showError
 import app.data.realm.showFragment
 import app.filter.PlayerContextStartSubscriber
 import app.filter.PlayerErrorStartSubscriber
+import app.player.data.PlayerSeason
 import app.player.data.SharedPlayerData
 import innova.filmsclub.android.tv.network.Api
 import innova.filmsclub.android.tv.network.backmodels.base.nottranslated.SeriesList
@@ -71,7 +72,7 @@ class SerialFragment : h() {
                 serverId: Int,
                 drmProtection: Int,
                 commonId: Int,
-                cookieRules: List<String>,
+                cookieRules: List<PlayerSeason>,
                 addFolderKeys: List<String>
         ) {
             val context = fragment.requireContext()

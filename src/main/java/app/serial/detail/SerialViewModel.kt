@@ -67,7 +67,7 @@ class SerialViewModel(
         seasonsRow.add(seasonsRow.size(), List(5) { SeasonView(0, "              ", "", "", emptyList(), null) })
         rootAdapter.add(0, CollectionRow(seasonsModel, seasonsRow))
 
-        rootAdapter.e(1, CollectionRow(null, c_2(IwatchPlaceholderPresenter()).apply {
+        rootAdapter.add(1, CollectionRow(null, c_2(IwatchPlaceholderPresenter()).apply {
             add(0, List(5) { Unit })
         }))
     }

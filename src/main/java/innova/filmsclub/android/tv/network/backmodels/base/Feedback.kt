@@ -9,5 +9,5 @@ data class Feedback(
     val username: String?,
     val image: String?,
     val text: String?,
-    val like: Boolean?
+    val like: Boolean
 )
