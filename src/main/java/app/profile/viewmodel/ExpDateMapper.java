@@ -1,8 +1,9 @@
 package app.profile.viewmodel;
 
+import app.subscription.FullSubscriptionInfo;
 import innova.filmsclub.android.tv.network.backmodels.base.ExpDateResponse;
 
-public final class ExpDateMapper implements io.reactivex.functions.Function {
+public final class ExpDateMapper implements io.reactivex.functions.Function<Object, io.reactivex.SingleSource<FullSubscriptionInfo>> {
     public final ApkViewModel viewModel;
 
     public ExpDateMapper(ApkViewModel viewModel) {
@@ -14,7 +15,7 @@ public final class ExpDateMapper implements io.reactivex.functions.Function {
      * fetchSubscription() is returned instead.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final io.reactivex.SingleSource<FullSubscriptionInfo> apply(Object obj) {
         ExpDateResponse response = (ExpDateResponse) obj;
         return this.viewModel.getCheckSubscriptionWrapper().getFullSubscriptionInfo2();
     }
