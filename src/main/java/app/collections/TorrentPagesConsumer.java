@@ -38,7 +38,7 @@ public final class TorrentPagesConsumer implements Consumer {
                         : null;
                 // Each list gets its own adapter tied to the shared collectionBannerPresenter.
                 ArrayObjectAdapter filmsAdapter = new ArrayObjectAdapter(collectionsViewModel.collectionBannerPresenter);
-                filmsAdapter.g(0, list);
+                filmsAdapter.addAll(0, list);
                 ArrayObjectAdapter rowsAdapter = collectionsViewModel.rowsAdapter;
                 rowsAdapter.add(rowsAdapter.size() - 1, new CollectionRow(header, filmsAdapter));
                 // This runs once per list, after each new row is placed.
