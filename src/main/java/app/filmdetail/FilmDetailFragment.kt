@@ -43,12 +43,12 @@ import app.filmdetail.SerialFocusListener as WatchCardFocusListener
 import app.analytics.AmplitudeEvent
 import app.home.IWatchEmpty as EmptyItem
 import app.home.IWatchPlaceholderPresenter as EmptyItemPresenter
-import app.extensions.addFragment
-import app.extensions.loadBitmapFromViewBySdk26Descending
-import app.extensions.loadBitmapFromViewBySdkUnder26Descending
-import app.extensions.logDebug
-import app.extensions.observeData
-import app.extensions.toByteArray
+import app.data.realm.addFragment
+import app.data.realm.loadBitmapFromViewBySdk26Descending
+import app.data.realm.loadBitmapFromViewBySdkUnder26Descending
+import app.data.realm.logDebug
+import app.data.realm.observeData
+import app.data.realm.toByteArray
 import app.film.details.FilmInfo as InfoData
 import app.film.details.DescriptionFragment as InfoFragment
 import app.film.rating.RatingFragment

@@ -47,8 +47,8 @@ class SearchItemClickListener(private val fragment: SearchFragment) : OnItemView
                     OpenSerialProperties.OpenSerialFromProperty.SEARCH
                 )
                 // The subscription is not kept, so this request is not disposed with the fragment.
-                Api.request(viewModel.api.filmIncreasePopularityId(item.slug))
-                    .subscribe(EmptyAction, ThrowableSink)
+                Api.request(viewModel.api.filmIncreasePopularityId(item.slug.orEmpty()))
+                    .subscribe(EmptyAction.instance, ThrowableSink.instance)
             }
 
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import innova.filmsclub.android.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener that tints a button's background with the focus colour, and on focus loss with
@@ -33,7 +34,7 @@ public final class ButtonTintListener implements View.OnFocusChangeListener {
         int focusColorRes = this.focusColorRes;
         Integer unfocusColorRes = this.unfocusColorRes;
 
-        p.m.c.j_2.e(buttonView, "$buttonView");
+        Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
         // Check if the shapeableImageView3 exists within the layout before changing its background
         ConstraintLayout shapeableImageView = buttonView.findViewById(R.id.shapeableImageView3);
         View targetView = shapeableImageView != null ? shapeableImageView : buttonView;

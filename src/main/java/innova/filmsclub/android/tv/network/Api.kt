@@ -189,6 +189,15 @@ interface Api {
                 .doOnError { showSnackbarIfNeeded(it) }
                 .observeOn(AndroidSchedulers.mainThread())
         }
+
+        /**
+         * The same chains as extensions: `single.request()`, `completable.request()`.
+         */
+        @JvmName("requestSingle")
+        fun <T> Single<T>.request(): Single<T> = request(this)
+
+        @JvmName("requestCompletable")
+        fun Completable.request(): Completable = request(this)
     }
 
     @POST(ApiMap.mobile_auth_check_user_data)
