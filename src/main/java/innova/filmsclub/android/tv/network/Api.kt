@@ -193,8 +193,10 @@ interface Api {
         /**
          * The same chains as extensions: `single.request()`, `completable.request()`.
          */
+        @JvmName("requestSingle")
         fun <T> Single<T>.request(): Single<T> = request(this)
 
+        @JvmName("requestCompletable")
         fun Completable.request(): Completable = request(this)
     }
 
