@@ -107,6 +107,20 @@ public class BackendServer {
         }
     }
 
+    /** Turns the service's video advertising on or off (info/videos/ show_video), as its administrator would. */
+    public void setShowVideo(boolean show) {
+        synchronized (store) {
+            for (com.google.gson.JsonObject a : store.advertising) a.addProperty("show_video", show);
+        }
+    }
+
+    /** Sets the end of a title's rent (available_to, "yyyy-MM-dd'T'HH:mm:ss" UTC, or null for none), as a rent on the site would. */
+    public void setAvailableTo(int filmId, String availableTo) {
+        synchronized (store) {
+            store.titles.get(filmId).addProperty("available_to", availableTo);
+        }
+    }
+
     /** The site's part of sign-in, as a user does it: binds the installation that got this pin to the user of
      *  login (e-mail or phone) and password. False when the pin is unknown or the login or password is wrong. */
     public boolean bindPin(String pin, String login, String password) {

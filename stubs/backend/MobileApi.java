@@ -406,7 +406,7 @@ final class MobileApi {
                 "timeline_info", timelineJson(tl),
                 "is_film", film,
                 "last_visit", tl == null ? null : tl.date,
-                "max_available_quality", "1080",
+                "max_available_quality", maxQuality(t),
                 "available_to", Store.str(t, "available_to"),
                 "is_available", s.isAvailable(t));
     }
@@ -415,6 +415,17 @@ final class MobileApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : titles) out.add(card(t));
         return out;
+    }
+
+    /** the highest quality the title may be watched in: its own "max_available_quality", else 1080 */
+    private static String maxQuality(JsonObject t) {
+        String q = Store.str(t, "max_available_quality");
+        return q == null ? "1080" : q;
+    }
+
+    /** short_duration: the second of an episode where its closing credits begin (its last 10 s, as the clip has none) */
+    private static int creditsStart(JsonObject ep) {
+        return Math.max(1, ep.get("duration").getAsInt() - 10);
     }
 
     private JsonArray streams(String key, boolean available) {
@@ -442,7 +453,7 @@ final class MobileApi {
                         "stream", streams("ep-" + epId, available), "film", id, "season", number, "series", n,
                         "poster", img("episode", epId), "poster_mobile", img("episode-mobile", epId), "poster_tv", img("episode-tv", epId),
                         "timeline_info", timelineJson(s.timeline(me, id, number, n)),
-                        "short_duration", (ep.get("duration").getAsInt() + 59) / 60));
+                        "short_duration", creditsStart(ep)));
             }
             list.add(obj("id", Store.id(season), "label", season.get("label").getAsString(), "season_number", number,
                     "description", season.get("description").getAsString(), "series", series,
@@ -477,7 +488,7 @@ final class MobileApi {
                 "list", seasonsJson(t),
                 "timeline", timelineJson(s.lastTimeline(me, id)),
                 "is_film", s.isFilm(t), "is_available", s.isAvailable(t),
-                "available_to", Store.str(t, "available_to"), "max_available_quality", "1080",
+                "available_to", Store.str(t, "available_to"), "max_available_quality", maxQuality(t),
                 "purchase_price", t.get("purchase_price").getAsInt(),
                 "favorite", me != null && me.favorites.contains(id),
                 "scheel", new JsonArray(), "new_series_scheel", null);

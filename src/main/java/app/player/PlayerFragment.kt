@@ -294,6 +294,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         mediaSessionAdapter = leanbackAdapter
         val playerGlue = PlayerGlue(requireContext(), mediaSessionAdapter!!)
         playerGlue.host = VideoSupportFragmentGlueHost(this)
+        // a new glue (the player is made again on resume) shows the title the view model holds
+        playerGlue.title = viewModel.title.value
         playerGlue.addPlayerCallback(PlaybackStateListener(playerGlue, this))
         playerGlue.playItem(viewModel.currentSeries)
         if (autoPlay) {
