@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -98,6 +99,13 @@ public class BackendServer {
 
     public void shutdown() throws IOException {
         server.shutdown();
+    }
+
+    /** The oldest request not yet taken, as "GET /api/v4/mobile/films/?page=1" (every answered request is kept until
+     *  taken); null when none comes within the time. For tests that check what the app asked. */
+    public String takeRequest(long timeoutMillis) throws InterruptedException {
+        RecordedRequest request = server.takeRequest(timeoutMillis, TimeUnit.MILLISECONDS);
+        return request == null ? null : request.getMethod() + " " + request.getPath();
     }
 
     /** The only way to make a user paid (for tests): check-subscription then answers OK and subscription a paid tariff. */

@@ -84,7 +84,7 @@ class AllSerialsFragment : RowsSupportFragment(), KeyDownListener, FragmentMarke
         }
 
         // Placeholder rows keep the layout in place until data arrives: 3 wide cards, 20 blank
-        // genre blocks, then 5 general cards.
+        // genre chips in one block, then 5 general cards.
         val rowData = HeaderItem(-1L, "Все фильмы и сериалы")
         val rowPresenter = ArrayObjectAdapter(WideCollectionPlaceholderPresenter())
         rowPresenter.addAll(0, List(3) {})
@@ -94,7 +94,7 @@ class AllSerialsFragment : RowsSupportFragment(), KeyDownListener, FragmentMarke
         // These blocks are placeholders, so clicking them must not open a filtered list.
         val s = ArrayObjectAdapter(GenresBlocksPresenter(false, NoOpFilterHandler))
         val data = List(20) { GenreView(0, "              ", "", "", emptyList(), null) }
-        s.addAll(s.size(), data)
+        s.add(s.size(), data)
         val row = CollectionRow(null, s)
         rowsAdapter.add(row)
 

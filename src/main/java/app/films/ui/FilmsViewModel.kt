@@ -95,13 +95,15 @@ class FilmsViewModel(
         // Drops subscriptions from earlier refreshes so their pages cannot arrive after the new
         // load starts.
         disposables.clear()
-        pager?.load()?.apply {
+        // cache(): both branches below share one request.
+        pager?.load()?.cache()?.apply {
             filter(EmptyResultsPredicate.INSTANCE)
                 .subscribe(Consumer {
                     // isLoading first, so RetryObserver drops the placeholder row.
                     isLoading.value = true
                     isEmpty.value = true
-                })
+                }, ErrorLogConsumer(this@FilmsViewModel))
+                .apply(disposables::add)
 
             filter(NonEmptyResultsPredicate.INSTANCE)
                 .subscribe(
