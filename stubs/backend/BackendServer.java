@@ -107,6 +107,13 @@ public class BackendServer {
         }
     }
 
+    /** For tests: freezes or unfreezes the user's tariff (check-subscription then answers 406 while frozen). */
+    public void setFrozen(int userPk, boolean frozen) {
+        synchronized (store) {
+            store.setFrozen(userPk, frozen);
+        }
+    }
+
     /** The site's part of sign-in, as a user does it: binds the installation that got this pin to the user of
      *  login (e-mail or phone) and password. False when the pin is unknown or the login or password is wrong. */
     public boolean bindPin(String pin, String login, String password) {

@@ -253,6 +253,12 @@ final class Store {
         u.paidUntil = paid ? format(new Date(System.currentTimeMillis() + days * 86_400_000L)) : null;
     }
 
+    void setFrozen(int pk, boolean frozen) {
+        User u = users.get(pk);
+        if (u == null) throw new IllegalArgumentException("no user " + pk);
+        u.d.addProperty("frozen", frozen);
+    }
+
     // ---- devices
 
     Installation register(String id, String deviceUuid, String device, String platform) {
