@@ -115,6 +115,14 @@ public class BackendServer {
         }
     }
 
+    /** The site's device list, as a user does it: removes this installation from its account; its token stops working. */
+    public void unbind(String installationUniqueId) {
+        synchronized (store) {
+            Installation i = store.installations.get(installationUniqueId);
+            if (i != null) store.unbind(i);
+        }
+    }
+
     /** the pin last handed to this installation by auth/send-code-tv/ (null once bound or when unknown) */
     public String pinOf(String installationUniqueId) {
         synchronized (store) {

@@ -16,6 +16,11 @@ public final class BackFocusListener implements View.OnFocusChangeListener {
         LoginCodeFragment loginFragment = this.fragment;
         int i = LoginCodeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        // While one step is swapped for another the fragment library passes the focus over the
+        // views of the leaving and the coming step: only the step on screen goes back.
+        if (!loginFragment.isResumed()) {
+            return;
+        }
         // Gaining focus triggers the activity's back handling, so moving focus onto this view
         // leaves; losing focus does nothing.
         if (hasFocus) {

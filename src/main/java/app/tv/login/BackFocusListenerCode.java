@@ -16,6 +16,11 @@ public final class BackFocusListenerCode implements View.OnFocusChangeListener {
         PasswordFragment owner = this.owner;
         int i = PasswordFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
+        // While one step is swapped for another the fragment library passes the focus over the
+        // views of the leaving and the coming step: only the step on screen goes back.
+        if (!owner.isResumed()) {
+            return;
+        }
         // Gaining focus triggers the activity's back handling; losing focus does nothing.
         if (hasFocus) {
             owner.requireActivity().onBackPressed();
