@@ -19,7 +19,7 @@ public final class NextPrevPageConsumer implements Consumer {
         HomeViewModel homeViewModel = this.owner;
         NextPrevList nextPrevList = (NextPrevList) o;
         Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
-        homeViewModel.getFilmsData().postValue(nextPrevList.getResults());
+        homeViewModel.getFilmsData().setValue(nextPrevList.getResults());
         boolean hasNext = true;
         if (nextPrevList.getNext() == null) {
             hasNext = false;
