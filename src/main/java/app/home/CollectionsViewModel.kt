@@ -195,6 +195,8 @@ class CollectionsViewModel(
                         }
                     },
                     { error ->
+                        // A failed page ends the loading too, or no row would page again.
+                        isLoading = false
                         error.printStackTrace()
                     }
                 )
@@ -244,6 +246,8 @@ class CollectionsViewModel(
                         }
                     },
                     { error ->
+                        // A failed page ends the loading too, or no row would page again.
+                        isLoading = false
                         error.printStackTrace()
                     }
                 )
@@ -282,6 +286,8 @@ class CollectionsViewModel(
                         }
                     },
                     { error ->
+                        // A failed page ends the loading too, or no row would page again.
+                        isLoading = false
                         error.printStackTrace()
                     }
                 )
