@@ -177,6 +177,13 @@ public class BackendServer {
         for (WebSocket ws : open) ws.close(1011, "closed by admin");
     }
 
+    /** how many player sockets of the user play now (the service lets a socket go when its close reaches it) */
+    public int openStreams(int userPk) {
+        synchronized (store) {
+            return players.getOrDefault(userPk, new HashSet<>()).size();
+        }
+    }
+
     /** args: [port (default 0 = any free port)] [data file (default stubs/backend/data.json)] */
     public static void main(String[] args) throws Exception {
         BackendServer s = new BackendServer(args.length > 1 ? args[1] : DEFAULT_DATA);

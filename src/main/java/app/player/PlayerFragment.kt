@@ -577,7 +577,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         ViewUtils.observe(owner, viewModel.subtitle) { SubtitleUpdateLambda(1, this).invoke(it) }
         ViewUtils.observe(owner, viewModel.selectedSeason) { RatingTextUpdater(this).invoke(it) }
         // The end of the rent closes the player with the "rent expired" result.
-        ViewUtils.observe(owner, viewModel.lastWatchedDate) { DatePickedHandler(this).invoke(it) }
+        ViewUtils.observe(owner, viewModel.lastWatchedDate, androidx.lifecycle.Observer<java.util.Date?> { DatePickedHandler(this).invoke(it) })
         parentFragmentManager.setFragmentResultListener("player_settings", this, PlayerResultListener(this))
 
         ratingBar.onRatingBarChangeListener = RatingChangeListener(this)

@@ -96,6 +96,8 @@ final class PlayerTrip {
      * info/videos/ is asked, and the player screen starts; it is opened as the system would.
      */
     PlayerActivity play(String slug) {
+        // the streams of the last player end when their close reaches the service
+        until("the last player's streams to end", () -> TestBackend.get().openStreams(BORIS) == 0);
         FilmDetailFragment fragment = openTitle(slug);
         new FilmDetailCallback(fragment).invoke();
         long end = System.currentTimeMillis() + WAIT;

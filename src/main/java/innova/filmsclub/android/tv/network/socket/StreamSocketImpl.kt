@@ -46,13 +46,19 @@ class StreamSocketImpl(app: Application) {
     @Volatile
     private var webSocket: WebSocket? = null
 
+    /** whether the open socket is the player's (counted by the server as a playing stream) */
+    private var isPlayerSocket = false
+
     /**
      * Opens a new socket with the stored token, closing the one open before. The player passes
-     * true, which the server counts as a playing stream.
+     * true, which the server counts as a playing stream; the player calls this on each change of
+     * its play state, so while its socket is open it is kept (a new one would be counted again).
      */
     @Synchronized
     fun connect(isPlayer: Boolean = false) {
+        if (isPlayer && isPlayerSocket && webSocket != null) return
         disconnect()
+        isPlayerSocket = isPlayer
         val url = SOCKET_HOST + SOCKET_PATH + "?token=" + Settings.token + if (isPlayer) "&is_player=1" else ""
         webSocket = client.newWebSocket(Request.Builder().url(url).build(), Listener())
     }
