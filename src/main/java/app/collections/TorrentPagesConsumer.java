@@ -25,6 +25,8 @@ public final class TorrentPagesConsumer implements Consumer {
         // page advances before the null check, so a response with no torrent list still counts as
         // a loaded page.
         collectionsViewModel.page++;
+        // The header counts the collection's titles: this answer carries the count too, whichever answer comes first.
+        if (filmsCollection.getTorrentCount() != null) collectionsViewModel.selectedIndex = filmsCollection.getTorrentCount();
         List<FilmsAllV21Serializer> torrent = filmsCollection.getTorrent();
         // A null torrent list adds no rows.
         Iterable chunks = torrent == null ? null : CollectionsKt.chunked(torrent, 5);

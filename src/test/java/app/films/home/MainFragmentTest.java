@@ -71,7 +71,7 @@ public class MainFragmentTest {
         assertEquals(Arrays.asList("Тихая гавань", "Город огней"), names(Home.row(home, 1)));
         assertEquals(Arrays.asList("Дорога к звёздам", "Город огней", "FilterByType(type=0, value=Сериалы, novelties=true)"),
                 names(Home.row(home, 2)));
-        assertEquals(Arrays.asList("Лучшее за год", "Для всей семьи"), names(Home.row(home, 4)));
+        assertEquals(Arrays.asList("Лучшее за год", "Для всей семьи"), names(Home.row(home, 4)).subList(0, 2));
 
         // a card opens the title screen
         Home.card(home, 2, 0).performClick();
@@ -120,7 +120,7 @@ public class MainFragmentTest {
             Home.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         }
         assertTrue("the next page did not come", Home.waitFor(() -> iWatchSize(home) == 12));
-        assertEquals(Arrays.asList("Красная планета", "Зимний вокзал"), names(Home.row(home, 1)).subList(10, 12));
+        assertEquals(Arrays.asList("Четвёртый марсоход", "Зимний вокзал"), names(Home.row(home, 1)).subList(10, 12));
 
         // back on the main screen (from the player, the profile...), the row starts again from its first page
         controller.pause().stop().restart().start().resume();

@@ -49,7 +49,7 @@ public class SearchFragmentTest {
             // before typing: the popular films
             waitFor("the popular films", () -> "Популярные варианты".equals(header(rows)));
             assertEquals(Arrays.asList("Город огней", "Тихая гавань", "Дорога к звёздам", "Лесная школа",
-                    "Северный ветер", "Последний рейс"), names(rows));
+                    "Северный ветер", "Последний рейс", "Старый сад", "Весёлый почтальон", "Глубокий омут", "Последний свидетель"), names(rows));
             assertEquals("popularity", requests.to("films/").get(0).queryParameter("ordering"));
 
             // typing searches by name
