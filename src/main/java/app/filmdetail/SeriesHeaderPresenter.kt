@@ -307,7 +307,7 @@ class SeriesHeaderPresenter(
             btnAddToFavorite.isChecked = filmDetail.favorite == true
 
             ivBackground.loadImage(filmDetail.poster ?: filmDetail.img, null, null)
-            val isSeries = filmDetail.list?.isNotEmpty() == true
+            val isSeries = !filmDetail.isFilm && filmDetail.list?.isNotEmpty() == true
             btnSeasonsAndSeries.visibleIf(isSeries)
 
             btnSeasonsAndSeries.applyFocusEffect()
@@ -323,7 +323,7 @@ class SeriesHeaderPresenter(
                 descClick(it)
             }
 
-            // Focusing the container or the trailer label fires seasonsSeriesClick with the root
+            // Focusing the container fires seasonsSeriesClick with the root
             // view, not the focused view.
             container.setOnFocusChangeListener { v, hasFocus ->
                 if(hasFocus) {
@@ -333,7 +333,7 @@ class SeriesHeaderPresenter(
 
             tvWatchTrailer.setOnFocusChangeListener { view, hasFocus ->
                 if(hasFocus) {
-                    seasonsSeriesClick(view.rootView)
+                    DescriptionFocusListener(this, this@SeriesHeaderPresenter).onFocusChange(view, hasFocus)
                 }
             }
 
@@ -347,10 +347,10 @@ class SeriesHeaderPresenter(
                 }
             }
             btnBuy.setOnClickListener {
-                showPlayer(false)
+                BuyClickListener(this).onClick(it)
             }
             btnRent.setOnClickListener {
-                showPlayer(false)
+                RentClickListener(this).onClick(it)
             }
             // The price is divided by 100 and shown with up to two decimals. Example: 19900 shows
             // "199" and 19950 shows "199.5".

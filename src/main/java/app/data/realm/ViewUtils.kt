@@ -164,7 +164,9 @@ object ViewUtils {
     @JvmStatic
     @JvmOverloads
     fun loadImage(view: ImageView, url: String?, placeholder: Int? = null, error: Int? = null) {
-        var request = Glide.with(view).load(url)
+        // The application's request manager, as the app's own Glide calls use: Glide.with(view) would add
+        // its headless fragment to the activity, where screens look for their last fragment (SerialActivity's Back).
+        var request = Glide.with(view.context.applicationContext).load(url)
         if (placeholder != null) request = request.placeholder(placeholder)
         if (error != null) request = request.error(error)
         request.into(view)
