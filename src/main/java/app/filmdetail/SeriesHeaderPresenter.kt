@@ -57,6 +57,14 @@ class SeriesHeaderPresenter(
          */
         @JvmField
         var rateButton : View? = null
+
+        // The title screen's names for the two above.
+        var actionsRowView: Presenter.ViewHolder?
+            get() = sharedViewHolder
+            set(value) { sharedViewHolder = value }
+        var focusedActionView: View?
+            get() = rateButton
+            set(value) { rateButton = value }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
@@ -439,3 +447,11 @@ class SeriesHeaderPresenter(
      */
     private val maxTextLength = 32
 }
+
+// The title screen's names for the header item's trailer title and film.
+var SeriesHeaderPresenter.SerialHeader.title: String?
+    get() = trailer
+    set(value) { trailer = value }
+var SeriesHeaderPresenter.SerialHeader.film: FilmDetail
+    get() = detail
+    set(value) { detail = value }

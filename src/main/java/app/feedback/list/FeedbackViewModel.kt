@@ -9,6 +9,8 @@ import io.reactivex.disposables.Disposable as b
 class FeedbackViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   var pendingRequest: b? = null
   @JvmField var feedbacks: List<Feedback> = ArrayList()
+  /** The loaded reviews, as the one-review reader names them. */
+  val reviews: List<Feedback> get() = feedbacks
   var filmId: Int? = null
   @JvmField var selectedId: Int = 0
   lateinit var displayReview: (feedback: Feedback) -> Unit
