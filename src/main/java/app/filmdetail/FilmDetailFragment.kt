@@ -257,14 +257,14 @@ class FilmDetailFragment : RowsSupportFragment() {
         // Only the first action item is reused. Its title is filled in only when still null, while
         // its film is always replaced with the current one.
         val existsMainAction = actionsAdapter.size() != 0
-        val detailAction: DetailActionsPresenter.SerialHeader = (if (existsMainAction) actionsAdapter.get(0) else null)
-            ?.let { it as? DetailActionsPresenter.SerialHeader }
+        val detailAction: DetailActionsPresenter.Data = (if (existsMainAction) actionsAdapter.get(0) else null)
+            ?.let { it as? DetailActionsPresenter.Data }
             ?.apply {
                 if (this.title == null) {
                     this.title = title
                 }
                 this.film = film
-            } ?: DetailActionsPresenter.SerialHeader(title, film)
+            } ?: DetailActionsPresenter.Data(title, film)
         // onSuccess runs only when the row was empty, before the first item is inserted, so it
         // fires once per fresh actions row.
         if (actionsAdapter.size() == 0) {

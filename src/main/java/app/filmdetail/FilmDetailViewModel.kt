@@ -50,6 +50,7 @@ class FilmDetailViewModel(
 
     // The title screen names these members so.
     val socket get() = socketIoManager
+    val socketManager get() = socketIoManager
     val analytics get() = amplitudeStats
     val mutableFilmDetail get() = filmDetailData
     val similar get() = similarFilms

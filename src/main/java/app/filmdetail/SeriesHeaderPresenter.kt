@@ -83,7 +83,7 @@ class SeriesHeaderPresenter(
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
         sharedViewHolder = viewHolder
-        item as SerialHeader
+        item as Data
         viewHolder.view.run {
             if(rateButton == null) {
                 // Posted so that focus is requested after the view is laid out.
@@ -433,7 +433,7 @@ class SeriesHeaderPresenter(
         }
     }
 
-    data class SerialHeader(
+    data class Data(
         var trailer: String?,
         var detail: FilmDetail
     )
@@ -449,9 +449,9 @@ class SeriesHeaderPresenter(
 }
 
 // The title screen's names for the header item's trailer title and film.
-var SeriesHeaderPresenter.SerialHeader.title: String?
+var SeriesHeaderPresenter.Data.title: String?
     get() = trailer
     set(value) { trailer = value }
-var SeriesHeaderPresenter.SerialHeader.film: FilmDetail
+var SeriesHeaderPresenter.Data.film: FilmDetail
     get() = detail
     set(value) { detail = value }

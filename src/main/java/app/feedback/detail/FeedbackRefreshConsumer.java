@@ -30,7 +30,7 @@ public final class FeedbackRefreshConsumer implements io.reactivex.functions.Con
             Object next = iterator.next();
             Feedback feedback = (Feedback) next;
             // Filter 0 keeps liked feedback, filter 1 keeps the rest, any other keeps all.
-            int ordinal = this$0.getFilter().ordinal();
+            int ordinal = this$0.filter.ordinal();
             if (ordinal == 0) {
                 matches = feedback.getLike();
             } else if (ordinal == 1 && feedback.getLike()) {
@@ -45,7 +45,7 @@ public final class FeedbackRefreshConsumer implements io.reactivex.functions.Con
         adapter.addAll(adapter.size(), arrayList);
         // After every response, disposable is cleared and page advanced, even when nothing matched
         // the filter.
-        this$0.setDisposable(null);
-        this$0.setPage(this$0.getPage() + 1);
+        this$0.disposable = null;
+        this$0.page++;
     }
 }

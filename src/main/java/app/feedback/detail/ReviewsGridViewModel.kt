@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable as b
 
 class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   var filmId: Int? = null
+  @JvmField
   var filter: ReviewFilter = ReviewFilter.DEFAULT
   val reviewsAdapter = z()
   val filterAdapter = z()
@@ -40,7 +41,9 @@ class ReviewsGridViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
     reload()
   }) }
   lateinit var gotoReview: (filter: ReviewFilter, currentId: Int) -> Unit
+  @JvmField
   var page = 1
+  @JvmField
   var disposable: b? = null
 
   init {

@@ -8,16 +8,20 @@ import io.reactivex.disposables.Disposable as b
 
 class FeedbackViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   var pendingRequest: b? = null
-  @JvmField var feedbacks: List<Feedback> = ArrayList()
+  @JvmField
+  var feedbacks: List<Feedback> = ArrayList()
   /** The loaded reviews, as the one-review reader names them. */
   val reviews: List<Feedback> get() = feedbacks
   var filmId: Int? = null
-  @JvmField var selectedId: Int = 0
+  @JvmField
+  var selectedId: Int = 0
   lateinit var displayReview: (feedback: Feedback) -> Unit
   lateinit var buttonsState: (Boolean, Boolean) -> Unit
-  @JvmField var page = 1
+  @JvmField
+  var page = 1
 
-  @JvmField var filter: ReviewFilter = ReviewFilter.DEFAULT
+  @JvmField
+  var filter: ReviewFilter = ReviewFilter.DEFAULT
 
 
   fun loadNextPage() {

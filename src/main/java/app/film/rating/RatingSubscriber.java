@@ -21,7 +21,7 @@ public final class RatingSubscriber implements io.reactivex.functions.Consumer {
     Rating rating = (Rating) o;
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
     viewModel.mutableRating.setValue(new RatingFragment.RatingData(rating.getRating()));
-    AmplitudeStats stats = viewModel.getAmplitudeStats();
+    AmplitudeStats stats = viewModel.amplitudeStats;
     int ratingValue = rating.getRating();
     // The screen is already updated at this point, so a missing stats object fails only the
     // logging.

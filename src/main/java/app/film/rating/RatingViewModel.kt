@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable
 
 class RatingViewModel(
     val api: Api,
+    @JvmField
     val amplitudeStats: AmplitudeStats
 ) : ViewModel() {
 

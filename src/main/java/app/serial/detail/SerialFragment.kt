@@ -65,6 +65,7 @@ class SerialFragment : h() {
             }
         }
 
+        @JvmStatic
         fun launchPlayer(
                 fragment: SerialFragment,
                 id: Int,

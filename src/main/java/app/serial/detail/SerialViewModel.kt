@@ -27,6 +27,10 @@ class SerialViewModel(
         val socketIoManager: StreamSocketImpl,
         val checkSubscriptionWrapper: SubscriptionManager
 ) : g0() {
+    /** The stream handler's name for the socket. */
+    @JvmField
+    val streamSocket = socketIoManager
+
     val filmDetailLive = a0<FilmDetail>()
     val filmDetail = filmDetailLive as LiveData<FilmDetail>
 

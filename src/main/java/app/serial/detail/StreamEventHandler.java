@@ -59,7 +59,7 @@ public final class StreamEventHandler implements Observer {
                 if (!isOpen) {
                     // On refusal the socket is disconnected before the limit screen is shown.
                     int i = SerialFragment.DEFAULT;
-                    serialFragment.getViewModel().getSocketIoManager().disconnect();
+                    serialFragment.getViewModel().streamSocket.disconnect();
                 }
                 // Start playback when the stream is opened, otherwise show the stream limit screen.
                 if (isOpen) {
@@ -92,7 +92,7 @@ public final class StreamEventHandler implements Observer {
                         while (it.hasNext()) {
                             genreNames.add(((GenresFilms) it.next()).getName());
                         }
-                        SerialFragment.Companion.launchPlayer(serialFragment, id, name, season, series, amount, playerSeasons, genreNames);
+                        SerialFragment.launchPlayer(serialFragment, id, name, season, series, amount, playerSeasons, genreNames);
                     }
                 } else {
                     FragmentActivity activity = serialFragment.requireActivity();
