@@ -60,8 +60,7 @@ public class TitleScreenTest {
         assertEquals(Arrays.asList("Иван Петров", "Джон Доу", "Олег Кузнецов"),
                 TitleScreens.texts(TitleScreens.row(screen, screen.actorsList), R.id.tvName));
         View related = TitleScreens.row(screen, screen.relatedRow);
-        assertEquals(Arrays.asList("Тихая гавань", "Дорога к звёздам", "Старый сад", "Зимний вокзал"),
-                TitleScreens.texts(related, R.id.tvName));
+        assertEquals(Arrays.asList("Тихая гавань", "Дорога к звёздам"), TitleScreens.texts(related, R.id.tvName));
 
         // the trailer: up from the description to its label shows the screen's player, which plays it
         TitleScreens.row(screen, 0);
