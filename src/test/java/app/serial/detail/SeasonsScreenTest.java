@@ -73,8 +73,8 @@ public class SeasonsScreenTest {
         assertEquals(ProblemType.NOT_PAID, ((TariffProblem) noTariff.getParcelableExtra("problem")).type);
         assertNull(screen.getViewModel().getSeriesPresenter().getBoundHolder());
 
+        OtherTv otherTv = new OtherTv();
         TestBackend.get().setPaid(1, true);
-        WebSocket otherTv = playOnAnotherTv();
         try {
             // paid, but Anna's one stream plays on another TV: the streams-limit screen
             TitleScreens.item(TitleScreens.row(screen, 1), R.id.tvTitle, "1 серия").performClick();
@@ -84,30 +84,49 @@ public class SeasonsScreenTest {
             activity.getSupportFragmentManager().popBackStackImmediate();
 
             // the other TV stops: the player starts
-            otherTv.close(1000, null);
+            otherTv.close();
+            // the user turns back to the episodes after closing the limit screen
             testing.Screens.run(500);
             TitleScreens.item(TitleScreens.row(screen, 1), R.id.tvTitle, "1 серия").performClick();
             Intent player = TitleScreens.started("the player");
             assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
             assertNull(screen.getViewModel().getSeriesPresenter().getBoundHolder());
         } finally {
-            otherTv.close(1000, null);
+            otherTv.close();
             TestBackend.get().setPaid(1, false);
         }
     }
 
-    /** A player socket of Anna's account, as another TV playing a title holds it. */
-    private static WebSocket playOnAnotherTv() throws InterruptedException {
-        CountDownLatch open = new CountDownLatch(1);
-        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder()
-                .url(TestBackend.get().socketUrl() + "?token=" + Settings.INSTANCE.getToken() + "&is_player=1").build(),
-                new WebSocketListener() {
-                    @Override
-                    public void onMessage(WebSocket webSocket, String text) {
-                        open.countDown();
-                    }
-                });
-        assertTrue(open.await(10, TimeUnit.SECONDS));
-        return socket;
+    /** A player socket of Anna's account, as another TV playing a title holds it; close() returns once the server let it go. */
+    private static final class OtherTv extends WebSocketListener {
+        private final CountDownLatch open = new CountDownLatch(1);
+        private final CountDownLatch closed = new CountDownLatch(1);
+        private final WebSocket socket;
+
+        OtherTv() throws InterruptedException {
+            socket = new OkHttpClient().newWebSocket(new Request.Builder()
+                    .url(TestBackend.get().socketUrl() + "?token=" + Settings.INSTANCE.getToken() + "&is_player=1").build(), this);
+            assertTrue(open.await(10, TimeUnit.SECONDS));
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            open.countDown();
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            closed.countDown();
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            closed.countDown();
+        }
+
+        void close() throws InterruptedException {
+            socket.close(1000, null);
+            assertTrue(closed.await(10, TimeUnit.SECONDS));
+        }
     }
 }
