@@ -49,7 +49,7 @@ class SeriesHeaderPresenter(
     Presenter() {
 
     companion object {
-        private var sharedViewHolder: Presenter.ViewHolder? = null
+        var sharedViewHolder: Presenter.ViewHolder? = null
 
         /**
          * Held in the companion object, so it is set once for the process and shared by every
