@@ -92,7 +92,7 @@ class FilmDetailFragment : RowsSupportFragment() {
             urlHls: String?,
             urlIframe: String?
         ) {
-            val socket = fragment.viewModel.socket
+            val socket = fragment.viewModel.socketIoManager
             // Dropping earlier observers first keeps exactly one SocketEventObserver, the one
             // carrying this call's parameters, on the event data.
             socket.socketEventData.removeObservers(fragment.viewLifecycleOwner)
@@ -176,10 +176,10 @@ class FilmDetailFragment : RowsSupportFragment() {
     private val seriesPresenter: SeriesPresenter by lazy { SeriesPresenter { item, viewHolder ->
         val data = item to viewHolder
         // Ignore clicks while another series is still loading
-        if (seriesPresenter.loadingHolder == null) {
+        if (seriesPresenter.boundHolder == null) {
             // Loading is set before the access check, so the null guard above blocks further
             // clicks. Both failure callbacks clear it so the next click works again.
-            seriesPresenter.setLoading(true, viewHolder)
+            seriesPresenter.setPlayingState(true, viewHolder)
             viewModel.checkSubscription(SeriesAccessCallback(data, this), LimitationsResetCallback(this), ResetCallback(this))
         }
     }
@@ -219,7 +219,7 @@ class FilmDetailFragment : RowsSupportFragment() {
 
     private fun addToFavorite(){
         viewModel.run {
-            mutableFilmDetail.value?.let { film ->
+            filmDetailData.value?.let { film ->
                 disposables.add(Api.request(
                     when (film.favorite) {
                         true -> api.mobileUserFavoriteDelete(film.id)
@@ -249,7 +249,7 @@ class FilmDetailFragment : RowsSupportFragment() {
     }
 
     private fun show(value: Boolean) {
-        getSerialActivity()?.showHeader(value)
+        getSerialActivity()?.setPlayerFocus(value)
     }
 
     fun addActionItem(title: String?, onSuccess: (() -> Unit)? = null) {
@@ -260,10 +260,10 @@ class FilmDetailFragment : RowsSupportFragment() {
         val detailAction: DetailActionsPresenter.Data = (if (existsMainAction) actionsAdapter.get(0) else null)
             ?.let { it as? DetailActionsPresenter.Data }
             ?.apply {
-                if (this.title == null) {
-                    this.title = title
+                if (this.trailer == null) {
+                    this.trailer = title
                 }
-                this.film = film
+                this.detail = film
             } ?: DetailActionsPresenter.Data(title, film)
         // onSuccess runs only when the row was empty, before the first item is inserted, so it
         // fires once per fresh actions row.
@@ -308,14 +308,14 @@ class FilmDetailFragment : RowsSupportFragment() {
             // A pending episode wins over the one derived from the timeline, and it is cleared
             // right after so it is applied only once.
             selectedSeriesData.postValue(selectedSeries ?: event)
-            pendingEpisode = null
+            selectedSeries = null
         }
     }
 
     fun getSerialActivity() = context as? SerialActivity
 
     fun stopSeriesLoading() {
-        seriesPresenter.setLoading(false, null)
+        seriesPresenter.setPlayingState(false, null)
     }
 
     fun openInfoScreen(background: Bitmap?) {
@@ -335,7 +335,7 @@ class FilmDetailFragment : RowsSupportFragment() {
             "background" to background?.toByteArray()
         )
         activity.addFragment(fragment)
-        viewModel.analytics.logEvent(AmplitudeEvent.VIEW_INFO)
+        viewModel.amplitudeStats.logEvent(AmplitudeEvent.VIEW_INFO)
     }
 
     fun openRatingScreen(background: Bitmap?) {
@@ -374,7 +374,7 @@ class FilmDetailFragment : RowsSupportFragment() {
 
     private fun goToRelated(context: Context, slug: String, view: View) {
         focusedView = view
-        viewModel.analytics.logEvent(
+        viewModel.amplitudeStats.logEvent(
             AmplitudeEvent.OPEN_SERIAL,
             OpenSerialProperties(OpenSerialProperties.OpenSerialFromProperty.RECOMMENDATIONS)
         )
@@ -395,10 +395,10 @@ class FilmDetailFragment : RowsSupportFragment() {
                 result.containsKey("ratingValue") -> {
                     val ratingResult: RatingFragment.RatingData? = result.getParcelable("ratingValue")
                     // Only a present result with a value of 0 or more is applied.
-                    if (ratingResult != null && ratingResult.value > -1) {
-                        val raiting = ratingResult.value
+                    if (ratingResult != null && ratingResult.rating > -1) {
+                        val raiting = ratingResult.rating
                         viewModel.run {
-                            with(mutableFilmDetail) {
+                            with(filmDetailData) {
                                 val newJson = value?.apply {
                                     filmRating?.apply {
                                         // Updates the loaded film in place: vote count +1 and the
@@ -476,12 +476,12 @@ class FilmDetailFragment : RowsSupportFragment() {
 
     override fun onDestroyView() {
         peopleDiffCallback = null
-        seriesPresenter.loadingHolder = null
+        seriesPresenter.boundHolder = null
         // These fields are reached through the class rather than an instance, so they outlive this
         // view and are cleared here.
         if (detailActions != null) {
-            DetailActionsPresenter.actionsRowView = null
-            DetailActionsPresenter.focusedActionView = null
+            DetailActionsPresenter.sharedViewHolder = null
+            DetailActionsPresenter.rateButton = null
         }
         watchCardView = null
         focusedView = null
@@ -556,8 +556,8 @@ class FilmDetailFragment : RowsSupportFragment() {
         }
         with(viewLifecycleOwner) {
             observeData(viewModel.filmDetail, FilmDetailObserver(this@FilmDetailFragment, this))
-            observeData(viewModel.similar, SimilarObserver(this@FilmDetailFragment))
-            observeData(viewModel.selected, SelectedObserver(this@FilmDetailFragment))
+            observeData(viewModel.similarFilms, SimilarObserver(this@FilmDetailFragment))
+            observeData(viewModel.selectedSeriesLive, SelectedObserver(this@FilmDetailFragment))
             observeData(viewModel.trailers, TrailersObserver(this@FilmDetailFragment))
         }
         verticalGridView.setOnChildViewHolderSelectedListener(RowsScrollListener(this))

@@ -48,17 +48,6 @@ class FilmDetailViewModel(
     @JvmField
     val loadDisposables = CompositeDisposable()
 
-    // The title screen names these members so.
-    val socket get() = socketIoManager
-    val socketManager get() = socketIoManager
-    val analytics get() = amplitudeStats
-    val mutableFilmDetail get() = filmDetailData
-    val similar get() = similarFilms
-    val selected get() = selectedSeriesLive
-    var pendingEpisode: Pair<Int, Boolean?>?
-        get() = selectedSeries
-        set(value) { selectedSeries = value }
-
     /**
      * Drops references and cancels pending Rx work so no callback reaches a destroyed screen.
      */

@@ -57,14 +57,6 @@ class SeriesHeaderPresenter(
          */
         @JvmField
         var rateButton : View? = null
-
-        // The title screen's names for the two above.
-        var actionsRowView: Presenter.ViewHolder?
-            get() = sharedViewHolder
-            set(value) { sharedViewHolder = value }
-        var focusedActionView: View?
-            get() = rateButton
-            set(value) { rateButton = value }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
@@ -447,11 +439,3 @@ class SeriesHeaderPresenter(
      */
     private val maxTextLength = 32
 }
-
-// The title screen's names for the header item's trailer title and film.
-var SeriesHeaderPresenter.Data.title: String?
-    get() = trailer
-    set(value) { trailer = value }
-var SeriesHeaderPresenter.Data.film: FilmDetail
-    get() = detail
-    set(value) { detail = value }

@@ -105,13 +105,6 @@ class SeriesPresenter(
      * The state is applied to the holder recorded by the previous call, or to vh when none is
      * recorded. vh is then recorded for the next call.
      */
-    /** The title screen's names for the loading card and its state. */
-    var loadingHolder: Presenter.ViewHolder?
-        get() = boundHolder
-        set(value) { boundHolder = value }
-
-    fun setLoading(isLoading: Boolean, vh: Presenter.ViewHolder?) = setPlayingState(isLoading, vh)
-
     fun setPlayingState(isPlaying: Boolean, vh: Presenter.ViewHolder?) {
         val holder = this.boundHolder
             ?: vh

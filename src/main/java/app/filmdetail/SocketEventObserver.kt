@@ -48,7 +48,7 @@ internal class SocketEventObserver internal constructor(
                 // handler drops the socket connection and shows the streams-limit screen.
                 val canOpen =
                     Gson().fromJson(event.string, PlayerAction::class.java).handler == "OPEN"
-                if (!canOpen) fragment.viewModel.socketManager.disconnect()
+                if (!canOpen) fragment.viewModel.socketIoManager.disconnect()
 
                 if (canOpen) {
                     val viewModel = fragment.viewModel

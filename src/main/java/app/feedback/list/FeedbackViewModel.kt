@@ -10,8 +10,6 @@ class FeedbackViewModel(val api: Api) : androidx.lifecycle.ViewModel() {
   var pendingRequest: b? = null
   @JvmField
   var feedbacks: List<Feedback> = ArrayList()
-  /** The loaded reviews, as the one-review reader names them. */
-  val reviews: List<Feedback> get() = feedbacks
   var filmId: Int? = null
   @JvmField
   var selectedId: Int = 0

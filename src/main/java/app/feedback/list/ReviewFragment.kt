@@ -86,11 +86,11 @@ class ReviewFragment : Fragment() {
         prevView.setPresenterAdapter(
             NavButtonPresenter(getString(R.string.previous_review)) {
                 // With no reviews loaded, the click does nothing.
-                if (viewModel.reviews.size != 0) {
-                    val reviews = viewModel.reviews
+                if (viewModel.feedbacks.size != 0) {
+                    val reviews = viewModel.feedbacks
                     // index is -1 when selectedId matches no loaded review.
                     val index = reviews.indexOf(reviews.firstOrNull { it.id == viewModel.selectedId })
-                    val review = viewModel.reviews[index - 1]
+                    val review = viewModel.feedbacks[index - 1]
                     viewModel.selectedId = review.id
                     viewModel.displayReview(review)
                     viewModel.updateButtonsState()
@@ -99,18 +99,18 @@ class ReviewFragment : Fragment() {
         )
         nextView.setPresenterAdapter(
             NavButtonPresenter(getString(R.string.next_review)) {
-                if (viewModel.reviews.size != 0) {
-                    val reviews = viewModel.reviews
+                if (viewModel.feedbacks.size != 0) {
+                    val reviews = viewModel.feedbacks
                     val index = reviews.indexOf(reviews.firstOrNull { it.id == viewModel.selectedId })
                     // For example, with 20 reviews loaded, moving to index 19 also calls
                     // loadNextPage.
                     val nextIndex = index + 1
-                    val review = viewModel.reviews[nextIndex]
+                    val review = viewModel.feedbacks[nextIndex]
                     viewModel.selectedId = review.id
                     viewModel.displayReview(review)
                     viewModel.updateButtonsState()
                     // Reaching the last loaded review requests the next page
-                    if (nextIndex == viewModel.reviews.size - 1) {
+                    if (nextIndex == viewModel.feedbacks.size - 1) {
                         viewModel.loadNextPage()
                     }
                 }

@@ -163,8 +163,6 @@ class RatingFragment: Fragment(R.layout.fragment_rating), View.OnFocusChangeList
     }
 
     data class RatingData(val rating: Int) : Parcelable {
-        /** The title screen reads the rating so. */
-        val value get() = rating
 
         constructor(parcel: Parcel) : this( //rating: Int
             parcel.readInt()

@@ -27,10 +27,6 @@ class SerialViewModel(
         val socketIoManager: StreamSocketImpl,
         val checkSubscriptionWrapper: SubscriptionManager
 ) : g0() {
-    /** The stream handler's name for the socket. */
-    @JvmField
-    val streamSocket = socketIoManager
-
     val filmDetailLive = a0<FilmDetail>()
     val filmDetail = filmDetailLive as LiveData<FilmDetail>
 

@@ -59,7 +59,7 @@ public final class StreamEventHandler implements Observer {
                 if (!isOpen) {
                     // On refusal the socket is disconnected before the limit screen is shown.
                     int i = SerialFragment.DEFAULT;
-                    serialFragment.getViewModel().streamSocket.disconnect();
+                    serialFragment.getViewModel().getSocketIoManager().disconnect();
                 }
                 // Start playback when the stream is opened, otherwise show the stream limit screen.
                 if (isOpen) {

@@ -84,9 +84,6 @@ class SerialActivity : o_2(), HasAndroidInjector {
 
     var trailer: String = ""
 
-    /** The title screen shows or hides the trailer player so. */
-    fun showHeader(isFocused: Boolean) = setPlayerFocus(isFocused)
-
     fun setPlayerFocus(isFocused: Boolean) {
         if (isFocused) {
             // Title focus is requested before the visibility swap. Losing focus moves no focus
