@@ -92,7 +92,7 @@ public final class StreamEventHandler implements Observer {
                         while (it.hasNext()) {
                             genreNames.add(((GenresFilms) it.next()).getName());
                         }
-                        SerialFragment.Companion.launchPlayer(serialFragment, id, name, season, series, amount, playerSeasons, genreNames);
+                        SerialFragment.launchPlayer(serialFragment, id, name, season, series, amount, playerSeasons, genreNames);
                     }
                 } else {
                     FragmentActivity activity = serialFragment.requireActivity();
