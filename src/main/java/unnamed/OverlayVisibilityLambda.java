@@ -49,7 +49,7 @@ public final class OverlayVisibilityLambda extends Lambda implements Function1 {
                     ViewUtils.setGroupVisible((Group) value, overlayVisible2);
                     // In single-video mode, the next button and the timer are hidden, and focus
                     // goes to the continue button instead.
-                    if (Intrinsics.areEqual(fragment2.getViewModel().isFullscreen().getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(fragment2.getViewModel().isMovie().getValue(), Boolean.TRUE)) {
                         Object value2 = fragment2.nextButton.getValue();
                         ((AppCompatButton) value2).setVisibility(8);
                         TextView textView = fragment2.getTimerTextView();

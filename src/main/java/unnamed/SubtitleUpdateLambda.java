@@ -35,7 +35,7 @@ public final class SubtitleUpdateLambda extends Lambda implements Function1 {
                 PlayerFragment fragment = (PlayerFragment) owner;
                 // When isSingleVideo holds TRUE, the glue and the overlay both get an empty
                 // string, whatever text arrives.
-                if (Intrinsics.areEqual(fragment.getViewModel().isFullscreen().getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(fragment.getViewModel().isMovie().getValue(), Boolean.TRUE)) {
                     if (fragment.glue != null) {
                         fragment.glue.setSubtitle("");
                     }

@@ -27,10 +27,10 @@ class PlaybackStateListener(
             val exoPlayer = fragment.player!!
             viewModel.log("addTimeline()")
             // restart the periodic timeline report
-            viewModel.loadDisposable?.dispose()
+            viewModel.timelineDisposable?.dispose()
             // The old timer is disposed first so only one runs; it ticks after 1 s, then every 50
             // s.
-            viewModel.loadDisposable = Observable.interval(1L, 50L, TimeUnit.SECONDS)
+            viewModel.timelineDisposable = Observable.interval(1L, 50L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PlayerPositionConsumer(viewModel, position, exoPlayer))

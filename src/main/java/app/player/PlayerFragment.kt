@@ -63,6 +63,12 @@ import app.player.data.PlayerSeason
 import app.subscription.VideoQuality as StreamQuality
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import app.player.QualityFocusListener as FocusListener
+import app.player.PlayerResultListener as SettingsResultListener
+import app.player.RatingSubmitClickListener as RatingBarClickListener
+import app.player.PlayerItemClickListener as RatingButtonClickListener
+import app.player.PlaybackDescriptionPresenter as DescriptionPresenter
+import app.player.ControlRowPresenter as ActionPresenterSelector
 import unnamed.OverlayVisibilityLambda
 import unnamed.SubtitleUpdateLambda
 import java.util.concurrent.TimeUnit
@@ -168,7 +174,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 qualityList.add(stream.getQuality())
             }
         }
-        selectedQuality = viewModel.getPlayQuality()
+        selectedQuality = viewModel.savedQuality()
         // The quality-to-variant map is rebuilt only when the track groups change. lastTrackGroups
         // is nulled on init and release, so a new player always rebuilds it.
         if (trackGroups != lastTrackGroups) {
@@ -220,7 +226,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         for (mediaItem in playlist) {
             // Episodes carry their first stream's src as media id, as set in loadSeason. The
             // returned index counts prerolls too, and -1 means not found.
-            if (mediaItem.mediaId == item.findMasterStream()?.src) {
+            if (mediaItem.mediaId == item.firstStream()?.src) {
                 return index
             }
             index++
@@ -231,7 +237,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
     fun handleQuality(quality: StreamQuality) {
         var targetQuality = quality
         var result = StreamQuality.Q_AUTO
-        val streamId = if (viewModel.selection?.isStream == true) viewModel.selection?.streamId else null
+        val streamId = if (viewModel.playerData?.isStream == true) viewModel.playerData?.streamId else null
         ViewUtils.logDebug(this, "handleQuality " + targetQuality.size)
         // Numeric stream ids never use auto quality. Auto is replaced with Q_480.
         if (streamId != null && TextUtils.isDigitsOnly(streamId) && targetQuality == StreamQuality.Q_AUTO) {
@@ -316,9 +322,9 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 var created: MediaItem? = null
                 // A null show_video counts as showing ads. hasVideoAds depends only on whether any
                 // video links exist.
-                if (viewModel.selection?.advertising?.show_video != false) {
-                    hasVideoAds = !viewModel.selection?.advertising?.videoLinks.isNullOrEmpty()
-                    val link = viewModel.selection?.advertising?.videoLinks?.randomOrNull()
+                if (viewModel.playerData?.advertising?.show_video != false) {
+                    hasVideoAds = !viewModel.playerData?.advertising?.videoLinks.isNullOrEmpty()
+                    val link = viewModel.playerData?.advertising?.videoLinks?.randomOrNull()
                     if (link != null) {
                         created = MediaItem.Builder()
                             .setUri(Uri.parse(link))
@@ -334,7 +340,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             }
             // An episode without a stream gets an empty URI and media id, so it never matches in
             // getItemIndex.
-            val src = episode.findMasterStream()?.src ?: ""
+            val src = episode.firstStream()?.src ?: ""
             playlist.add(
                 MediaItem.Builder()
                     .setUri(Uri.parse(src))
@@ -355,7 +361,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         try {
             // last throws when no season matches, which is treated as no next season. A null
             // season list also ends here.
-            nextSeason = viewModel.selection?.data?.last { it.season == season + 1 }
+            nextSeason = viewModel.playerData?.data?.last { it.season == season + 1 }
         } catch (e: NoSuchElementException) {
             return
         }
@@ -413,7 +419,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
 
     override fun onPause() {
         super.onPause()
-        viewModel.currentPlaybackItem = player?.currentMediaItem
+        viewModel.lastMediaItem = player?.currentMediaItem
         player?.let {
             // The saved timeline is stored in whole seconds.
             viewModel.sendTimeline((it.currentPosition / 1000).toInt(), it)
@@ -476,12 +482,12 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         }
         val playerData = PlayerActivity.sharedData
         viewModel.let {
-            it.selection = playerData
+            it.playerData = playerData
             it.isStream.value = playerData?.isStream
             it.streamId = playerData?.streamId
             // Movies always play the first episode of the first season. Series look up the
             // requested season and episode and get null when either is absent.
-            val episode: PlayerListItem? = if (it.isFullscreen.value == true) {
+            val episode: PlayerListItem? = if (it.isMovie.value == true) {
                 if (playerData != null && playerData.data.isNotEmpty() && playerData.data[0].series.isNotEmpty()) {
                     playerData.data[0].series[0]
                 } else {
@@ -520,8 +526,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             windowIndex = -1
             // A non-zero position already held by this instance is kept as is.
             if (position == 0L) {
-                if (viewModel.selection?.isStream == true) {
-                    val savedPosition = viewModel.selection?.currentPosition
+                if (viewModel.playerData?.isStream == true) {
+                    val savedPosition = viewModel.playerData?.currentPosition
                     // Nearly finished streams start over from the beginning
                     position = if (savedPosition != null && savedPosition in 95..100) {
                         0L
@@ -554,7 +560,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         params.gravity = Gravity.CENTER_HORIZONTAL
         params.setMargins(0, ViewUtils.dpToPx(20F), 0, 0)
         (this.view as FrameLayout).addView(tvOpenSettings, params)
-        tvOpenSettings.onFocusChangeListener = QualityFocusListener(this)
+        tvOpenSettings.onFocusChangeListener = FocusListener(this)
         setFadeCompleteListener(object : PlaybackSupportFragment.OnFadeCompleteListener() {
             override fun onFadeInComplete() {
                 // The settings hint is never shown while a preroll plays.
@@ -578,11 +584,11 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         ViewUtils.observe(owner, viewModel.selectedSeason) { RatingTextUpdater(this).invoke(it) }
         // The end of the rent closes the player with the "rent expired" result.
         ViewUtils.observe(owner, viewModel.lastWatchedDate, androidx.lifecycle.Observer<java.util.Date?> { DatePickedHandler(this).invoke(it) })
-        parentFragmentManager.setFragmentResultListener("player_settings", this, PlayerResultListener(this))
+        parentFragmentManager.setFragmentResultListener("player_settings", this, SettingsResultListener(this))
 
         ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
-        ratingBar.setOnClickListener(RatingSubmitClickListener(this))
-        ratingButton.setOnClickListener(PlayerItemClickListener(this))
+        ratingBar.setOnClickListener(RatingBarClickListener(this))
+        ratingButton.setOnClickListener(RatingButtonClickListener(this))
         nextButton.value.setOnClickListener(ExitClickListener(this))
         continueButton.value.setOnClickListener(ShowControlsClickListener(this))
     }
@@ -590,7 +596,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
     /**
      * Returns null when there is no view. Otherwise the glue is hidden after 10 ms.
      */
-    fun postHideGlue(playerGlue: PlayerGlue): Boolean? =
+    fun postGlueUpdate(playerGlue: PlayerGlue): Boolean? =
         view?.postDelayed(HideGlueRunnable(playerGlue), 10L)
 
     fun hasPrerollChanged(): Boolean {
@@ -697,7 +703,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 }
                 val season = fragment.viewModel.selectedQuality ?: return
                 if (season > 1) {
-                    val previousSeason = fragment.viewModel.selection?.data?.last { it.season == season - 1 }
+                    val previousSeason = fragment.viewModel.playerData?.data?.last { it.season == season - 1 }
                     if (previousSeason != null) {
                         fragment.viewModel.setDefaultQuality(previousSeason.season)
                         fragment.loadSeason(previousSeason)
@@ -727,7 +733,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
         override fun onCreatePrimaryActions(primaryActionsAdapter: ArrayObjectAdapter) {
             super.onCreatePrimaryActions(primaryActionsAdapter)
             // Movies get no previous or next buttons.
-            if (viewModel.isFullscreen.value != true) {
+            if (viewModel.isMovie.value != true) {
                 primaryActionsAdapter.add(previousAction)
                 primaryActionsAdapter.add(nextAction)
             }
@@ -739,13 +745,13 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                     progressColor = ContextCompat.getColor(context, R.color.lightish_blue)
                     secondaryProgressColor =
                         ContextCompat.getColor(requireContext(), R.color.battleship_grey)
-                    setDescriptionPresenter(PlaybackDescriptionPresenter())
+                    setDescriptionPresenter(DescriptionPresenter())
                 }
             }
 
         override fun onCreateSecondaryActions(secondaryActionsAdapter: ArrayObjectAdapter) {
-            val selector = ControlRowPresenter()
-            val isMovie = viewModel.isFullscreen.value
+            val selector = ActionPresenterSelector()
+            val isMovie = viewModel.isMovie.value
             if (isMovie != null) {
                 selector.hideLabels = isMovie
             }
@@ -795,14 +801,14 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             if (current != null) {
                 // The current episode's season is loaded so the playlist exists before an index is
                 // chosen.
-                val season = fragment.viewModel.selection?.data?.last { it.season == current.season }
+                val season = fragment.viewModel.playerData?.data?.last { it.season == current.season }
                 if (season != null) {
                     fragment.loadSeason(season)
                 }
             }
             if (fragment.playlist.isNotEmpty()) {
-                val filmId = fragment.viewModel.selection?.filmId
-                fragment.selectedQuality = fragment.viewModel.getPlayQuality()
+                val filmId = fragment.viewModel.playerData?.filmId
+                fragment.selectedQuality = fragment.viewModel.savedQuality()
                 if (filmId != null) {
                     fragment.viewModel.amplitudeStats.logEventWithProperties(
                         AmplitudeEvent.LAUNCH_EPISODE,
@@ -810,7 +816,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                             LaunchEpisodeProperties.LaunchEpisodeTypeProperty.STREAM,
                             filmId,
                             ViewUtils.toAmplitudeQuality(fragment.selectedQuality),
-                            fragment.viewModel.selection?.genres
+                            fragment.viewModel.playerData?.genres
                         )
                     )
                 }
@@ -830,7 +836,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 try {
                     val exoPlayer = fragment.player
                     if (exoPlayer != null) {
-                        val lastItem = fragment.viewModel.currentPlaybackItem
+                        val lastItem = fragment.viewModel.lastMediaItem
                         if (lastItem != null) {
                             startPosition = if (ViewUtils.isPreroll(lastItem)) {
                                 max(0L, fragment.prerollPosition)
@@ -865,7 +871,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             }
             val exoPlayer = fragment.player ?: return
             val item = exoPlayer.currentMediaItem?.playbackProperties?.tag as? PlayerListItem ?: return
-            val season = fragment.viewModel.selection?.data?.last { it.season == item.season }
+            val season = fragment.viewModel.playerData?.data?.last { it.season == item.season }
             val index = season?.series?.indexOfFirst { it.seriesId == item.seriesId }
             if (season != null && index != null) {
                 val next = season.series.getOrNull(index + 1)
@@ -873,7 +879,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                     val vm = fragment.viewModel
                     val time = currentPosition.toInt() / 1000
                     val userId = User.pk
-                    val filmId = vm.selection?.filmId!!
+                    val filmId = vm.playerData?.filmId!!
                     // Marks the next episode as the place to continue from
                     val timeline = Timeline(
                         season = next.season,

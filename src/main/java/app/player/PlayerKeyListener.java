@@ -40,7 +40,7 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(glue);
-                fragment.postHideGlue(glue);
+                fragment.postGlueUpdate(glue);
                 handled = true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // Forward target is capped by g() only while g() is above 0. With a step of 10000,
@@ -56,7 +56,7 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(glue);
-                fragment.postHideGlue(glue);
+                fragment.postGlueUpdate(glue);
                 handled = true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && !fragment.isPrerollPlaying()) {
                 long seekStep2 = PlayerFragment.LONG_DELAY_MS;
@@ -70,7 +70,7 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(glue);
-                fragment.postHideGlue(glue);
+                fragment.postGlueUpdate(glue);
                 handled = true;
             }
         }

@@ -25,7 +25,7 @@ class PlayerResultListener(private val playerFragment: PlayerFragment): Fragment
             playerFragment.playerActivity.hideSeasons()
             val item = bundle.getParcelable<PlayerListItem>("series")
             item?.let { pairedEpisode ->
-                playerFragment.viewModel.selection?.let {
+                playerFragment.viewModel.playerData?.let {
                     it.season = pairedEpisode.season
                     it.series = pairedEpisode.series
                 }
@@ -67,7 +67,7 @@ class PlayerResultListener(private val playerFragment: PlayerFragment): Fragment
         if(bundle.containsKey("player_quality")) {
             // The int is read as a VideoQuality ordinal; a value outside the enum throws.
             val pickedQuality = VideoQuality.values()[bundle.getInt("player_quality")]
-            val filmId = playerFragment.viewModel.selection?.filmId
+            val filmId = playerFragment.viewModel.playerData?.filmId
             // Without a film id the pick is dropped, the default quality applies and nothing is
             // saved.
             val quality = if(filmId == null) {

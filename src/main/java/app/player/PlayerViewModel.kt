@@ -38,9 +38,9 @@ class PlayerViewModel (
     private val app: Application,
     val amplitudeStats: AmplitudeStats
 ) : g0() {
-    var currentPlaybackItem: a1? = null
+    var lastMediaItem: a1? = null
     var currentSeries: PlayerListItem? = null
-    var loadDisposable: Disposable? = null
+    var timelineDisposable: Disposable? = null
     var progressDisposable: Disposable? = null
     var isReady = false
     var pendingUrl: String? = null
@@ -58,7 +58,7 @@ class PlayerViewModel (
     val subtitle: LiveData<String> = mutableSubtitle
 
     private val mutableIsFullscreen = a0<Boolean>()
-    val isFullscreen: LiveData<Boolean> = mutableIsFullscreen
+    val isMovie: LiveData<Boolean> = mutableIsFullscreen
 
     val mutableSelectedSeason = a0<Int>()
     val selectedSeason: LiveData<Int> = mutableSelectedSeason
@@ -72,7 +72,7 @@ class PlayerViewModel (
     private val mutableErrorEvent = SingleLiveEvent<Boolean>()
     val errorEvent: LiveData<Boolean> = mutableErrorEvent
 
-    var selection: SharedPlayerData? = null
+    var playerData: SharedPlayerData? = null
         set(value) {
             field = value
             // A film plays as a single video.
@@ -144,11 +144,11 @@ class PlayerViewModel (
         mutableIsBuffering.postValue(isBuffering)
     }
 
-    fun getPlayQuality() : VideoQuality {
+    fun savedQuality() : VideoQuality {
         // Without a selection the default quality applies. A missing record also gives the
         // default. A stored name that matches no VideoQuality constant makes valueOf throw, which
         // gives Q_AUTO.
-        val filmId = selection?.filmId ?: return PlayerSettings.defaultPlayQuality
+        val filmId = playerData?.filmId ?: return PlayerSettings.defaultPlayQuality
         return (realm as Realm?)
             ?.where(IdNameModel::class.java)
             ?.equalTo("id", filmId)
@@ -177,7 +177,7 @@ class PlayerViewModel (
             quality = "master",
             time = time.toInt(),
             user = User.pk,
-            film = selection?.filmId!!
+            film = playerData?.filmId!!
         )
 
         // In silent mode the request is built but never sent. Any request error is ignored.
@@ -191,15 +191,15 @@ class PlayerViewModel (
     fun setDefaultQuality(position: Int?) {
         selectedQuality = position
         // A null position stores season 1.
-        this.selection?.season = position ?: 1
+        this.playerData?.season = position ?: 1
     }
 
     fun setSeries(series: PlayerListItem?) {
         currentSeries = series
         // A missing season or series becomes 1 in the selection but yields empty text in the
         // subtitle.
-        this.selection?.season = series?.season?: 1
-        this.selection?.series = series?.series?: 1
+        this.playerData?.season = series?.season?: 1
+        this.playerData?.series = series?.series?: 1
         val season =
             if (series?.season == null) ""
             else app.getString(R.string.format_season_player_description, series.season)
@@ -220,7 +220,7 @@ class PlayerViewModel (
     // inside this extension the calls resolve to Timeline's own conversions
     private fun Timeline.toNetworkModel(): TimelineNetworkModel {
         // Fullscreen sends the film variant of the network model.
-        return if(isFullscreen.value == true)
+        return if(isMovie.value == true)
             this.toFilmNetworkModel(this)
         else this.toNetworkModel(this)
     }

@@ -31,7 +31,7 @@ public final class QualityFocusListener implements android.view.View.OnFocusChan
             VideoQuality quality = receiver.selectedQuality;
             ArrayList<VideoQuality> qualities = receiver.qualityList;
             float speed = receiver.playbackSpeed;
-            String url = receiver.getViewModel().getSelection() == null ? null : receiver.getViewModel().getSelection().getMaxAvailableQuality();
+            String url = receiver.getViewModel().getPlayerData() == null ? null : receiver.getViewModel().getPlayerData().getMaxAvailableQuality();
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quality, "playQuality");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qualities, "qualityList");

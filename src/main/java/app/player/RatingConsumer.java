@@ -19,7 +19,7 @@ public final class RatingConsumer implements io.reactivex.functions.Consumer {
         // The live value updates even when selection is null. Selection gets the rating only if it
         // exists.
         this$0.getMutableSelectedSeason().postValue(rating.getRating());
-        SharedPlayerData sharedPlayerData = this$0.getSelection();
+        SharedPlayerData sharedPlayerData = this$0.getPlayerData();
         if (sharedPlayerData != null) {
             sharedPlayerData.setRating(rating.getRating());
         }

@@ -31,7 +31,7 @@ public final class RatingSubmitClickListener implements android.view.View.OnClic
         io.reactivex.disposables.CompositeDisposable disposables = viewModel.getCompositeDisposable();
         Api.Companion companion = Api.Companion;
         Api api = viewModel.getApi();
-        SharedPlayerData playerData = viewModel.getSelection();
+        SharedPlayerData playerData = viewModel.getPlayerData();
         Integer filmId;
         if (playerData == null) {
             filmId = null;

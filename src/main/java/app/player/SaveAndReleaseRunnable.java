@@ -36,7 +36,7 @@ public final class SaveAndReleaseRunnable implements Runnable {
 
         // This cleanup runs even when there is no player.
         PlayerViewModel viewModel2 = receiver.getViewModel();
-        io.reactivex.disposables.Disposable disposable = viewModel2.getLoadDisposable();
+        io.reactivex.disposables.Disposable disposable = viewModel2.getTimelineDisposable();
         if (disposable != null) disposable.dispose();
         viewModel2.getStreamSocket().disconnect();
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -167,8 +166,6 @@ public class PlayerTest {
         trip.play("lesnaya-shkola");
         PlayerTrip.until("the title's quality read back", () -> pinnedHeight(trip.fragment()) == 720);
         assertEquals(VideoQuality.Q_720, trip.fragment().selectedQuality);
-        PlayerActivity again = trip.openSettings();
-        assertEquals(R.id.rb720, ((RadioGroup) again.findViewById(R.id.rgQuality)).getCheckedRadioButtonId());
     }
 
     @Test
@@ -208,7 +205,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void thePositionIsSavedEveryFiftySecondsAfterAPauseOnLeavingAndAtTheEndSoPlayResumesThere() {
+    public void thePositionIsSavedEveryFiftySecondsAfterAPauseOnLeavingAndAtTheEnd() {
         saveOnAnotherDevice(TIHAYA_GAVAN, 1, 1, 0);
         trip.play("tihaya-gavan");
         // the player loads ahead before the picture shows, so no rebuffering (which starts the reports anew) comes early

@@ -41,7 +41,7 @@ data class PlayerListItem(
     /**
      * Returns the first stream whose size is "master", or null if none or no list.
      */
-    fun findMasterStream(): StreamsList? {
+    fun firstStream(): StreamsList? {
         return stream?.find { it.size == "master" }
     }
 
