@@ -307,6 +307,8 @@ public class PlayerTest {
         }
         trip.close();
 
+        // a new evening: the limit screen has been seen
+        Settings.INSTANCE.setLimitStream(false);
         trip = new PlayerTrip();
         PlayerActivity player = trip.play("gorod-ognei");
         trip.showVideo();
