@@ -208,17 +208,25 @@ public class PlayerTest {
     public void thePositionIsSavedEveryFiftySecondsAfterAPauseOnLeavingAndAtTheEnd() {
         saveOnAnotherDevice(TIHAYA_GAVAN, 1, 1, 0);
         trip.play("tihaya-gavan");
-        // the player loads ahead before the picture shows, so no rebuffering (which starts the reports anew) comes early
-        PlayerTrip.until("the film to load ahead", () -> trip.exo().getBufferedPosition() >= 45_000);
+        // the reports start anew each time playback (re)starts (a rebuffer too): where it did, in seconds
+        List<Integer> starts = new ArrayList<>();
+        trip.exo().addListener(new com.google.android.exoplayer2.Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying) {
+                    starts.add((int) (trip.exo().getCurrentPosition() / 1000));
+                }
+            }
+        });
         trip.showVideo();
         SimpleExoPlayer exo = trip.exo();
 
-        // a report a second after playback starts, the next one 50 s later
+        // a report a second after playback starts, the next ones every 50 s
         PlayerTrip.until("the first report", () -> savedTime(TIHAYA_GAVAN) >= 1);
         PlayerTrip.until("40 s of playback", () -> exo.getCurrentPosition() >= 40_000);
-        assertTrue(savedTime(TIHAYA_GAVAN) < 5);
-        PlayerTrip.until("the second report", () -> savedTime(TIHAYA_GAVAN) >= 50);
-        assertTrue(savedTime(TIHAYA_GAVAN) < 55);
+        assertReportedAfterAStart(savedTime(TIHAYA_GAVAN), starts);
+        PlayerTrip.until("a report past 50 s", () -> savedTime(TIHAYA_GAVAN) >= 50);
+        assertReportedAfterAStart(savedTime(TIHAYA_GAVAN), starts);
 
         PlayerTrip.until("the controls to hide", () -> !trip.fragment().isControlsOverlayVisible());
         trip.key(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -401,6 +409,18 @@ public class PlayerTest {
             }
         }
         return false;
+    }
+
+    /** a report is 1 s (give or take 1) after the last start before it, or 50 s after that */
+    private static void assertReportedAfterAStart(int reported, List<Integer> starts) {
+        int start = -100;
+        for (int at : starts) {
+            if (at < reported) {
+                start = at;
+            }
+        }
+        int since = reported - start;
+        assertTrue(reported + " after a start at " + starts, since <= 2 || (since >= 50 && since <= 52));
     }
 
     private static int savedTime(int film) {
