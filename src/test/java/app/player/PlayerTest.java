@@ -280,7 +280,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void aStreamOverTheLimitAndAStreamClosedByTheServiceShowTheLimitScreenOnReturn() throws Exception {
+    public void aStreamOverTheLimitShowsTheLimitScreenOnReturn() throws Exception {
         trip.play("gorod-ognei");
         // boris may watch on two TVs; two others already play
         List<WebSocket> others = new ArrayList<>();
@@ -313,11 +313,10 @@ public class PlayerTest {
                 other.close(1000, null);
             }
         }
-        trip.close();
+    }
 
-        // a new evening: the limit screen has been seen
-        Settings.INSTANCE.setLimitStream(false);
-        trip = new PlayerTrip();
+    @Test
+    public void aStreamClosedByTheServiceEndsThePlayerAndTheTitleScreenSaysSo() {
         PlayerActivity player = trip.play("gorod-ognei");
         trip.showVideo();
         PlayerTrip.until("the service to let the stream play", () ->
