@@ -37,7 +37,6 @@ import app.analytics.AmplitudeEvent
 import app.subscription.ApkInstallReceiver
 import app.subscription.DownloadPercentConsumer
 import app.subscription.DownloadProgressConsumer
-import app.subscription.FullSubscriptionInfo
 import app.subscription.LimitationType
 import app.subscription.UpdateManager
 import com.bumptech.glide.Glide
@@ -51,7 +50,6 @@ import innova.filmsclub.android.tv.network.backmodels.base.ExpDateResponse
 import innova.filmsclub.android.tv.network.backmodels.base.User
 import innova.filmsclub.android.tv.utils.Settings
 import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -139,7 +137,7 @@ class ProfileActivity : FragmentActivity() {
         val expDateDisposable = Api.request(viewModel.api.expDate())
             .doOnSuccess(ExpDateActionConsumer(expDateAction))
             .filter(ExpDateMissingFilter.INSTANCE)
-            .flatMapSingle { response -> ExpDateMapper(viewModel).apply(response) as Single<FullSubscriptionInfo> }
+            .flatMapSingle(ExpDateMapper(viewModel))
             .filter(StatusFilter.INSTANCE)
             .map(StatusMapper.INSTANCE)
             .doOnSuccess(StatusActionConsumer(limitationAction))
