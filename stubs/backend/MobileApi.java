@@ -96,7 +96,7 @@ final class MobileApi {
             }
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             String auth = r.getHeader("Authorization");
-            boolean open = path.startsWith("auth/") || path.equals("login/") || path.startsWith("logout/");
+            boolean open = path.startsWith("auth/") || path.equals("login/") || path.startsWith("logout/") || path.startsWith("window4");
             if (auth != null && auth.startsWith("JWT ") && !open) {
                 device = s.byToken(auth.substring(4).trim());
                 if (device == null || device.userPk == null) throw error(401, "Недействительный токен");

@@ -63,8 +63,6 @@ internal class FilmDetailHandler(
                     rowsAdapter.remove(seasonsRow)
                     rowsAdapter.remove(relatedRow)
                 }
-                // The reviews row is removed for every title, films and series alike.
-                rowsAdapter.remove(reviewsList)
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import com.google.android.exoplayer2.MediaItem;
 
 import innova.filmsclub.android.tv.R;
+import innova.filmsclub.android.tv.ui.activity.OneReviewActivity;
 import innova.filmsclub.android.tv.ui.activity.SerialActivity;
 import testing.Screens;
 import testing.TestBackend;
@@ -62,6 +64,16 @@ public class TitleScreenTest {
         View related = TitleScreens.row(screen, screen.relatedRow);
         assertEquals(Arrays.asList("Тихая гавань", "Дорога к звёздам"), TitleScreens.texts(related, R.id.tvName));
 
+        // the reviews row shows the title's reviews, and a review card opens the reader on that review
+        TitleScreens.waitFor("the reviews", () -> TitleScreens.texts(TitleScreens.row(screen, screen.reviewsList), R.id.tvName).size() == 3);
+        View reviews = TitleScreens.row(screen, screen.reviewsList);
+        assertEquals(Arrays.asList("Ольга", "Пётр", "Ника"), TitleScreens.texts(reviews, R.id.tvName));
+        TitleScreens.item(reviews, R.id.tvName, "Пётр").performClick();
+        Intent reader = TitleScreens.started("the review reader");
+        assertEquals(OneReviewActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(2, reader.getIntExtra("currentId", 0));
+        assertEquals(4, reader.getIntExtra("filmId", 0));
+
         // the trailer: up from the description to its label shows the screen's player, which plays it
         TitleScreens.row(screen, 0);
         View trailerLabel = TitleScreens.header(activity, R.id.tvWatchTrailer);
@@ -101,12 +113,17 @@ public class TitleScreenTest {
         assertEquals(View.VISIBLE, TitleScreens.header(expired, R.id.btnBuy).getVisibility());
         assertEquals(View.VISIBLE, TitleScreens.header(expired, R.id.btnRent).getVisibility());
         assertEquals("Купить за 249.5 ₽", text(expired, R.id.btnBuy));
+        // a title without reviews has no reviews row
+        FilmDetailFragment screen = TitleScreens.top(expired);
+        TitleScreens.waitFor("the reviews row to go", () -> TitleScreens.row(screen, screen.reviewsList) == null);
     }
 
     @Test
     public void theDescriptionScreenShowsTheFullTextOnce() {
+        // the film has a trailer: its label takes no focus on the way, the description shows over the title screen
         SerialActivity activity = TitleScreens.open("tihaya-gavan", "Тихая гавань");
-        TitleScreens.header(activity, R.id.llDesc).performClick();
+        TitleScreens.header(activity, R.id.llDesc).requestFocus();
+        TitleScreens.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         TitleScreens.waitFor("the description screen", () -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof app.film.details.DescriptionFragment && f.getView() != null));
         View info = activity.getSupportFragmentManager().getFragments().stream()
@@ -118,5 +135,11 @@ public class TitleScreenTest {
         assertEquals("Драма", ((TextView) info.findViewById(R.id.tvGenres)).getText().toString());
         assertEquals("2019", ((TextView) info.findViewById(R.id.tvYear)).getText().toString());
         assertEquals("Россия", ((TextView) info.findViewById(R.id.tvCountry)).getText().toString());
+        assertTrue(info.isShown());
+        assertEquals(View.INVISIBLE, activity.getBinding().playerView.getVisibility());
+
+        // Back brings the title screen back
+        TitleScreens.press(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(TitleScreens.header(activity, R.id.llDesc).isShown());
     }
 }

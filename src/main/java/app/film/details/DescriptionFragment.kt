@@ -18,7 +18,7 @@ class DescriptionFragment : Fragment(R.layout.fragment_description) {
         // it opens.
         view.isFocusable = true
         view.isFocusableInTouchMode = true
-        view.requestFocus()
+        view.post { view.requestFocus() }
 
         arguments?.let {
             // The key must match the sender's. If the key is missing or holds another type, the

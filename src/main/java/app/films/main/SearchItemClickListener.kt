@@ -38,9 +38,8 @@ class SearchItemClickListener(private val fragment: SearchFragment) : OnItemView
                         clickNavigationItem()
                     }
                 }
-            } else {
-                // Every item that is not a FilmsCollection is cast to FilmsAllV21Serializer; any
-                // other type throws ClassCastException.
+            } else if (item is FilmsAllV21Serializer) {
+                // A title opens its screen; a loading card (a placeholder item) does nothing.
                 SerialActivity.start(
                     requireContext(),
                     (item as FilmsAllV21Serializer).slug,

@@ -43,6 +43,7 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import innova.filmsclub.android.tv.ui.activity.SerialActivity;
+import innova.filmsclub.android.tv.ui.fragment.navigation.NavigationOpenableFragment;
 import testing.Screens;
 import testing.TestBackend;
 
@@ -188,6 +189,11 @@ public class MainFragmentTest {
                     .findFragmentById(R.id.rows_container) instanceof StreamsLimitFragment));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals(View.GONE, card.findViewById(R.id.includeProgress).getVisibility());
+            // the limit screen opens with its close button focused, and OK on it closes the screen
+            assertTrue(activity.findViewById(R.id.btnClose).isFocused());
+            Home.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue("the home rows are not back", Home.waitFor(() -> activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.rows_container) instanceof MainFragment));
         } finally {
             if (otherTv != null) {
                 otherTv.close(1000, null);
@@ -213,6 +219,10 @@ public class MainFragmentTest {
                 activity.findViewById(R.id.newVersionDotClosed).getVisibility() == View.VISIBLE
                         && activity.findViewById(R.id.newVersionDotOpen).getVisibility() == View.VISIBLE));
 
+        // the first Back opens the side menu; from there Back twice leaves
+        back(activity);
+        assertEquals(View.VISIBLE, ((NavigationOpenableFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.navigation)).getBinding().getRoot().getVisibility());
         back(activity);
         assertEquals(activity.getString(R.string.preess_again_to_finish), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -6,6 +6,7 @@ import static app.films.FilmsScreens.texts;
 import static app.films.FilmsScreens.waitFor;
 import static app.films.FilmsScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
@@ -51,6 +53,12 @@ public class SearchFragmentTest {
             assertEquals(Arrays.asList("Город огней", "Тихая гавань", "Дорога к звёздам", "Лесная школа",
                     "Северный ветер", "Последний рейс", "Старый сад", "Весёлый почтальон", "Глубокий омут", "Последний свидетель"), names(rows));
             assertEquals("popularity", requests.to("films/").get(0).queryParameter("ordering"));
+
+            // a loading card holds no title (its item is Unit): OK on it does nothing
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            ((RowsSupportFragment) search.getChildFragmentManager().findFragmentById(R.id.lb_results_frame))
+                    .getOnItemViewClickedListener().onItemClicked(null, kotlin.Unit.INSTANCE, null, null);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
             // typing searches by name
             EditText box = search.requireView().findViewById(R.id.lb_search_text_editor);

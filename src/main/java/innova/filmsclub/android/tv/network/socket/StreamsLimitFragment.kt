@@ -38,11 +38,11 @@ class StreamsLimitFragment : ScreenFragment(R.layout.fragment_streams_limit) {
             .apply {
                 // The close button takes focus at once, so the remote's select key dismisses the
                 // screen.
-                requestFocus()
+                post { requestFocus() }
                 setOnClickListener {
                     view.clearFocus()
-                    // The fragment removes itself directly instead of popping the back stack.
-                    fragmentManager?.beginTransaction()?.remove(this@StreamsLimitFragment)?.commit()
+                    // Popping the back stack closes this screen and shows the one it covered, as Back does.
+                    fragmentManager?.popBackStack()
                 }
             }
     }

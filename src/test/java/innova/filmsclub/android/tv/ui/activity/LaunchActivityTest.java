@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -68,6 +69,13 @@ public class LaunchActivityTest {
         assertTrue(next.getClass().getName(), next instanceof LoginActivity);
         assertTrue(next.getIntent().getBooleanExtra("unbind", false));
         assertEquals(next.getString(R.string.device_bind), ((TextView) next.findViewById(R.id.tvTitle)).getText().toString());
+        // the old token is still stored: the site's domain and links are had all the same, so the QR code and site line show
+        ImageView qr = next.findViewById(R.id.ivQrcode);
+        for (long end = System.currentTimeMillis() + 10_000; qr.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            Screens.run(100);
+        }
+        assertNotNull("no QR code shown", qr.getDrawable());
+        assertEquals(TestBackend.get().url().replace("http://", ""), ((TextView) next.findViewById(R.id.tvSite)).getText().toString());
     }
 
     private static Field cache(Class<?> file, String name) throws NoSuchFieldException {

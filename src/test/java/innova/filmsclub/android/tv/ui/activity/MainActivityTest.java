@@ -44,9 +44,19 @@ public class MainActivityTest {
     @Test
     public void sideNavigationShowsTheUserAndOpensEachScreenAndBackReopensItBeforePopping() {
         TestBackend.signIn("anna@example.com", "anna-pass-1");
+        // a TV is worked with the remote's keys: the screen opens out of touch mode
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         MainActivity activity = Home.open();
         NavigationBaseBinding menu = ((NavigationOpenableFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.navigation)).getBinding();
+
+        // the screen opens with the closed strip and the rows; LEFT from the rows onto the strip opens the menu
+        assertEquals(View.INVISIBLE, menu.getRoot().getVisibility());
+        MainFragment home = Home.home(activity);
+        assertTrue(Home.waitFor(() -> home.getView().hasFocus()));
+        Home.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(View.VISIBLE, menu.getRoot().getVisibility());
+        assertTrue(menu.firstItem.getRoot().hasFocus());
 
         // the user's name and avatar from user/ (the served picture, not the placeholder)
         ImageView avatar = activity.findViewById(R.id.avatarIv);
