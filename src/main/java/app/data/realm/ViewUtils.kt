@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import android.util.TypedValue
@@ -184,6 +186,9 @@ object ViewUtils {
     @JvmStatic
     fun setBackground(fragment: Fragment, bitmap: Bitmap?) {
         if (bitmap != null) fragment.view?.background = BitmapDrawable(fragment.resources, bitmap)
+        // darkened (black_79 over it), so the overlay's own texts are the ones that read, not the screenshot's
+        if (bitmap != null) fragment.view?.background?.colorFilter = PorterDuffColorFilter(
+            ContextCompat.getColor(fragment.requireContext(), R.color.black_79), PorterDuff.Mode.SRC_ATOP)
     }
 
     // ---- fragments ----
