@@ -77,7 +77,8 @@ class StreamSocketImpl(app: Application) {
 
     private inner class Listener : WebSocketListener() {
 
-        private fun post(webSocket: WebSocket, event: SocketEvent) {
+        // Under connect's lock: a fast server can answer before connect has stored the new socket.
+        private fun post(webSocket: WebSocket, event: SocketEvent) = synchronized(this@StreamSocketImpl) {
             if (webSocket === this@StreamSocketImpl.webSocket) events.postValue(event)
         }
 
