@@ -185,10 +185,11 @@ object ViewUtils {
     /** Shows the screenshot as the background of the fragment's view; null leaves it as it is. */
     @JvmStatic
     fun setBackground(fragment: Fragment, bitmap: Bitmap?) {
-        if (bitmap != null) fragment.view?.background = BitmapDrawable(fragment.resources, bitmap)
         // darkened (black_79 over it), so the overlay's own texts are the ones that read, not the screenshot's
-        if (bitmap != null) fragment.view?.background?.colorFilter = PorterDuffColorFilter(
-            ContextCompat.getColor(fragment.requireContext(), R.color.black_79), PorterDuff.Mode.SRC_ATOP)
+        if (bitmap != null) fragment.view?.background = BitmapDrawable(fragment.resources, bitmap).apply {
+            colorFilter = PorterDuffColorFilter(
+                ContextCompat.getColor(fragment.requireContext(), R.color.black_79), PorterDuff.Mode.SRC_ATOP)
+        }
     }
 
     // ---- fragments ----
