@@ -1,10 +1,11 @@
 // Stand-in for the service's backend (cannot be had here): a small working replacement of the streaming service's
 // server on 127.0.0.1 (OkHttp MockWebServer with a Dispatcher): the mobile REST API (MobileApi), the stream-limit
-// websocket at /ws/, HLS playlists of one placeholder clip, QR/poster images, the apk file, and the site's part of
-// device binding (a pin form at / and /devices/, and POST /site/bind). Data: one JSON file (default
-// stubs/backend/data.json). Nobody is paid unless Java code calls setPaid.
+// websocket at /ws/, HLS playlists of one placeholder clip, QR codes of the site's pages, poster images, the apk
+// file, and the site's part of device binding (a pin form at / and /devices/, and POST /site/bind). Data: one JSON
+// file (default stubs/backend/data.json). Nobody is paid unless Java code calls setPaid.
 package backend;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -23,6 +24,13 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -54,7 +62,7 @@ public class BackendServer {
         this(DEFAULT_DATA);
     }
 
-    /** @param dataFile the JSON data file; the media files (clip.ts, qr.png, img.png, the apk) lie beside it */
+    /** @param dataFile the JSON data file; the media files (clip.ts, img.png, the apk) lie beside it */
     public BackendServer(String dataFile) {
         try {
             store = new Store(Paths.get(dataFile));
@@ -144,7 +152,8 @@ public class BackendServer {
         }
     }
 
-    /** The site's device list, as a user does it: removes this installation from its account; its token stops working. */
+    /** The site's device list, as a user does it: removes this installation from its account. check-subscription then
+     *  answers 401 for it and get-token gives it none; its token keeps working until logout/{id}. */
     public void unbind(String installationUniqueId) {
         synchronized (store) {
             Installation i = store.installations.get(installationUniqueId);
@@ -160,7 +169,7 @@ public class BackendServer {
         }
     }
 
-    /** the token of a bound installation, or null */
+    /** the installation's token, or null (none yet, or ended by logout) */
     public String tokenOf(String installationUniqueId) {
         synchronized (store) {
             Installation i = store.installations.get(installationUniqueId);
@@ -208,7 +217,7 @@ public class BackendServer {
         try {
             if (path.startsWith("/hls/") && method.equals("GET")) return hls(path);
             if (path.equals("/media/clip.ts")) return file("clip.ts", "video/mp2t");
-            if (path.startsWith("/media/qr/")) return file("qr.png", "image/png");
+            if (path.startsWith("/media/qr/")) return qr(path.substring("/media/qr/".length()));
             if (path.startsWith("/media/img/")) return file("img.png", "image/png");
             if (path.startsWith("/media/apk/")) return file(store.apk.get("file").getAsString(), "application/vnd.android.package-archive");
         } catch (IOException e) {
@@ -274,6 +283,28 @@ public class BackendServer {
         Path p = store.dir.resolve(name);
         if (!Files.isRegularFile(p)) return new MockResponse().setResponseCode(404);
         return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(Files.readAllBytes(p)));
+    }
+
+    /** the QR code of the site page that a /media/qr/ image stands for: login and devices the bind page, tariffs and
+     *  terms the page that their screen's "Открыть на сайте" link opens (without a token) */
+    private MockResponse qr(String name) throws IOException {
+        String page;
+        if (name.equals("login.png") || name.equals("devices.png")) page = url() + "/devices/";
+        else if (name.equals("tariffs.png") || name.equals("terms.png")) page = url() + "/?to=" + name.replace(".png", "");
+        else return new MockResponse().setResponseCode(404);
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(page, BarcodeFormat.QR_CODE, 256, 256);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        Buffer png = new Buffer();
+        ImageIO.write(image, "png", png.outputStream());
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
     /** /hls/KEY/master.m3u8, /hls/KEY/variant/Q.m3u8 and /hls/KEY/segments/Q.m3u8 (the master lists the latter) */

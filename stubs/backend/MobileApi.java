@@ -255,7 +255,7 @@ final class MobileApi {
         String id = bodyString("installation_unique_id");
         if (id == null || id.isEmpty()) throw error(400, "Не указан installation_unique_id");
         Installation i = s.register(id, bodyString("device_uuid"), bodyString("device"), bodyString("platform"));
-        s.unbind(i);
+        s.logout(i);
         String pin = s.newPin(i);
         return obj("installation_unique_id", id, "pin", pin, "device", i.device, "platform", i.platform);
     }
@@ -263,7 +263,7 @@ final class MobileApi {
     private JsonElement getToken() {
         Installation i = s.installations.get(String.valueOf(bodyString("installation_unique_id")));
         if (i == null) throw error(404, "Устройство не найдено");
-        if (i.userPk == null) throw error(404, "Устройство ещё не привязано");
+        if (!i.bound) throw error(404, "Устройство ещё не привязано");
         return obj("token", i.token);
     }
 
@@ -282,14 +282,14 @@ final class MobileApi {
 
     private JsonElement logout(String id) {
         Installation i = s.installations.get(id);
-        if (i != null) s.unbind(i);
+        if (i != null) s.logout(i);
         return null;
     }
 
     private JsonElement deleteDevice(String id) {
         User u = user();
         Installation i = s.installations.get(id);
-        if (i == null || i.userPk == null || i.userPk != u.pk) throw error(404, "Устройство не найдено");
+        if (i == null || !i.bound || i.userPk != u.pk) throw error(404, "Устройство не найдено");
         s.unbind(i);
         return null;
     }
@@ -304,10 +304,8 @@ final class MobileApi {
     private JsonElement checkSubscription() {
         User u = user();
         String id = bodyString("installation_unique_id");
-        if (id != null && !id.equals(device.id)) {
-            Installation other = s.installations.get(id);
-            if (other == null || other.userPk == null || other.userPk != u.pk) throw error(401, "Устройство не привязано");
-        }
+        Installation bound = id == null ? device : s.installations.get(id);
+        if (bound == null || !bound.bound || bound.userPk != u.pk) throw error(401, "Устройство не привязано");
         if (u.paid) return null;
         JsonElement frozen = u.d.get("frozen");
         if (frozen != null && !frozen.isJsonNull() && frozen.getAsBoolean()) throw error(406, "Тариф заморожен");

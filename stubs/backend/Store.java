@@ -52,6 +52,8 @@ final class Store {
     static final class Installation {
         String id, deviceUuid, device, platform, pin, token;
         Integer userPk;
+        /** bound to userPk's account: removing the device ends the binding, logout ends the token */
+        boolean bound;
     }
 
     final Path dir;
@@ -283,7 +285,7 @@ final class Store {
     }
 
     String bind(Installation i, int userPk) {
-        unbind(i);
+        logout(i);
         if (i.pin != null) pins.remove(i.pin);
         i.pin = null;
         i.userPk = userPk;
@@ -293,13 +295,20 @@ final class Store {
         for (byte x : b) sb.append(String.format(Locale.ROOT, "%02x", x));
         i.token = sb.toString();
         tokens.put(i.token, i.id);
+        i.bound = true;
         return i.token;
     }
 
+    /** the device is removed from its account: check-subscription and get-token refuse it, its token works until logout */
     void unbind(Installation i) {
+        i.bound = false;
+    }
+
+    void logout(Installation i) {
         if (i.token != null) tokens.remove(i.token);
         i.token = null;
         i.userPk = null;
+        i.bound = false;
     }
 
     Installation byToken(String token) {

@@ -1,5 +1,6 @@
 package app.subscription;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.filter.ProblemType;
+import app.films.FilmsScreens.Requests;
+import app.films.home.Home;
+import app.films.home.MainFragment;
 import app.filter.TariffProblem;
 import innova.filmsclub.android.tv.ui.activity.LoginActivity;
 import innova.filmsclub.android.tv.ui.activity.NoTariffActivity;
@@ -38,5 +42,26 @@ public class ForcedLogoutTest {
         assertTrue(next.getClass().getName(), next instanceof LoginActivity);
         assertTrue(next.getIntent().getBooleanExtra("unbind", false));
         assertNull(Settings.INSTANCE.getToken());
+    }
+
+    @Test
+    public void aTvRemovedFromItsAccountIsLoggedOutWhenItPlaysFromTheHomeScreen() throws Exception {
+        TestBackend.signIn("anna@example.com", "anna-pass-1");
+        String installation = Settings.INSTANCE.getInstallationUniqueId();
+        MainFragment home = Home.home(Home.open());
+        assertTrue(Home.waitFor(() -> home.getAdapter().size() > 1 && Home.row(home, 1).getId() == 1
+                && Home.row(home, 1).getAdapter().size() == 2));
+
+        try (Requests requests = new Requests()) {
+            TestBackend.get().unbind(installation);
+            Home.card(home, 1, 0).performClick();
+            Activity next = Screens.next(20_000);
+
+            assertNotNull("the TV was not logged out", next);
+            assertTrue(next.getClass().getName(), next instanceof LoginActivity);
+            assertTrue(next.getIntent().getBooleanExtra("unbind", false));
+            assertNull(Settings.INSTANCE.getToken());
+            assertFalse("no logout sent", requests.to("logout/" + installation + "/").isEmpty());
+        }
     }
 }

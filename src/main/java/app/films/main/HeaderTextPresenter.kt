@@ -30,7 +30,7 @@ class HeaderTextPresenter(private val textSize: Float = SMALL_TEXT_SIZE) : RowHe
             } catch (e: Resources.NotFoundException) {
             }
             // DIP units scale with screen density, so 21 becomes 42px at 2x density.
-            setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_DIP, this@HeaderTextPresenter.textSize)
             setTextColor(ContextCompat.getColor(context, R.color.white))
         }
         return holder

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRow;
@@ -83,6 +84,11 @@ public class SearchFragmentTest {
             ObjectAdapter offered = ((ListRow) rows.get(0)).getAdapter();
             assertEquals("Лучшее за год", ((FilmsCollection) offered.get(0)).getLabel());
             assertEquals(-1, ((FilmsCollection) offered.get(offered.size() - 1)).getId());
+            // its header is drawn at the row header presenter's 21dp
+            String noHits = header(rows);
+            waitFor("the empty state's header", () -> texts(screen, R.id.row_header).contains(noHits));
+            assertEquals(21 * screen.getResources().getDisplayMetrics().density,
+                    ((TextView) withText(screen, R.id.row_header, noHits)).getTextSize(), 0.5f);
 
             // opening a result: the title screen, and the title's popularity goes up
             box.setText("Город");
