@@ -304,8 +304,8 @@ final class MobileApi {
     private JsonElement checkSubscription() {
         User u = user();
         String id = bodyString("installation_unique_id");
-        Installation bound = id == null ? device : s.installations.get(id);
-        if (bound == null || !bound.bound || bound.userPk != u.pk) throw error(401, "Устройство не привязано");
+        Installation checked = id == null ? device : s.installations.get(id);
+        if (checked == null || !checked.bound || checked.userPk != u.pk) throw error(401, "Устройство не привязано");
         if (u.paid) return null;
         JsonElement frozen = u.d.get("frozen");
         if (frozen != null && !frozen.isJsonNull() && frozen.getAsBoolean()) throw error(406, "Тариф заморожен");
