@@ -49,8 +49,7 @@ public class ForcedLogoutTest {
         TestBackend.signIn("anna@example.com", "anna-pass-1");
         String installation = Settings.INSTANCE.getInstallationUniqueId();
         MainFragment home = Home.home(Home.open());
-        assertTrue(Home.waitFor(() -> home.getAdapter().size() > 1 && Home.row(home, 1).getId() == 1
-                && Home.row(home, 1).getAdapter().size() == 2));
+        assertTrue(Home.waitFor(() -> Home.iWatchSize(home) == 2));
 
         try (Requests requests = new Requests()) {
             TestBackend.get().unbind(installation);

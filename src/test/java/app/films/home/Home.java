@@ -83,6 +83,12 @@ public final class Home {
         return (ListRow) home.getAdapter().get(index);
     }
 
+    /** the number of cards in the "I watch" row, once the row is there (-1 before) */
+    public static int iWatchSize(MainFragment home) {
+        ObjectAdapter rows = home.getAdapter();
+        return rows.size() > 1 && row(home, 1).getId() == 1 ? row(home, 1).getAdapter().size() : -1;
+    }
+
     /** the index of the row with this header, -1 if none */
     public static int rowIndex(MainFragment home, String header) {
         ObjectAdapter rows = home.getAdapter();

@@ -112,22 +112,22 @@ public class MainFragmentTest {
         MainActivity activity = controller.get();
         Home.leaveTouchMode(activity);
         MainFragment home = Home.home(activity);
-        assertTrue(Home.waitFor(() -> iWatchSize(home) == 10));
+        assertTrue(Home.waitFor(() -> Home.iWatchSize(home) == 10));
         Screens.run(1000);
-        assertEquals(10, iWatchSize(home));
+        assertEquals(10, Home.iWatchSize(home));
 
         Home.card(home, 1, 0).requestFocus();
         for (int i = 0; i < 8; i++) {
             Home.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         }
-        assertTrue("the next page did not come", Home.waitFor(() -> iWatchSize(home) == 12));
+        assertTrue("the next page did not come", Home.waitFor(() -> Home.iWatchSize(home) == 12));
         assertEquals(Arrays.asList("Четвёртый марсоход", "Зимний вокзал"), names(Home.row(home, 1)).subList(10, 12));
 
         // back on the main screen (from the player, the profile...), the row starts again from its first page
         controller.pause().stop().restart().start().resume();
-        assertTrue(Home.waitFor(() -> iWatchSize(home) != 12));
+        assertTrue(Home.waitFor(() -> Home.iWatchSize(home) != 12));
         Screens.run(1000);
-        assertEquals(10, iWatchSize(home));
+        assertEquals(10, Home.iWatchSize(home));
         assertEquals("Северный ветер", names(Home.row(home, 1)).get(0));
     }
 
@@ -136,7 +136,7 @@ public class MainFragmentTest {
         TestBackend.signIn("vera@example.com", "vera-pass-3");
         MainActivity activity = Home.open();
         MainFragment home = Home.home(activity);
-        assertTrue(Home.waitFor(() -> iWatchSize(home) == 10));
+        assertTrue(Home.waitFor(() -> Home.iWatchSize(home) == 10));
 
         // the first card is a film whose rent has expired: only the toast, nothing starts
         Home.card(home, 1, 0).performClick();
@@ -166,7 +166,7 @@ public class MainFragmentTest {
         try {
             MainActivity activity = Home.open();
             MainFragment home = Home.home(activity);
-            assertTrue(Home.waitFor(() -> iWatchSize(home) == 2));
+            assertTrue(Home.waitFor(() -> Home.iWatchSize(home) == 2));
 
             // the stream socket lets it play: the player starts where the user stopped
             View card = Home.card(home, 1, 0);
@@ -228,12 +228,6 @@ public class MainFragmentTest {
         assertFalse(activity.isFinishing());
         back(activity);
         assertTrue(activity.isFinishing());
-    }
-
-    /** the number of cards in the "I watch" row, once the row is there (-1 before) */
-    private static int iWatchSize(MainFragment home) {
-        ObjectAdapter rows = home.getAdapter();
-        return rows.size() > 1 && Home.row(home, 1).getId() == 1 ? Home.row(home, 1).getAdapter().size() : -1;
     }
 
     static void back(MainActivity activity) {
