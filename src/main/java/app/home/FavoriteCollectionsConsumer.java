@@ -35,8 +35,8 @@ public final class FavoriteCollectionsConsumer implements Consumer {
             viewModel.collectionItems.clear();
         }
         ArrayObjectAdapter collectionItems = viewModel.collectionItems;
-        // Results always go at index 0, so each later page lands before the items already loaded.
-        collectionItems.addAll(0, data.getResults());
+        // Results go after the items already loaded, so pages keep their order.
+        collectionItems.addAll(collectionItems.size(), data.getResults());
         ArrayObjectAdapter collectionsAdapter = viewModel.getCollectionsAdapter();
         // Row 1 is set on every page, after this page's results are in the list.
         CollectionRow row = new CollectionRow(1L, new HeaderItem(-1L, viewModel.app.getString(R.string.favorite_collections)), viewModel.collectionItems);

@@ -16,8 +16,11 @@ class SubscriptionErrorMapper(private val manager: SubscriptionManager) : Functi
                     401 -> {
                         // Logout is started without waiting for it, and the 401 is still rethrown
                         // to the subscriber.
+                        // A failed logout (the token is likely invalid already) still clears the
+                        // token and opens the login screen.
                         Api
                             .request(manager.api.authLogoutPost())
+                            .onErrorComplete()
                             .subscribe(LogoutAction(manager), IgnoreErrorConsumer.INSTANCE)
                         throw t
                     }

@@ -18,8 +18,8 @@ class PagedLoader<T> {
      */
     fun load(): Single<T>? {
         if (loading) return null
-        loading = true
         return pageFactory?.invoke(nextPage++)
+            ?.also { loading = true }
             ?.doOnSuccess { loading = false }
             ?.doOnError { loading = false }
     }

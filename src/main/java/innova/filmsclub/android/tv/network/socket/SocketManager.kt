@@ -84,6 +84,7 @@ class SocketManager(
         // STOP goes out first so the old lifecycle aborts its socket before the service is
         // dropped; the next getSocketService builds a new one.
         stop()
+        lifecycle?.destroy()
         socketService = null
         lifecycle = null
     }
