@@ -95,10 +95,10 @@ class SeriesHeaderPresenter(
             tvRating?.text = if (filmRating == null) {
                 "0.0"
             } else {
-                // Locale.US forces a '.' separator whatever the device locale is. "#.0" keeps one
+                // Locale.US forces a '.' separator whatever the device locale is. "0.0" keeps one
                 // decimal with HALF_EVEN rounding, so an average of 4.25 shows as 4.2. A zero
-                // amount skips the division and formats 0.
-                DecimalFormat("#.0", DecimalFormatSymbols(Locale.US)).format(
+                // amount skips the division and formats 0.0.
+                DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format(
                     if (filmRating.amount>0) {
                         filmRating.rating / filmRating.amount
                     }else {
@@ -276,9 +276,8 @@ class SeriesHeaderPresenter(
                             ((firstS + secondS).length > maxTextLength) -> "\n"
                             else -> ", "
                         }
-                        this.text = StringBuilder().append(firstS)
-                            .append(separator)
-                            .append(secondS).toString()
+                        // A missing label is left out; the separator stands only between two labels.
+                        this.text = listOfNotNull(firstS, secondS).joinToString(separator.orEmpty())
                     }
                 }
             }

@@ -54,6 +54,8 @@ class SeriesPresenter(
                     // A missing percent is treated as 0.
                     text = formatRemainingTime(it.time, it.percent ?: 0f)
                 }
+                // A recycled card drops the indicator it had without timeline info.
+                findViewById<TextView>(R.id.tvTitle).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             } ?: run {
                 // Without timeline info, the duration is hidden and the title gets the series
                 // indicator icon.

@@ -63,6 +63,7 @@ import app.player.data.PlayerSeason
 import app.subscription.VideoQuality as StreamQuality
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 import app.player.QualityFocusListener as FocusListener
 import app.player.PlayerResultListener as SettingsResultListener
 import app.player.RatingSubmitClickListener as RatingBarClickListener
@@ -434,9 +435,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
 
     override fun onResume() {
         super.onResume()
-        // On API 24 and above the player is created in onResume. On older APIs it is created in
-        // onStart, and the null check covers a player already released.
-        if (Build.VERSION.SDK_INT > 23 || player == null) {
+        // The player is created in onStart; here only one released on pause is created again.
+        if (player == null) {
             initializePlayer()
         }
     }
@@ -467,6 +467,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
             streamSocket.disconnect()
             compositeDisposable.clear()
             compositeDisposable.dispose()
+            // A fresh set for the requests of the next start.
+            compositeDisposable = CompositeDisposable()
         }
         super.onStop()
         releasePlayer()
@@ -877,7 +879,8 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                 val next = season.series.getOrNull(index + 1)
                 if (next != null) {
                     val vm = fragment.viewModel
-                    val time = currentPosition.toInt() / 1000
+                    // The next episode is continued from its start.
+                    val time = 0
                     val userId = User.pk
                     val filmId = vm.playerData?.filmId!!
                     // Marks the next episode as the place to continue from

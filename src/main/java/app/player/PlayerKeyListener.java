@@ -58,7 +58,7 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(glue);
                 fragment.postGlueUpdate(glue);
                 handled = true;
-            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && !fragment.isPrerollPlaying()) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
                 long seekStep2 = PlayerFragment.LONG_DELAY_MS;
 
                 if (!fragment.isPrerollPlaying()) {

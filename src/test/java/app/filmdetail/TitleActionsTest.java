@@ -42,6 +42,8 @@ public class TitleActionsTest {
         TestBackend.signIn("boris@example.com", "boris-pass-2");
         SerialActivity activity = TitleScreens.open("doroga-k-zvezdam", "Дорога к звёздам");
         assertEquals("Оценить", text(activity, R.id.btnRate));
+        // nobody has rated the title yet
+        assertEquals("0.0", text(activity, R.id.tvTvRating));
 
         TitleScreens.header(activity, R.id.btnRate).performClick();
         TitleScreens.waitFor("the rating screen", () -> activity.getSupportFragmentManager().getFragments().stream()

@@ -96,6 +96,8 @@ public class PlayerTest {
         TestBackend.get().setShowVideo(true);
         PlayerActivity player = trip.play("gorod-ognei");
         assertTrue(player.getSupportFragmentManager().getFragments().contains(trip.fragment()));
+        // the player made as the screen starts is the one that plays: the episode is launched once
+        assertEquals(1, ShadowLog.getLogsForTag("AmplitudeStats").stream().filter(item -> item.msg.startsWith("launch episode")).count());
         // the first season's two episodes by their HLS master playlists, each after a preroll (the service shows video ads)
         SimpleExoPlayer withAds = trip.exo();
         assertEquals(4, withAds.getMediaItemCount());
@@ -234,8 +236,13 @@ public class PlayerTest {
         assertTrue(paused < 60);
         PlayerTrip.until("the report 3 s after the pause", () -> savedTime(TIHAYA_GAVAN) == paused);
 
-        trip.key(KeyEvent.KEYCODE_DPAD_CENTER);
-        PlayerTrip.until("70 s of playback", () -> exo.getCurrentPosition() >= 70_000);
+        // the screen is left for another one and come back to: played on, it still saves where it is left
+        trip.playerScreen.pause().stop();
+        trip.playerScreen.restart().resume();
+        trip.fragment().glue.play();
+        trip.showVideo();
+        SimpleExoPlayer again = trip.exo();
+        PlayerTrip.until("70 s of playback", () -> again.getCurrentPosition() >= 70_000);
         trip.key(KeyEvent.KEYCODE_BACK);
         trip.backToTitle();
         int left = savedTime(TIHAYA_GAVAN);
@@ -249,7 +256,7 @@ public class PlayerTest {
         trip.showVideo();
         PlayerTrip.until("the end screen", () -> player.findViewById(R.id.btnNext).getVisibility() == View.VISIBLE);
         PlayerTrip.until("the episode's position", () -> episodeTime("doroga-k-zvezdam", 1) >= 50);
-        PlayerTrip.until("the next episode's entry", () -> episodeTime("doroga-k-zvezdam", 2) != null);
+        PlayerTrip.until("the next episode's entry from its start", () -> Integer.valueOf(0).equals(episodeTime("doroga-k-zvezdam", 2)));
     }
 
     @Test
