@@ -60,13 +60,15 @@ public final class FeedbackSelectConsumer implements io.reactivex.functions.Cons
         }
         Feedback feedback2 = (Feedback) obj;
         // If found, the feedback is shown, the buttons are updated, and the next page is
-        // requested. Otherwise loading restarts from the first page.
+        // requested. Otherwise the search goes on with the next page, while there is one.
         if (feedback2 != null) {
             this$0.getDisplayReview().invoke(feedback2);
             this$0.updateButtonsState();
             this$0.loadNextPage();
             return;
         }
-        this$0.loadFirstPage();
+        if (nextPrevList.getNext() != null) {
+            this$0.loadFirstPage();
+        }
     }
 }

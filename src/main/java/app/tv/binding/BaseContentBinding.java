@@ -12,6 +12,20 @@ import androidx.databinding.ViewDataBinding;
  * pass their views in this parameter order.
  */
 public abstract class BaseContentBinding extends ViewDataBinding {
+    public final AppCompatButton confirmButton;
+
+    public final AppCompatButton gotoSiteButton;
+
+    public final TextView codeText;
+
+    public final AppCompatImageView qrImage;
+
+    public final TextView descriptionText;
+
+    public final TextView siteText;
+
+    public final TextView titleText;
+
     public BaseContentBinding(
             Object bindingComponent,
             View root,
@@ -25,5 +39,12 @@ public abstract class BaseContentBinding extends ViewDataBinding {
             TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.confirmButton = confirmButton;
+        this.gotoSiteButton = gotoSiteButton;
+        this.codeText = codeText;
+        this.qrImage = qrImage;
+        this.descriptionText = descriptionText;
+        this.siteText = siteText;
+        this.titleText = titleText;
     }
 }

@@ -12,6 +12,14 @@ import androidx.databinding.ViewDataBinding;
  * their views in this order.
  */
 public abstract class ButtonBaseBinding extends ViewDataBinding {
+    public final AppCompatButton closeButton;
+
+    public final AppCompatImageView qrImage;
+
+    public final TextView descriptionText;
+
+    public final TextView titleText;
+
     public ButtonBaseBinding(
             Object bindingComponent,
             View root,
@@ -22,5 +30,9 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
             TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.closeButton = closeButton;
+        this.qrImage = qrImage;
+        this.descriptionText = descriptionText;
+        this.titleText = titleText;
     }
 }

@@ -12,6 +12,16 @@ import androidx.databinding.ViewDataBinding;
  * their views in this order.
  */
 public abstract class InputBaseBinding extends ViewDataBinding {
+    public final EditText inputText;
+
+    public final TextView descriptionText;
+
+    public final TextView errorText;
+
+    public final AppCompatTextView loginText;
+
+    public final TextView titleText;
+
     public InputBaseBinding(
             Object bindingComponent,
             View root,
@@ -23,5 +33,10 @@ public abstract class InputBaseBinding extends ViewDataBinding {
             TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.inputText = inputText;
+        this.descriptionText = descriptionText;
+        this.errorText = errorText;
+        this.loginText = loginText;
+        this.titleText = titleText;
     }
 }

@@ -15,6 +15,24 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * differs from the bindings[] indices the subclass reads.
  */
 public abstract class LoadingBaseBinding extends ViewDataBinding {
+    public final TextView codeText;
+
+    public final AppCompatImageView qrImage;
+
+    public final TextView labelOrText;
+
+    public final ContentLoadingProgressBar progressBar;
+
+    public final ShimmerFrameLayout shimmerView;
+
+    public final TextView descriptionText;
+
+    public final AppCompatTextView loginPasswordText;
+
+    public final TextView siteText;
+
+    public final TextView titleText;
+
     public LoadingBaseBinding(
             Object bindingComponent,
             View root,
@@ -30,5 +48,14 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
             TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.codeText = codeText;
+        this.qrImage = qrImage;
+        this.labelOrText = labelOrText;
+        this.progressBar = progressBar;
+        this.shimmerView = shimmerView;
+        this.descriptionText = descriptionText;
+        this.loginPasswordText = loginPasswordText;
+        this.siteText = siteText;
+        this.titleText = titleText;
     }
 }

@@ -13,6 +13,16 @@ import com.google.android.material.imageview.ShapeableImageView;
  * views in this parameter order.
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
+    public final ShapeableImageView avatarImage;
+
+    public final TextView descriptionText;
+
+    public final AppCompatImageView markImage;
+
+    public final TextView nameText;
+
+    public final TextView titleText;
+
     public ProfileBaseBinding(
             Object bindingComponent,
             View root,
@@ -24,5 +34,10 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
             TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatarImage;
+        this.descriptionText = descriptionText;
+        this.markImage = markImage;
+        this.nameText = nameText;
+        this.titleText = titleText;
     }
 }

@@ -105,4 +105,10 @@ class FilterActivity : FragmentActivity() {
             ViewUtils.stopObservingDownload(disposable, this)
         }
     }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart observes the download again.
+        disposable?.dispose()
+    }
 }

@@ -287,9 +287,11 @@ class MainActivity : FragmentActivity(), HasAndroidInjector {
     }
 
     override fun onStop() {
-        // Only the two periodic and user requests are stopped here. They restart in onStart.
+        // The two periodic and user requests and the download observation are stopped here. They
+        // restart in onStart.
         prefetchTask?.dispose()
         checkSubscriptionTask?.dispose()
+        downloadTask?.dispose()
         super.onStop()
     }
 

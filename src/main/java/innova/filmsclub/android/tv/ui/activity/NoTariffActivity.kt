@@ -102,6 +102,8 @@ class NoTariffActivity : FragmentActivity() {
 
         // Only FROZEN and NOT_PAID poll. The first check runs at once, then every
         // CHECK_INTERVAL_MS.
+        // A poll left from before a pause is removed first, so only one runs.
+        handler.removeCallbacks(subscriptionChecker)
         if (problem.type == ProblemType.FROZEN || problem.type == ProblemType.NOT_PAID)
             handler.post(subscriptionChecker)
 

@@ -111,4 +111,10 @@ class OneReviewActivity : FragmentActivity(), HasAndroidInjector {
         else
             ViewUtils.checkForUpdate(disposable, this)
     }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart observes the download again.
+        disposable?.dispose()
+    }
 }

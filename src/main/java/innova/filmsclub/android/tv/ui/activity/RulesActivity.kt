@@ -83,4 +83,10 @@ class RulesActivity : o_2() {
         if (downloadController.downloadId != null) disposable = subscribeDownloadProgress(downloadController)
         else clearDownloadProgress(disposable, this)
     }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart observes the download again.
+        disposable?.dispose()
+    }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.di.AppModule;
 import app.filter.ProblemType;
+import app.films.FilmsScreens.Requests;
 import app.subscription.SubscriptionManager;
 import innova.filmsclub.android.tv.R;
 import innova.filmsclub.android.tv.network.Api;
@@ -33,7 +38,7 @@ public class NoTariffActivityTest {
     private static final int ANNA = 1;
 
     @Test
-    public void unpaidUserWaitsOnTheScreenUntilTheTariffIsPaidThenGoesToTheMainScreenOnce() {
+    public void unpaidUserWaitsOnTheScreenUntilTheTariffIsPaidThenGoesToTheMainScreenOnce() throws Exception {
         SignedIn.as("anna@example.com", "anna-pass-1");
         ActivityController<NoTariffActivity> controller = openLimitationScreen();
         NoTariffActivity screen = controller.get();
@@ -46,6 +51,15 @@ public class NoTariffActivityTest {
 
         // the screen keeps checking, but stays while the tariff is unpaid
         assertNull(SignedIn.nextStart(3_000));
+        // a screen briefly shown over it (paused, not stopped) leaves one check every 5 s
+        controller.pause().resume();
+        controller.pause().resume();
+        try (Requests requests = new Requests()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Thread.sleep(1_000);
+            int checks = requests.to("user/check-subscription/").size();
+            assertTrue(checks + " checks in 10 s", checks <= 4);
+        }
         try {
             TestBackend.get().setPaid(ANNA, true);
             Intent main = SignedIn.nextStart(20_000);
