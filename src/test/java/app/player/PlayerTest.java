@@ -97,7 +97,7 @@ public class PlayerTest {
         PlayerActivity player = trip.play("gorod-ognei");
         assertTrue(player.getSupportFragmentManager().getFragments().contains(trip.fragment()));
         // the player made as the screen starts is the one that plays: the episode is launched once
-        assertEquals(1, ShadowLog.getLogsForTag("AmplitudeStats").stream().filter(item -> item.msg.startsWith("launch episode")).count());
+        assertEquals(1, loggedTimes("launch episode"));
         // the first season's two episodes by their HLS master playlists, each after a preroll (the service shows video ads)
         SimpleExoPlayer withAds = trip.exo();
         assertEquals(4, withAds.getMediaItemCount());
@@ -409,12 +409,11 @@ public class PlayerTest {
     }
 
     private static boolean logged(String event) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AmplitudeStats")) {
-            if (item.msg.startsWith(event)) {
-                return true;
-            }
-        }
-        return false;
+        return loggedTimes(event) > 0;
+    }
+
+    private static long loggedTimes(String event) {
+        return ShadowLog.getLogsForTag("AmplitudeStats").stream().filter(item -> item.msg.startsWith(event)).count();
     }
 
     /** a report is 1 s (give or take 1) after the last start before it, or 50 s after that */
