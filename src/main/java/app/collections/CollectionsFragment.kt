@@ -8,11 +8,11 @@ import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api.Companion.request
 import innova.filmsclub.android.tv.network.cached.getCollectionsCached
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSelectionProperties
-import androidx.leanback.app.RowsSupportFragment as h
+import androidx.leanback.app.RowsSupportFragment
 import javax.inject.Inject
 import dagger.android.support.AndroidSupportInjection
 
-class CollectionsFragment : h() {
+class CollectionsFragment : RowsSupportFragment() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

@@ -19,11 +19,11 @@ import app.data.realm.showToast
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.MainActivity
 import innova.filmsclub.android.tv.ui.fragment.navigation.NavigationOpenableFragment
-import androidx.leanback.app.RowsSupportFragment as h
+import androidx.leanback.app.RowsSupportFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class CollectionsFragment : h(), FragmentMarker {
+class CollectionsFragment : RowsSupportFragment(), FragmentMarker {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

@@ -11,34 +11,34 @@ import innova.filmsclub.android.tv.network.backmodels.base.CheckId
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.filmsclub.android.tv.network.backmodels.base.FilmsCollection
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
-import androidx.leanback.widget.ArrayObjectAdapter as c_2
-import androidx.leanback.widget.ClassPresenterSelector as g
-import androidx.leanback.widget.DiffCallback as j_2
-import androidx.leanback.widget.HeaderItem as t_2
-import androidx.lifecycle.ViewModel as g0
-import io.reactivex.disposables.Disposable as b
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.DiffCallback
+import androidx.leanback.widget.HeaderItem
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.Disposable
 
 class FilmsViewModel(
         @JvmField
         val api: Api,
         val amplitudeStats: AmplitudeStats
-) : g0() {
+) : ViewModel() {
 
     @JvmField
-    var disposable: b? = null
+    var disposable: Disposable? = null
 
     lateinit var openCollection: (FilmsCollection) -> Unit
 
-    private val presenterSelector: g = g().apply {
+    private val presenterSelector: ClassPresenterSelector = ClassPresenterSelector().apply {
         addClassPresenter(FilmsAllV21Serializer::class.java, GeneralNewPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW))
         // The lambda reads openCollection only when a collection is opened, so it can be assigned
         // after construction, but it must be set before then or lateinit throws.
         addClassPresenter(FilmsCollection::class.java, GeneralWideCollectionPresenter { openCollection(it) })
     }
     @JvmField
-    val adapter = c_2(CollectionsRowPresenter(37))
+    val adapter = ArrayObjectAdapter(CollectionsRowPresenter(37))
     @JvmField
-    var listAdapter = c_2(presenterSelector)
+    var listAdapter = ArrayObjectAdapter(presenterSelector)
 
 
     @JvmField
@@ -53,7 +53,7 @@ class FilmsViewModel(
     fun loadFilms() {
         adapter.clear()
         // Five Unit items fill the placeholder row while the request runs.
-        adapter.add(adapter.size(), CollectionRow(t_2(0, "Результат поиска"), c_2(GeneralPlaceholderPresenter()).apply {
+        adapter.add(adapter.size(), CollectionRow(HeaderItem(0, "Результат поиска"), ArrayObjectAdapter(GeneralPlaceholderPresenter()).apply {
             addAll(0, List(5) { Unit })
         }))
         loaded = true
@@ -68,7 +68,7 @@ class FilmsViewModel(
      * b matches entries by id alone and a compares them with ==, so an entry that keeps its id but
      * changes a field differs only under a.
      */
-    class CheckIdDiffCallback : j_2<CheckId>() {
+    class CheckIdDiffCallback : DiffCallback<CheckId>() {
         override fun areContentsTheSame(oldItem: CheckId, newItem: CheckId) = oldItem == newItem
         override fun areItemsTheSame(oldItem: CheckId, newItem: CheckId) = oldItem.id == newItem.id
     }

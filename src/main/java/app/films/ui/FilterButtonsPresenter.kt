@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.data.realm.setVisible
 import app.data.realm.setupFocus
 import innova.filmsclub.android.tv.R
-import androidx.leanback.widget.Presenter as v0
+import androidx.leanback.widget.Presenter
 import app.films.ui.ButtonTintListener as FocusListener
 import kotlinx.android.synthetic.main.item_filter_buttons.view.*
 
@@ -18,7 +18,7 @@ class FilterButtonsPresenter(
     val reset: () -> Unit,
     val openSort: () -> Unit,
     val openDays: () -> Unit
-) : v0() {
+) : Presenter() {
     // Assigned only in c(), so calling them before a view is bound throws. Each bind replaces
     // them, so they update only the most recently bound view.
     lateinit var countsListener: (genres: Int, years: Int, countries: Int) -> Unit
@@ -28,18 +28,18 @@ class FilterButtonsPresenter(
     var expanded = false
 
     // Nothing is held per view, so there is nothing to release on unbind.
-    override fun onUnbindViewHolder(viewHolder: v0.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): v0.ViewHolder {
-        return v0.ViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        return ViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_filter_buttons, parent, false)
         )
     }
 
-    override fun onBindViewHolder(viewHolder: v0.ViewHolder, item: Any) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         viewHolder.view.apply {
 
 
