@@ -21,7 +21,7 @@ public final class ListAppendConsumer implements Consumer {
         List list = (List) o;
         Intrinsics.checkNotNullParameter(loadingCollectionsViewModel, "this$0");
         ArrayObjectAdapter shimmerRow = loadingCollectionsViewModel.shimmerRow;
-        // The index comes from shimmerRow.d(), read at the moment of this call.
+        // The index comes from shimmerRow.size(), read at the moment of this call.
         shimmerRow.addAll(shimmerRow.size(), list);
     }
 }

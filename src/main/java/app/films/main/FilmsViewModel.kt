@@ -65,8 +65,8 @@ class FilmsViewModel(
     }
 
     /**
-     * b matches entries by id alone and a compares them with ==, so an entry that keeps its id but
-     * changes a field differs only under a.
+     * areItemsTheSame matches entries by id alone and areContentsTheSame compares them with ==, so an
+     * entry that keeps its id but changes a field differs only under areContentsTheSame.
      */
     class CheckIdDiffCallback : DiffCallback<CheckId>() {
         override fun areContentsTheSame(oldItem: CheckId, newItem: CheckId) = oldItem == newItem

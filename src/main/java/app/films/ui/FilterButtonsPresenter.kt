@@ -19,7 +19,7 @@ class FilterButtonsPresenter(
     val openSort: () -> Unit,
     val openDays: () -> Unit
 ) : Presenter() {
-    // Assigned only in c(), so calling them before a view is bound throws. Each bind replaces
+    // Assigned only on bind, so calling them before a view is bound throws. Each bind replaces
     // them, so they update only the most recently bound view.
     lateinit var countsListener: (genres: Int, years: Int, countries: Int) -> Unit
     lateinit var sortListener: (sort: String) -> Unit

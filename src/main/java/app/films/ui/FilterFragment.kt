@@ -348,7 +348,7 @@ class FilterFragment : RowsSupportFragment(), KeyDownListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?, v: View?): Boolean {
         return when {
-            // Back is consumed only while j_3 differs from DEFAULT_INDEX. Returning false leaves
+            // Back is consumed only while the selected row is not DEFAULT_INDEX. Returning false leaves
             // back handling to the caller.
             keyCode == KeyEvent.KEYCODE_BACK
                 && selectedPosition != DEFAULT_INDEX
