@@ -39,7 +39,7 @@ public final class CollectionInfoConsumer implements Consumer {
         String description = filmsCollection.getDescription();
         // The two-argument fromHtml exists only from API 24. Older devices use the one-argument
         // form.
-        Spanned fromHtml = description == null ? null : Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(description, 63) : Html.fromHtml(description);
+        Spanned fromHtml = description == null ? null : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(description);
         ArrayObjectAdapter bannerRow = collectionsViewModel.collectionBannerRow;
         CollectionBannerData collectionBannerData = new CollectionBannerData(filmsCollection.getLabel(), fromHtml == null ? "" : fromHtml.toString(), filmsCollection.getPoster(), filmsCollection.isFavorite());
         bannerRow.add(bannerRow.size(), collectionBannerData);
