@@ -22,11 +22,10 @@ public final class PlayerAdvertisingSubscriber implements Consumer {
   @Override
   public final void accept(Object o) {
     SharedPlayerData playerData = data;
-    Function1 launcher = startForResult;
     Intent startIntent = intent;
     NextPrevList next = (NextPrevList) o;
     Intrinsics.checkNotNullParameter(playerData, "$data");
-    Intrinsics.checkNotNullParameter(launcher, "$startForResult");
+    Intrinsics.checkNotNullParameter(startForResult, "$startForResult");
     Intrinsics.checkNotNullParameter(startIntent, "$intent");
     // Only the first result is used. An empty list leaves whatever advertising the data already
     // held.
@@ -35,7 +34,7 @@ public final class PlayerAdvertisingSubscriber implements Consumer {
     }
     // Set before launching, so the player starts with the advertising already attached.
     PlayerActivity.sharedData = playerData;
-    launcher.invoke(startIntent);
+    startForResult.invoke(startIntent);
   }
 
   public PlayerAdvertisingSubscriber(SharedPlayerData sharedPlayerData, Function1 startForResult, Intent intent) {

@@ -20,15 +20,14 @@ public final class PlayerStartSubscriber implements Consumer {
   @Override
   public final void accept(Object o) {
     SharedPlayerData playerData = data;
-    Function1 launcher = startForResult;
     Intent startIntent = intent;
     Intrinsics.checkNotNullParameter(playerData, "$data");
-    Intrinsics.checkNotNullParameter(launcher, "$startForResult");
+    Intrinsics.checkNotNullParameter(startForResult, "$startForResult");
     Intrinsics.checkNotNullParameter(startIntent, "$intent");
     // The shared data must be set before launching, so it is already in place when the player
     // starts. It replaces whatever a previous start left there.
     PlayerActivity.sharedData = playerData;
-    launcher.invoke(startIntent);
+    startForResult.invoke(startIntent);
   }
 
   public PlayerStartSubscriber(SharedPlayerData sharedPlayerData, Function1 startForResult, Intent intent) {

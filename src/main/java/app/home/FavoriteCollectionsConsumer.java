@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.leanback.widget.ArrayObjectAdapter;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.leanback.widget.HeaderItem;
@@ -34,32 +33,28 @@ public final class FavoriteCollectionsConsumer implements Consumer {
         if (viewModel.collectionsPage == 1) {
             viewModel.collectionItems.clear();
         }
-        ArrayObjectAdapter collectionItems = viewModel.collectionItems;
         // Results go after the items already loaded, so pages keep their order.
-        collectionItems.addAll(collectionItems.size(), data.getResults());
-        ArrayObjectAdapter collectionsAdapter = viewModel.getCollectionsAdapter();
+        viewModel.collectionItems.addAll(viewModel.collectionItems.size(), data.getResults());
         // Row 1 is set on every page, after this page's results are in the list.
         CollectionRow row = new CollectionRow(1L, new HeaderItem(-1L, viewModel.app.getString(R.string.favorite_collections)), viewModel.collectionItems);
-        collectionsAdapter.replace(1, row);
+        viewModel.getCollectionsAdapter().replace(1, row);
         // The page counter advances and loading ends even when the page had no results.
         viewModel.collectionsPage++;
         viewModel.setLoading(false);
         if (viewModel.collectionItems.size() == 0) {
-            ArrayObjectAdapter collectionItems1 = viewModel.collectionItems;
-            CollectionsFragment.Companion companion = CollectionsFragment.Companion;
             Application application = viewModel.app;
             String string = application.getString(R.string.you_dont_have_favorite_colections);
             Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.you_dont_have_favorite_colections)");
-            SpannableString title = companion.applyTitleSpan(application, string, 26);
+            SpannableString title = CollectionsFragment.Companion.applyTitleSpan(application, string, 26);
             Application application2 = viewModel.app;
             String string2 = application2.getString(R.string.you_may_add_any_serial);
             Intrinsics.checkNotNullExpressionValue(string2, "app.getString(R.string.you_may_add_any_serial)");
-            SpannableString subtitle = companion.applyIconSpan(application2, string2, R.drawable.ic_text_favorite);
+            SpannableString subtitle = CollectionsFragment.Companion.applyIconSpan(application2, string2, R.drawable.ic_text_favorite);
             IWatchEmpty placeholder = new IWatchEmpty(
                     R.drawable.img_favorite_collections, title, subtitle, R.string.watch_all_collenctions
             );
             // Only an empty list gets this placeholder, so it becomes the only entry.
-            collectionItems1.add(collectionItems1.size(), placeholder);
+            viewModel.collectionItems.add(viewModel.collectionItems.size(), placeholder);
         }
     }
 }

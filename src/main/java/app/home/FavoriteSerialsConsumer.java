@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.leanback.widget.ArrayObjectAdapter;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -32,40 +31,36 @@ public final class FavoriteSerialsConsumer implements Consumer {
         if (viewModel.favoritesPage == 1) {
             viewModel.favoriteItems.clear();
         }
-        ArrayObjectAdapter items = viewModel.favoriteItems;
         // Results go at the end, but if the first item is an IWatchEmpty placeholder they go at
         // index 0, ahead of it.
         int position = 0;
-        if (items.size() > 0) {
+        if (viewModel.favoriteItems.size() > 0) {
             Object object = viewModel.favoriteItems.get(0);
             if (!(object instanceof IWatchEmpty)) {
                 position = viewModel.favoriteItems.size();
             }
         }
 
-        ArrayObjectAdapter adapter = items;
-        adapter.addAll(position, data.getResults());
+        viewModel.favoriteItems.addAll(position, data.getResults());
         // The page counter advances and loading ends even when the page had no results.
         viewModel.favoritesPage++;
         viewModel.setLoading(false);
         if (viewModel.favoriteItems.size() == 0) {
-            ArrayObjectAdapter items1 = viewModel.favoriteItems;
-            CollectionsFragment.Companion companion = CollectionsFragment.Companion;
             Application application = viewModel.app;
             String string = application.getString(R.string.you_dont_have_favorite_serials);
             Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.you_dont_have_favorite_serials)");
-            SpannableString title = companion.applyTitleSpan(application, string, 26);
+            SpannableString title = CollectionsFragment.Companion.applyTitleSpan(application, string, 26);
             Application application2 = viewModel.app;
             String string2 = application2.getString(R.string.you_may_add_any_serial);
             Intrinsics.checkNotNullExpressionValue(string2, "app.getString(R.string.you_may_add_any_serial)");
-            SpannableString subtitle = companion.applyIconSpan(application2, string2, R.drawable.ic_text_favorite);
+            SpannableString subtitle = CollectionsFragment.Companion.applyIconSpan(application2, string2, R.drawable.ic_text_favorite);
             IWatchEmpty placeholder = new IWatchEmpty(
                     R.drawable.img_favorite_serials,
                     title, subtitle, R.string.watch_all
             );
             // Reached only when the list is empty after the insert, so the placeholder is its only
             // entry.
-            items1.add(items1.size(), placeholder);
+            viewModel.favoriteItems.add(viewModel.favoriteItems.size(), placeholder);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.leanback.widget.ArrayObjectAdapter;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.leanback.widget.HeaderItem;
@@ -30,8 +29,7 @@ public final class WatchedSerialsConsumer implements Consumer {
 
         // Row 0 is rebuilt and set on every page, before filmsItems is cleared or filled.
         CollectionRow series = new CollectionRow(0L, new HeaderItem(-1L, viewModel.app.getString(R.string.i_watch)), viewModel.filmsItems);
-        ArrayObjectAdapter collections = viewModel.getCollectionsAdapter();
-        collections.replace(0, series);
+        viewModel.getCollectionsAdapter().replace(0, series);
         // Page 1 starts a fresh list, so earlier items are removed first.
         if (viewModel.serialsPage == 1) {
             viewModel.filmsItems.clear();
@@ -47,14 +45,12 @@ public final class WatchedSerialsConsumer implements Consumer {
             }
         }
 
-        ArrayObjectAdapter filmsItems = viewModel.filmsItems;
-        filmsItems.addAll(position, data.getResults());
+        viewModel.filmsItems.addAll(position, data.getResults());
         viewModel.serialsPage++;
         viewModel.setLoading(false);
         // Only an empty list gets the "nothing here yet" placeholder, which is then its only
         // entry.
         if (viewModel.filmsItems.size() == 0) {
-            ArrayObjectAdapter items = viewModel.filmsItems;
             String emptyTitle = viewModel.app.getString(R.string.nothing_here_yet);
             Intrinsics.checkNotNullExpressionValue(emptyTitle, "app.getString(R.string.nothing_here_yet)");
             String emptyText = viewModel.app.getString(R.string.will_appear_here_your_serials);
@@ -63,7 +59,7 @@ public final class WatchedSerialsConsumer implements Consumer {
                     R.drawable.img_iwatch,
                     emptyTitle, emptyText, R.string.watch_all
             );
-            items.add(items.size(), placeholder);
+            viewModel.filmsItems.add(viewModel.filmsItems.size(), placeholder);
         }
     }
 }

@@ -18,7 +18,6 @@ public final class ActionErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Function1<? super FilmWatching, Unit> action = this.action;
         Throwable error = (Throwable) o;
         Intrinsics.checkNotNullParameter(action, "$action");
         action.invoke(null);

@@ -18,7 +18,6 @@ public final class ApksConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Function1<? super Apks, Unit> action = this.action;
         Apks apks = (Apks) o;
         Intrinsics.checkNotNullParameter(action, "$action");
         Intrinsics.checkNotNullExpressionValue(apks, "it");

@@ -21,8 +21,6 @@ public final class ThirdSourceObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Ref.BooleanRef sourceEmitted = this.sourceEmitted;
-        Function0<Unit> mergeAction = this.mergeAction;
         Intrinsics.checkNotNullParameter(sourceEmitted, "$source3emitted");
         Intrinsics.checkNotNullParameter(mergeAction, "$mergeF");
         sourceEmitted.element = true;

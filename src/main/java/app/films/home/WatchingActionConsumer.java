@@ -18,7 +18,6 @@ public final class WatchingActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Function1<? super FilmWatching, Unit> action = this.action;
         FilmWatching filmWatching = (FilmWatching) o;
         Intrinsics.checkNotNullParameter(action, "$action");
         // ActionErrorConsumer calls the same kind of action with null instead.

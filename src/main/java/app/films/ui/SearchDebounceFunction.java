@@ -19,7 +19,7 @@ public final class SearchDebounceFunction implements Function<List<?>, Single<Lo
 
     @Override
     public final Single<Long> apply(List<?> obj) {
-        Intrinsics.checkNotNullParameter((List) obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
