@@ -6,5 +6,5 @@ object RectFalseFunction : (Int, Rect?) -> Boolean {
     /**
      * Always answers false, whatever the direction and rectangle.
      */
-    override fun invoke(p1: Int, p2: Rect?) = false
+    override fun invoke(direction: Int, previouslyFocusedRect: Rect?) = false
 }

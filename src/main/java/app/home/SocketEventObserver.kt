@@ -9,8 +9,6 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.filmsclub.android.tv.network.socket.PlayerAction
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl
 import innova.filmsclub.android.tv.network.socket.StreamsLimitFragment
-import app.home.WatchingActionConsumer as WatchingSuccessConsumer
-import app.home.ErrorCallbackConsumer as WatchingErrorConsumer
 
 class SocketEventObserver(
     private val fragment: CollectionsFragment,
@@ -31,7 +29,7 @@ class SocketEventObserver(
                         val action = PlayWatchingAction(fragment, film)
                         viewModel.disposables.add(
                             Api.request(viewModel.api.filmWatching(film.first.id))
-                                .subscribe(WatchingSuccessConsumer(action), WatchingErrorConsumer(action))
+                                .subscribe(WatchingActionConsumer(action), ErrorCallbackConsumer(action))
                         )
                     } else {
                         // Focus is remembered before the limit screen is added over this fragment.

@@ -1,8 +1,8 @@
 package app.films.main
 
 import app.analytics.AmplitudeStats
-import app.analytics.events.ContentCardPresenter as GeneralNewPresenter
-import app.analytics.events.CollectionCardPresenter as GeneralWideCollectionPresenter
+import app.analytics.events.CollectionCardPresenter
+import app.analytics.events.ContentCardPresenter
 import app.collections.CollectionRow
 import app.collections.CollectionsRowPresenter
 import app.tv.listeners.GeneralPlaceholderPresenter
@@ -30,10 +30,10 @@ class FilmsViewModel(
     lateinit var openCollection: (FilmsCollection) -> Unit
 
     private val presenterSelector: ClassPresenterSelector = ClassPresenterSelector().apply {
-        addClassPresenter(FilmsAllV21Serializer::class.java, GeneralNewPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW))
+        addClassPresenter(FilmsAllV21Serializer::class.java, ContentCardPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW))
         // The lambda reads openCollection only when a collection is opened, so it can be assigned
         // after construction, but it must be set before then or lateinit throws.
-        addClassPresenter(FilmsCollection::class.java, GeneralWideCollectionPresenter { openCollection(it) })
+        addClassPresenter(FilmsCollection::class.java, CollectionCardPresenter { openCollection(it) })
     }
     @JvmField
     val adapter = ArrayObjectAdapter(CollectionsRowPresenter(37))

@@ -16,9 +16,6 @@ import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.network.Api
 import javax.inject.Inject
-import app.films.main.SearchTextHandler as SearchResultHandler
-import app.films.main.CollectionsCacheMapper as SearchResultMapper
-import app.films.main.EmptySearchHandler as SearchPlaceholderHandler
 
 class SearchFragment : SearchSupportFragment(),
     SearchSupportFragment.SearchResultProvider,
@@ -112,11 +109,11 @@ class SearchFragment : SearchSupportFragment(),
                         )
                     )
                 )
-                    .doOnSuccess(SearchResultHandler(this, query))
+                    .doOnSuccess(SearchTextHandler(this, query))
                     .filter(EmptyResultFilter.instance)
                 // The subscription is stored so the next query or reload can dispose it.
-                disposable = filtered.flatMapSingleElement(SearchResultMapper(this))
-                    .doOnSuccess(SearchPlaceholderHandler(this))
+                disposable = filtered.flatMapSingleElement(CollectionsCacheMapper(this))
+                    .doOnSuccess(EmptySearchHandler(this))
                     .subscribe(EmptyListConsumer.instance, ThrowableIgnorer.instance)
             }
         } else {

@@ -35,18 +35,17 @@ public final class CollectionsObserver implements Observer {
         if (genres != null && list != null) {
             this$0.getRowsAdapter().clear();
             ArrayList<List<FilmsCollection>> allSerials = ViewUtils.splitIntoParts(genres.size(), list);
-            ArrayObjectAdapter arrayObjectAdapter = this$0.getRowsAdapter();
+            ArrayObjectAdapter rowsAdapter = this$0.getRowsAdapter();
             // Fixed row order: an all-collections row first, then one row holding the genre list.
-            HeaderItem headerItem = new HeaderItem(-1L, "Все фильмы и сериалы");
-            ArrayObjectAdapter arrayObjectAdapter2 = new ArrayObjectAdapter(this$0.getCollectionsPresenter());
-            arrayObjectAdapter2.addAll(0, allSerials.get(0));
-            arrayObjectAdapter.add(arrayObjectAdapter.size(), new CollectionRow(headerItem, arrayObjectAdapter2));
-            ArrayObjectAdapter arrayObjectAdapter3 = this$0.getRowsAdapter();
-            ArrayObjectAdapter arrayObjectAdapter4 = this$0.getFilterRows();
+            HeaderItem allHeader = new HeaderItem(-1L, "Все фильмы и сериалы");
+            ArrayObjectAdapter allCollections = new ArrayObjectAdapter(this$0.getCollectionsPresenter());
+            allCollections.addAll(0, allSerials.get(0));
+            rowsAdapter.add(rowsAdapter.size(), new CollectionRow(allHeader, allCollections));
+            ArrayObjectAdapter filterRows = this$0.getFilterRows();
             // Emptied first, so a repeated emission does not stack a second chip block.
-            arrayObjectAdapter4.clear();
-            arrayObjectAdapter4.add(arrayObjectAdapter4.size(), genres);
-            arrayObjectAdapter3.add(arrayObjectAdapter3.size(), new CollectionRow((HeaderItem) null, arrayObjectAdapter4));
+            filterRows.clear();
+            filterRows.add(filterRows.size(), genres);
+            rowsAdapter.add(rowsAdapter.size(), new CollectionRow((HeaderItem) null, filterRows));
             // With 3 collection blocks the loop runs twice: genres 0 and 1 with block 1, then
             // genres 2 and 3 with block 2. With one block only the first two rows appear.
             int size = allSerials.size() - 1;
@@ -57,33 +56,30 @@ public final class CollectionsObserver implements Observer {
                     int index2 = index + 1;
                     // genres must have an entry at index*2, or get() throws.
                     int genreIndex = index * 2;
-                    ArrayObjectAdapter arrayObjectAdapter5 = this$0.getRowsAdapter();
-                    HeaderItem headerItem2 = new HeaderItem(-1L, genres.get(genreIndex).getName());
-                    ArrayObjectAdapter arrayObjectAdapter6 = new ArrayObjectAdapter(this$0.getPresenterMap());
-                    arrayObjectAdapter6.addAll(0, genres.get(genreIndex).getTorrent());
+                    HeaderItem genreHeader = new HeaderItem(-1L, genres.get(genreIndex).getName());
+                    ArrayObjectAdapter genreItems = new ArrayObjectAdapter(this$0.getPresenterMap());
+                    genreItems.addAll(0, genres.get(genreIndex).getTorrent());
                     SeasonView genre = genres.get(genreIndex);
                     // setVisualName changes the GenreView object itself, the same object held in
                     // genres.
                     genre.setVisualName("Смотреть все");
-                    arrayObjectAdapter6.add(genre);
-                    arrayObjectAdapter5.add(arrayObjectAdapter5.size(), new CollectionRow(headerItem2, arrayObjectAdapter6));
+                    genreItems.add(genre);
+                    rowsAdapter.add(rowsAdapter.size(), new CollectionRow(genreHeader, genreItems));
                     SeasonView genreView = (SeasonView) CollectionsKt.getOrNull(genres, genreIndex + 1);
                     // The second genre row is added only when a non-null genre comes back for
                     // index*2+1.
                     if (genreView != null) {
-                        ArrayObjectAdapter arrayObjectAdapter7 = this$0.getRowsAdapter();
-                        HeaderItem headerItem3 = new HeaderItem(-1L, genreView.getName());
-                        ArrayObjectAdapter arrayObjectAdapter8 = new ArrayObjectAdapter(this$0.getPresenterMap());
-                        arrayObjectAdapter8.addAll(0, genreView.getTorrent());
+                        HeaderItem nextGenreHeader = new HeaderItem(-1L, genreView.getName());
+                        ArrayObjectAdapter nextGenreItems = new ArrayObjectAdapter(this$0.getPresenterMap());
+                        nextGenreItems.addAll(0, genreView.getTorrent());
                         genreView.setVisualName("Смотреть все");
-                        arrayObjectAdapter8.add(arrayObjectAdapter8.size(), genreView);
-                        arrayObjectAdapter7.add(arrayObjectAdapter7.size(), new CollectionRow(headerItem3, arrayObjectAdapter8));
+                        nextGenreItems.add(nextGenreItems.size(), genreView);
+                        rowsAdapter.add(rowsAdapter.size(), new CollectionRow(nextGenreHeader, nextGenreItems));
                     }
-                    ArrayObjectAdapter arrayObjectAdapter9 = this$0.getRowsAdapter();
-                    HeaderItem headerItem4 = new HeaderItem(-1L, "Подборки");
-                    ArrayObjectAdapter arrayObjectAdapter10 = new ArrayObjectAdapter(this$0.getCollectionsPresenter());
-                    arrayObjectAdapter10.addAll(0, allSerials.get(index2));
-                    arrayObjectAdapter9.add(arrayObjectAdapter9.size(), new CollectionRow(headerItem4, arrayObjectAdapter10));
+                    HeaderItem collectionsHeader = new HeaderItem(-1L, "Подборки");
+                    ArrayObjectAdapter collectionItems = new ArrayObjectAdapter(this$0.getCollectionsPresenter());
+                    collectionItems.addAll(0, allSerials.get(index2));
+                    rowsAdapter.add(rowsAdapter.size(), new CollectionRow(collectionsHeader, collectionItems));
                     if (index2 < size) {
                         index = index2;
                     } else {

@@ -42,13 +42,13 @@ public final class FilterItemsObserver implements Observer {
         ViewUtils.debug(this_with, Intrinsics.stringPlus("КОЛИЧЕСТВО = ", Integer.valueOf(it.size())));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         List chunks = CollectionsKt.chunked(it, 5);
-        ArrayObjectAdapter adapter1 = new ArrayObjectAdapter(this$0.serialAnalytics);
+        ArrayObjectAdapter firstRowItems = new ArrayObjectAdapter(this$0.serialAnalytics);
         // chunks must have at least one element; get(0) throws on an empty list.
-        adapter1.addAll(0, (Collection) chunks.get(0));
-        ArrayObjectAdapter objectAdapter = this$0.adapter;
+        firstRowItems.addAll(0, (Collection) chunks.get(0));
+        ArrayObjectAdapter rows = this$0.adapter;
         // A summary header is built only when the adapter reports exactly 1; any other value gives
         // the row a null header.
-        if (objectAdapter.size() == 1) {
+        if (rows.size() == 1) {
             // The first row's header lists the selected genres, year ranges and countries
             ArrayList labels = new ArrayList<>();
             FilmsViewModel viewModel = this$0.getViewModel();
@@ -89,17 +89,15 @@ public final class FilterItemsObserver implements Observer {
         } else {
             str = null;
         }
-        CollectionRow collectionRow = new CollectionRow(new HeaderItem(-1L, str), adapter1);
-        objectAdapter.add(objectAdapter.size(), collectionRow);
+        CollectionRow collectionRow = new CollectionRow(new HeaderItem(-1L, str), firstRowItems);
+        rows.add(rows.size(), collectionRow);
         List chunk = (List) CollectionsKt.getOrNull(chunks, 1);
         // A second row, with no header, is added only when the lookup of chunks element 1 returns
         // non-null.
         if (chunk != null) {
-            ArrayObjectAdapter adapter = new ArrayObjectAdapter(this$0.serialAnalytics);
-            adapter.addAll(0, chunk);
-            ArrayObjectAdapter objectAdapter2 = this$0.adapter;
-            CollectionRow collectionRow2 = new CollectionRow((HeaderItem) null, adapter);
-            objectAdapter2.add(objectAdapter2.size(), collectionRow2);
+            ArrayObjectAdapter secondRowItems = new ArrayObjectAdapter(this$0.serialAnalytics);
+            secondRowItems.addAll(0, chunk);
+            rows.add(rows.size(), new CollectionRow((HeaderItem) null, secondRowItems));
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LoadMoreListener implements BaseOnItemViewSelectedListener {
     }
 
     @Override
-    public final void onItemSelected(Presenter.ViewHolder viewHolder, Object obj, RowPresenter.ViewHolder viewHolder2, Object obj2) {
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         FilterFragment this$0 = this.fragment;
         int i = FilterFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -42,9 +42,9 @@ public final class LoadMoreListener implements BaseOnItemViewSelectedListener {
             if (load != null) {
                 // Pages go through NonEmptyListPredicate before ResultsConsumer; errors go to
                 // LoadErrorConsumer.
-                Disposable c = load.filter(NonEmptyListPredicate.INSTANCE).subscribe(new ResultsConsumer(viewModel), new LoadErrorConsumer(viewModel));
+                Disposable disposable = load.filter(NonEmptyListPredicate.INSTANCE).subscribe(new ResultsConsumer(viewModel), new LoadErrorConsumer(viewModel));
                 // The subscription handle is kept in viewModel.disposables.
-                viewModel.disposables.add(c);
+                viewModel.disposables.add(disposable);
             }
         }
     }
