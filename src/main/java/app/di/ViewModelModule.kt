@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AmplitudeStats
 import app.collections.CollectionDetailViewModelProvider
-import app.collections.CollectionRepositoryProvider
+import app.collections.LoadingCollectionsViewModelProvider
 import app.collections.LoadingCollectionsViewModel
 import app.feedback.detail.FeedbackDetailViewModelFactory
 import app.feedback.detail.ReviewsGridViewModel
@@ -19,7 +19,7 @@ import app.films.home.BrowseViewModelProvider
 import app.films.home.HomeViewModel
 import app.films.main.SearchPresenterFactory
 import app.films.ui.AllSerialsViewModel
-import app.films.ui.CollectionsViewModelProvider
+import app.films.ui.AllSerialsViewModelProvider
 import app.films.ui.FilmsViewModelProvider
 import app.home.HomeViewModelFactory
 import app.launcher.BrowserLauncher
@@ -99,7 +99,7 @@ object ViewModelModule {
     @IntoMap
     @ViewModelKey(AllSerialsViewModel::class)
     fun allSerials(api: Provider<Api>, stats: Provider<AmplitudeStats>): ViewModel =
-        CollectionsViewModelProvider(api, stats).get() as ViewModel
+        AllSerialsViewModelProvider(api, stats).get() as ViewModel
 
     @Provides
     @IntoMap
@@ -135,7 +135,7 @@ object ViewModelModule {
     @IntoMap
     @ViewModelKey(LoadingCollectionsViewModel::class)
     fun collections(api: Provider<Api>, stats: Provider<AmplitudeStats>): ViewModel =
-        CollectionRepositoryProvider(api, stats).get() as ViewModel
+        LoadingCollectionsViewModelProvider(api, stats).get() as ViewModel
 
     @Provides
     @IntoMap

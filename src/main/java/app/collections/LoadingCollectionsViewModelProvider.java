@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Builds the view model for the collections loading screen. Each get() makes a new
  * LoadingCollectionsViewModel from fresh Api and AmplitudeStats values.
  */
-public final class CollectionRepositoryProvider implements Provider {
+public final class LoadingCollectionsViewModelProvider implements Provider {
     public final Provider<Api> apiProvider;
     public final Provider<AmplitudeStats> repositoryProvider;
 
-    public CollectionRepositoryProvider(Provider<Api> apiProvider, Provider<AmplitudeStats> provider) {
+    public LoadingCollectionsViewModelProvider(Provider<Api> apiProvider, Provider<AmplitudeStats> provider) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = provider;
     }

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new AllSerialsViewModel from the values the two providers currently return.
  */
-public final class CollectionsViewModelProvider implements Provider {
+public final class AllSerialsViewModelProvider implements Provider {
     public final Provider<Api> apiProvider;
     public final Provider<AmplitudeStats> repositoryProvider;
 
-    public CollectionsViewModelProvider(Provider<Api> provider, Provider<AmplitudeStats> provider2) {
+    public AllSerialsViewModelProvider(Provider<Api> provider, Provider<AmplitudeStats> provider2) {
         this.apiProvider = provider;
         this.repositoryProvider = provider2;
     }
