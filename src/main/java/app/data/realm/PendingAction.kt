@@ -14,9 +14,8 @@ class PendingAction(private val store: a, private val key: String, private val v
 }
 
 /*
- * PendingAction was written against a key-value store library that cannot be identified (its
- * names are left shrunk, obfuscation map (b)), and nothing in the app uses it. The two types it
- * needs are declared here with just the members it calls, so that it compiles.
+ * PendingAction works on a key-value store, and nothing in the app uses it. The two types it
+ * needs are declared here with just the members it calls.
  */
 
 /** A piece of work run later. */

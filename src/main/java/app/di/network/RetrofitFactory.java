@@ -16,7 +16,7 @@ import static innova.filmsclub.android.tv.network.BaseUrlKt.getBASE_URL;
 
 /**
  * Builds the HTTP client wrapper from the mapper and client providers, with the Gson converter and
- * the factory at 172 ahead of the platform defaults.
+ * the RxJava 2 call adapter ahead of the platform defaults.
  */
 public final class RetrofitFactory implements Provider {
 

@@ -10,7 +10,7 @@ public final class CallbackClickListener implements View.OnClickListener {
     }
 
     /**
-     * Ignores the clicked view; every click calls e() on the held callback.
+     * Ignores the clicked view; every click calls the held callback.
      */
     @Override
     public final void onClick(View view) {

@@ -10,7 +10,7 @@ public final class ExpDateActionConsumer implements io.reactivex.functions.Consu
     }
 
     /**
-     * Casts each value to ExpDateResponse and hands it to action.c(). Other types throw
+     * Casts each value to ExpDateResponse and hands it to action. Other types throw
      * ClassCastException.
      */
     @Override

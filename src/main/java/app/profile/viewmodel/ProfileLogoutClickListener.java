@@ -5,7 +5,7 @@ import android.view.View;
 import innova.filmsclub.android.tv.ui.activity.profile.ProfileActivity;
 
 /**
- * Ignores the clicked view; every click calls logout() on the held activity.
+ * Ignores the clicked view; every click calls checkPermissionsAndUpdate() on the held activity.
  */
 public final class ProfileLogoutClickListener implements View.OnClickListener {
     public final ProfileActivity activity;

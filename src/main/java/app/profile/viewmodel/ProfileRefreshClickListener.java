@@ -5,7 +5,7 @@ import android.view.View;
 import innova.filmsclub.android.tv.ui.activity.profile.ProfileActivity;
 
 /**
- * Ignores the clicked view; every click calls refresh() on the held activity.
+ * Ignores the clicked view; every click calls cancelUpdate() on the held activity.
  */
 public final class ProfileRefreshClickListener implements View.OnClickListener {
     public final ProfileActivity activity;

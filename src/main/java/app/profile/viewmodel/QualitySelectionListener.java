@@ -37,7 +37,6 @@ public final class QualitySelectionListener implements RadioGroup.OnCheckedChang
         }
         // Stores the selection through the quality property delegate of PlayerSettings.
         PlayerSettings settings = PlayerSettings.INSTANCE;
-        // Index 0 must stay the quality property's position in delegatedProperties.
         settings.setDefaultPlayQuality(quality);
     }
 }

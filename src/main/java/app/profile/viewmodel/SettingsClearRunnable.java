@@ -19,7 +19,6 @@ public final class SettingsClearRunnable implements io.reactivex.functions.Actio
         this.viewModel.getAmplitudeStats().setUserId(null);
         Settings settings = Settings.INSTANCE;
         settings.setToken(null);
-        // Index 1 must stay the logged-out property's position in Settings.delegatedProperties.
         settings.setLoggedOut(true);
         // Runs last, so action sees the token already cleared and the logged-out flag already set.
         this.action.invoke();

@@ -10,7 +10,7 @@ public final class StatusActionConsumer implements io.reactivex.functions.Consum
     }
 
     /**
-     * Casts each value to LimitationType and hands it to action.c(). Other types throw
+     * Casts each value to LimitationType and hands it to action. Other types throw
      * ClassCastException.
      */
     @Override
