@@ -1,13 +1,13 @@
 package app.di
 
-import androidx.lifecycle.ViewModel as g0
-import androidx.lifecycle.ViewModelProvider.Factory as i0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import javax.inject.Provider
 
-class ViewModelFactory @Inject constructor(private val viewModels: Map<Class<out g0>, @JvmSuppressWildcards Provider<g0>>) : i0 {
+class ViewModelFactory @Inject constructor(private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelProvider.Factory {
 
-    override fun <T : g0> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Exact class match first, then the first registered class assignable to the requested
         // one; anything else throws.
         val creator = viewModels[modelClass]

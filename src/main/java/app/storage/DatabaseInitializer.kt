@@ -1,8 +1,8 @@
 package app.storage
 
 import innova.filmsclub.android.tv.storage.model.DbModule
-import io.realm.Realm as o_2
-import io.realm.RealmConfiguration as s_2
+import io.realm.Realm
+import io.realm.RealmConfiguration
 
 class DatabaseInitializer : RealmConfig() {
     companion object {
@@ -14,12 +14,12 @@ class DatabaseInitializer : RealmConfig() {
 
         // Sets the default Realm configuration for the app database
         init {
-            val builder = s_2.Builder()
+            val builder = RealmConfiguration.Builder()
             builder.name("flex.tv.realm")
             builder.schemaVersion(0L)
             val module = DbModule()
             builder.modules(module)
-            o_2.setDefaultConfiguration(builder.build())
+            Realm.setDefaultConfiguration(builder.build())
         }
     }
 }

@@ -1,10 +1,7 @@
 package app.data.realm
 
-import app.data.realm.DeferredAction as i_2
-import app.data.realm.ValueStore as a
-import app.data.realm.ValueStore.Value as a_2
 
-class PendingAction(private val store: a, private val key: String, private val value: a_2) : i_2 {
+class PendingAction(private val store: ValueStore, private val key: String, private val value: ValueStore.Value) : DeferredAction {
     /**
      * Every call stores the same key and value captured at construction.
      */

@@ -3,7 +3,7 @@ package app.di.network
 import com.google.gson.JsonSyntaxException
 import innova.filmsclub.android.tv.network.ContractNetworkResponse
 import innova.filmsclub.android.tv.network.NetworkErrorThrowable
-import com.google.gson.Gson as j_2
+import com.google.gson.Gson
 import java.net.SocketTimeoutException
 import okhttp3.Interceptor as z
 import okhttp3.MediaType.Companion.toMediaType
@@ -42,9 +42,9 @@ class ApiErrorHandler {
             // Only HTTP success with "success" true builds a new response; everything else falls
             // through to the throw below.
             if (networkResponce.isSuccessful) {
-                val answer = j_2().fromJson(body, ContractNetworkResponse::class.java)
+                val answer = Gson().fromJson(body, ContractNetworkResponse::class.java)
                 if (answer!!.success) {
-                    val newResponseBody = j_2().toJson(answer.response)
+                    val newResponseBody = Gson().toJson(answer.response)
 
                     // Without a declared charset the body is written as UTF-8 and the content type says so
                     var contentType = networkResponce.body!!.contentType()
@@ -92,7 +92,7 @@ class ApiErrorHandler {
             request: String
         ): NetworkErrorThrowable {
             return try {
-                val errorResp = j_2().fromJson(body, ContractNetworkResponse::class.java)
+                val errorResp = Gson().fromJson(body, ContractNetworkResponse::class.java)
 
                 NetworkErrorThrowable(errorResp.error!!.code, errorResp.error!!.message, request, errorResp.error!!.extra)
             } catch (e: JsonSyntaxException) {

@@ -2,11 +2,11 @@ package app.di.network
 
 import innova.filmsclub.android.tv.utils.Settings
 import okhttp3.Interceptor as z
-import okhttp3.Response as i0
+import okhttp3.Response
 
 // Adds the "format=mobile" query parameter and, when a token is stored, the JWT Authorization header.
 class AuthInterceptor : z {
-    override fun intercept(chain: z.Chain): i0 {
+    override fun intercept(chain: z.Chain): Response {
         val original = chain.request()
 
         // The tags of the request go on with it.
