@@ -2,7 +2,6 @@ package app.subscription;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.subjects.BehaviorSubject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -16,18 +15,14 @@ public final class DownloadPercentConsumer implements Consumer {
   @Override
   public final void accept(Object value) {
     UpdateManager owner = this.owner;
-    Ref.ObjectRef percent = this.percent;
-    Ref.ObjectRef bytesTotal = this.bytesTotal;
-    Ref.ObjectRef bytesDownloaded = this.bytesDownloaded;
     Long tick = (Long) value;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullParameter(percent, "$percent");
     Intrinsics.checkNotNullParameter(bytesTotal, "$bytesTotal");
     Intrinsics.checkNotNullParameter(bytesDownloaded, "$bytesDownloaded");
-    BehaviorSubject<Integer> progress = owner.progress;
     Intrinsics.checkNotNull(percent.element);
     // The latest percent is published on every tick, including the final one.
-    progress.onNext(((Number) percent.element).intValue());
+    owner.progress.onNext(((Number) percent.element).intValue());
     // Stop polling once the whole file is downloaded
     if (Intrinsics.areEqual(bytesTotal.element, bytesDownloaded.element)) {
       Disposable disposable = owner.disposable;

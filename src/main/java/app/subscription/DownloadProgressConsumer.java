@@ -18,9 +18,6 @@ public final class DownloadProgressConsumer implements Consumer {
   public final void accept(Object value) {
     long downloadId = this.downloadId;
     DownloadManager downloadManager = this.downloadManager;
-    Ref.ObjectRef bytesDownloaded = this.bytesDownloaded;
-    Ref.ObjectRef bytesTotal = this.bytesTotal;
-    Ref.ObjectRef percent = this.percent;
     // The tick value is not read. Each tick re-queries the download's byte counts.
     Long tick = (Long) value;
     Intrinsics.checkNotNullParameter(downloadManager, "$downloadManager");
@@ -33,8 +30,8 @@ public final class DownloadProgressConsumer implements Consumer {
     Intrinsics.checkNotNullExpressionValue(cursor, "downloadManager.query(q)");
     // Expects a row for downloadId. The moveToFirst result is not checked.
     cursor.moveToFirst();
-    bytesDownloaded.element = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-    bytesTotal.element = cursor.getInt(cursor.getColumnIndex("total_size"));
+    bytesDownloaded.element = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+    bytesTotal.element = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
     Intrinsics.checkNotNull(bytesDownloaded.element);
     // Multiply in long before dividing: 512 of 2048 bytes gives 51200 / 2048 = 25. Integer
     // division rounds down, and a total of 0 throws ArithmeticException.

@@ -11,7 +11,6 @@ public final class OnceObserver implements Observer {
   @Override
   public final void onChanged(Object value) {
     SingleLiveEvent owner = this.owner;
-    Observer observer = this.observer;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullParameter(observer, "$observer");
     // Forwards a value only once after it was set

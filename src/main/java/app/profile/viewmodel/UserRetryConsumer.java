@@ -10,7 +10,7 @@ public final class UserRetryConsumer implements io.reactivex.functions.Consumer 
     }
 
     /**
-     * Casts each value to User and hands it to action.c(). Other types throw ClassCastException.
+     * Casts each value to User and hands it to action. Other types throw ClassCastException.
      */
     @Override
     public final void accept(Object obj) {
