@@ -1,10 +1,7 @@
 package app.data.realm
 
-import app.data.realm.DeferredAction as i_2
-import app.data.realm.ValueStore as a
-import app.data.realm.ValueStore.Value as a_2
 
-class PendingAction(private val store: a, private val key: String, private val value: a_2) : i_2 {
+class PendingAction(private val store: ValueStore, private val key: String, private val value: ValueStore.Value) : DeferredAction {
     /**
      * Every call stores the same key and value captured at construction.
      */
@@ -14,9 +11,8 @@ class PendingAction(private val store: a, private val key: String, private val v
 }
 
 /*
- * PendingAction was written against a key-value store library that cannot be identified (its
- * names are left shrunk, obfuscation map (b)), and nothing in the app uses it. The two types it
- * needs are declared here with just the members it calls, so that it compiles.
+ * PendingAction works on a key-value store, and nothing in the app uses it. The two types it
+ * needs are declared here with just the members it calls.
  */
 
 /** A piece of work run later. */
