@@ -22,11 +22,7 @@ import androidx.leanback.app.RowsSupportFragment
 import dagger.android.support.AndroidSupportInjection
 import app.player.data.PlayerSeason
 // The helpers of this screen stand in this package under these names.
-import app.filmdetail.SerialRowPresenter as DetailRowPresenter
 import app.filmdetail.SeriesHeaderPresenter as DetailActionsPresenter
-import app.filmdetail.SeriesDetailCallback as SeriesAccessCallback
-import app.filmdetail.FilmDetailCallback as PlayAccessCallback
-import app.filmdetail.ActorsPresenter as ActorPresenter
 import app.filmdetail.RelatedFilmsPresenter as RelatedPresenter
 import app.filmdetail.PlaceholderPresenter as LoadingPresenter
 import app.filmdetail.FavoriteToggleConsumer as FavoriteToggledConsumer
@@ -35,9 +31,7 @@ import app.filmdetail.FilmDetailLoadConsumer as FilmLoadedConsumer
 import app.filmdetail.LoadErrorConsumer as FilmLoadErrorConsumer
 import app.filmdetail.LoadStateListener as ReviewsLoadStateListener
 import app.filmdetail.FilmDetailHandler as FilmDetailObserver
-import app.filmdetail.SeasonPickCallback as SelectedObserver
 import app.filmdetail.TrailerLoadCallback as TrailersObserver
-import app.filmdetail.SeriesSelectionListener as RowsScrollListener
 import app.filmdetail.SerialFocusListener as WatchCardFocusListener
 
 import app.analytics.AmplitudeEvent
@@ -154,7 +148,7 @@ class FilmDetailFragment : RowsSupportFragment() {
         ViewModelProvider(this, factory)[FilmDetailViewModel::class.java]
     }
     val pendingIds = ArrayList<Long>()
-    val rowsAdapter = ArrayObjectAdapter(DetailRowPresenter(37))
+    val rowsAdapter = ArrayObjectAdapter(SerialRowPresenter(37))
     private var detailActions: DetailActionsPresenter? = DetailActionsPresenter(
         { playClick() },
         { seasonsSeriesClick(it) },
@@ -180,14 +174,14 @@ class FilmDetailFragment : RowsSupportFragment() {
             // Loading is set before the access check, so the null guard above blocks further
             // clicks. Both failure callbacks clear it so the next click works again.
             seriesPresenter.setPlayingState(true, viewHolder)
-            viewModel.checkSubscription(SeriesAccessCallback(data, this), LimitationsResetCallback(this), ResetCallback(this))
+            viewModel.checkSubscription(SeriesDetailCallback(data, this), LimitationsResetCallback(this), ResetCallback(this))
         }
     }
     }
 
     private val actionsAdapter = ArrayObjectAdapter(detailActions)
 
-    val actorsAdapter = ArrayObjectAdapter(ActorPresenter())
+    val actorsAdapter = ArrayObjectAdapter(ActorsPresenter())
 
     val seasonsAdapter = ArrayObjectAdapter(presenterSelector)
     val seriesAdapter = ArrayObjectAdapter(seriesPresenter)
@@ -202,7 +196,7 @@ class FilmDetailFragment : RowsSupportFragment() {
         .also { it.addAll(0, List(1) { Unit }) })
 
     private fun playClick() {
-        viewModel.checkSubscription(PlayAccessCallback(this), ShowLimitationsCallback, EmptyCallback)
+        viewModel.checkSubscription(FilmDetailCallback(this), ShowLimitationsCallback, EmptyCallback)
     }
 
     private fun seasonsSeriesClick(view: View) {
@@ -557,10 +551,10 @@ class FilmDetailFragment : RowsSupportFragment() {
         with(viewLifecycleOwner) {
             observeData(viewModel.filmDetail, FilmDetailObserver(this@FilmDetailFragment, this))
             observeData(viewModel.similarFilms, SimilarObserver(this@FilmDetailFragment))
-            observeData(viewModel.selectedSeriesLive, SelectedObserver(this@FilmDetailFragment))
+            observeData(viewModel.selectedSeriesLive, SeasonPickCallback(this@FilmDetailFragment))
             observeData(viewModel.trailers, TrailersObserver(this@FilmDetailFragment))
         }
-        verticalGridView.setOnChildViewHolderSelectedListener(RowsScrollListener(this))
+        verticalGridView.setOnChildViewHolderSelectedListener(SeriesSelectionListener(this))
         watchCardView?.onFocusChangeListener = WatchCardFocusListener(this)
     }
 

@@ -3,7 +3,7 @@ package app.player
 import android.util.TypedValue
 import androidx.leanback.media.PlaybackBaseControlGlue
 import innova.filmsclub.android.tv.R
-import androidx.core.content.res.ResourcesCompat as h
+import androidx.core.content.res.ResourcesCompat
 import androidx.leanback.widget.AbstractDetailsDescriptionPresenter as a
 
 class PlaybackDescriptionPresenter : a() {
@@ -17,7 +17,7 @@ class PlaybackDescriptionPresenter : a() {
             // A font that fails to load is ignored, leaving the default typeface while size and
             // colour still apply.
             try {
-                typeface = h.getFont(context, R.font.roboto_bold)
+                typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
             } catch (e: Exception){ }
             text = o.title
         }
@@ -26,7 +26,7 @@ class PlaybackDescriptionPresenter : a() {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             setTextColor(context.getColor(R.color.light_periwinkle))
             try {
-                typeface = h.getFont(context, R.font.roboto_medium)
+                typeface = ResourcesCompat.getFont(context, R.font.roboto_medium)
             } catch (e: Exception){ }
             text = o.subtitle
         }

@@ -9,7 +9,7 @@ import app.player.data.PlayerSeason
 import app.player.factory.listeners.EpisodePresenter
 import app.player.factory.listeners.SeasonsPresenter
 import innova.filmsclub.android.tv.network.Api
-import androidx.leanback.widget.ListRow as b0
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ArrayObjectAdapter as c_2
 import androidx.leanback.widget.HeaderItem as t_2
 import androidx.lifecycle.MutableLiveData as a0
@@ -72,7 +72,7 @@ class PlayerSeriesViewModel(
         // which keeps that order.
         val header = CollectionRow(t_2( -1,"Сезоны и серии"), seasonsAdapter)
         rowsAdapter.add(rowsAdapter.size(), header)
-        rowsAdapter.add(rowsAdapter.size(), b0(null, episodesAdapter))
+        rowsAdapter.add(rowsAdapter.size(), ListRow(null, episodesAdapter))
     }
 
 }

@@ -3,7 +3,7 @@ package app.serial.detail
 import app.collections.CollectionRow
 import app.filmdetail.SeasonsPresenter
 import innova.filmsclub.android.tv.network.backmodels.base.FilmDetail
-import androidx.leanback.widget.HeaderItem as t_2
+import androidx.leanback.widget.HeaderItem
 import io.reactivex.functions.Consumer as d
 
 class FilmDetailConsumer(private val viewModel: SerialViewModel) : d<FilmDetail> {
@@ -18,7 +18,7 @@ class FilmDetailConsumer(private val viewModel: SerialViewModel) : d<FilmDetail>
         val selectedSeason = model.timeline?.season?.let { season ->
             videoLists.find { it.seasonNumber == season }
         } ?: videoLists.firstOrNull() ?: return
-        viewModel.rootAdapter.replace(0, CollectionRow(0, t_2(-1, "Сезоны и серии"), viewModel.seasonsAdapter))
+        viewModel.rootAdapter.replace(0, CollectionRow(0, HeaderItem(-1, "Сезоны и серии"), viewModel.seasonsAdapter))
         viewModel.seasonsAdapter.apply {
             clear()
             (getPresenter(selectedSeason) as SeasonsPresenter).selectedSeason = selectedSeason

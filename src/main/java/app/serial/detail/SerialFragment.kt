@@ -23,8 +23,8 @@ import innova.filmsclub.android.tv.ui.activity.PlayerActivity
 import innova.filmsclub.android.tv.utils.Settings
 import innova.filmsclub.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import androidx.leanback.app.RowsSupportFragment as h
-import androidx.leanback.widget.ListRowPresenter as c0
-import androidx.leanback.widget.Presenter as v0
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.Presenter
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class SerialFragment : h() {
 
         fun checkSubscription(
                 fragment: SerialFragment,
-                it: Pair<SeriesList, v0.ViewHolder>
+                it: Pair<SeriesList, Presenter.ViewHolder>
         ) {
             // While seriesPresenter holds a boundHolder, further episode clicks are ignored.
             if (fragment.viewModel.seriesPresenter.boundHolder == null) {
@@ -119,7 +119,7 @@ class SerialFragment : h() {
         // The index from bindSeries can be -1 when the timeline episode is not in the shown
         // season; it is passed on unchanged.
         viewLifecycleOwner.observe(viewModel.selectedIndex) { index ->
-            index?.let { setSelectedPosition(1, false, c0.SelectItemViewHolderTask(it)) }
+            index?.let { setSelectedPosition(1, false, ListRowPresenter.SelectItemViewHolderTask(it)) }
         }
 
         observe(viewModel.seriesEventsLive) {

@@ -18,7 +18,7 @@ import innova.filmsclub.android.tv.network.backmodels.base.nottranslated.SeriesL
 import innova.filmsclub.android.tv.network.socket.StreamSocketImpl
 import androidx.leanback.widget.ArrayObjectAdapter as c_2
 import androidx.leanback.widget.HeaderItem as t_2
-import androidx.leanback.widget.Presenter as v0
+import androidx.leanback.widget.Presenter
 import androidx.lifecycle.MutableLiveData as a0
 import androidx.lifecycle.ViewModel as g0
 
@@ -33,8 +33,8 @@ class SerialViewModel(
     private val selectedIndexLive = a0<Int>()
     val selectedIndex = selectedIndexLive as LiveData<Int>
 
-    val seriesEvents: SingleLiveEvent<Pair<SeriesList, v0.ViewHolder>> = SingleLiveEvent()
-    val seriesEventsLive = seriesEvents as LiveData<Pair<SeriesList, v0.ViewHolder>>
+    val seriesEvents: SingleLiveEvent<Pair<SeriesList, Presenter.ViewHolder>> = SingleLiveEvent()
+    val seriesEventsLive = seriesEvents as LiveData<Pair<SeriesList, Presenter.ViewHolder>>
     /**
      * Each episode click is forwarded as the episode paired with its view holder.
      */

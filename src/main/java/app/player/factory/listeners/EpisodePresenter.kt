@@ -10,9 +10,9 @@ import app.player.data.PlayerListItem
 import com.google.android.material.imageview.ShapeableImageView
 import innova.filmsclub.android.tv.R
 import androidx.leanback.widget.Presenter as v0
-import com.bumptech.glide.Glide as c_2
-import com.bumptech.glide.load.engine.DiskCacheStrategy as k_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class EpisodePresenter(
     val action: (PlayerListItem) -> Unit
@@ -32,11 +32,11 @@ class EpisodePresenter(
             findViewById<TextView>(R.id.tvDuration).isVisible = segment != null
             // A missing percent is passed as 0.
             segment?.let { findViewById<TextView>(R.id.tvDuration).text = formatDuration(segment.time, segment.percent?:0f) }
-            c_2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(episode.poster)
-                .transform(x(dpToPx(7f)))
+                .transform(RoundedCorners(dpToPx(7f)))
                 .placeholder(R.drawable.shape_review)
-                .diskCacheStrategy(k_2.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(findViewById<ShapeableImageView>(R.id.ivImage))
             setOnClickListener(SeriesClickListener(this@EpisodePresenter, episode))
         }
