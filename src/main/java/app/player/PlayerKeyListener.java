@@ -43,8 +43,8 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
                 fragment.postGlueUpdate(glue);
                 handled = true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
-                // Forward target is capped by g() only while g() is above 0. With a step of 10000,
-                // f() at 95000 and g() at 100000, the target is 100000.
+                // Forward target is capped by the duration only while it is above 0. With a step of
+                // 10000, position 95000 and duration 100000, the target is 100000.
                 long seekStep = PlayerFragment.LONG_DELAY_MS;
 
                 // During a preroll no seek happens, but the key is still consumed.
@@ -62,7 +62,7 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
                 long seekStep2 = PlayerFragment.LONG_DELAY_MS;
 
                 if (!fragment.isPrerollPlaying()) {
-                    // Backward target never goes below 0. With a step of 10000 and f() at 3000,
+                    // Backward target never goes below 0. With a step of 10000 and position 3000,
                     // the target is 0.
                     long delay2 = Math.max(0L, receiver.getCurrentPosition() - seekStep2);
                     receiver.getPlayerAdapter().seekTo(delay2);

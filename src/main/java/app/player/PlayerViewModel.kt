@@ -79,7 +79,7 @@ class PlayerViewModel (
             mutableIsFullscreen.value = value?.isFilm
         }
 
-    // Live-stream mode: set from the shared data, which has no source of it yet.
+    // Live-stream mode, as the shared data gives it.
     val isStream = a0<Boolean?>()
     var streamId: String? = null
     var socketDisposable: Disposable? = null
@@ -111,7 +111,7 @@ class PlayerViewModel (
             }
             db.realm = Realm.getDefaultInstance()
         }
-        // Every instance adds one here and takes one off in b(), so the count tracks live holders.
+        // Each instance adds one here and takes one off in onCleared; the count tracks live holders.
         db.logDebug("Realm increment ${++db.counter}")
     }
 

@@ -11,7 +11,7 @@ public final class RatingConsumer implements io.reactivex.functions.Consumer {
         this.$viewModel = playerViewModel;
     }
 
-    @Override // m.a.r.d
+    @Override
     public final void accept(Object obj) {
         PlayerViewModel this$0 = this.$viewModel;
         Rating rating = (Rating) obj;

@@ -21,7 +21,7 @@ public final class RentExpiryConsumer implements io.reactivex.functions.Consumer
         this.$closePlayer = function0;
     }
 
-    @Override // m.a.r.d
+    @Override
     public final void accept(Object t) {
         PlayerViewModel this$0 = this.$viewModel;
         Date $date = this.$date;

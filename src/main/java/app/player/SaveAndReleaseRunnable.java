@@ -21,7 +21,7 @@ public final class SaveAndReleaseRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
 
         SimpleExoPlayer player = receiver.getPlayer();
-        // c() is divided by 1000 and truncated, so 125400 sends 125; without a glue, 0 is sent.
+        // The position is cut to whole seconds, so 125400 sends 125; without a glue, 0 is sent.
         if (player != null) {
             PlayerViewModel viewModel = receiver.getViewModel();
             PlayerFragment.PlayerGlue glue = receiver.glue;

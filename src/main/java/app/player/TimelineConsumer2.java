@@ -7,7 +7,7 @@ public final class TimelineConsumer2 implements io.reactivex.functions.Consumer 
     public static final TimelineConsumer2 INSTANCE = new TimelineConsumer2();
 
     // The result is ignored.
-    @Override // m.a.r.d
+    @Override
     public final void accept(Object obj) {
     }
 }

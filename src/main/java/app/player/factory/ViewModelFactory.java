@@ -18,7 +18,7 @@ public final class ViewModelFactory implements Provider {
      * Each call reads both providers and builds a new PlayerSeriesViewModel, so callers never
      * share an instance.
      */
-    @Override // n.a.a
+    @Override
     public Object get() {
         Api api = this.apiProvider.get();
         Application application = this.applicationProvider.get();

@@ -89,7 +89,7 @@ class SerialFragment : h() {
             )
             val from = LaunchPlayerProperties.LaunchPlayerFromProperty.SERIAL
             // The request is added to viewModel.disposables, the same set that onPause and the
-            // ViewModel's b() call d() on.
+            // ViewModel's onCleared clear.
             val apiDisposable = fragment.viewModel.disposables
             val api = fragment.viewModel.api
             val intent = Intent(context, PlayerActivity::class.java).putExtra("from", from)
