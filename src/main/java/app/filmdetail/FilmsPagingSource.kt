@@ -7,7 +7,7 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.filmsclub.android.tv.network.backmodels.base.Feedback
 import io.reactivex.Single
 
-class FilmsPagingSource(val api: Api, val anchorPosition: Int) :
+class FilmsPagingSource(val api: Api, val filmId: Int) :
     RxPagingSource<Int, Feedback>() {
 
     override fun getRefreshKey(state: PagingState<Int, Feedback>): Int? {
@@ -23,13 +23,13 @@ class FilmsPagingSource(val api: Api, val anchorPosition: Int) :
     }
 
     /**
-     * One page of the film's reviews (anchorPosition holds the film id): page 1 when no key is
-     * given, the next key only while the server reports a next page.
+     * One page of the film's reviews: page 1 when no key is given, the next key only while the
+     * server reports a next page.
      */
     @Suppress("UNCHECKED_CAST")
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, Feedback>> {
         val page = params.key ?: 1
-        return Api.request(api.mobileFeedbacks(page, 10, anchorPosition))
+        return Api.request(api.mobileFeedbacks(page, 10, filmId))
             .map { NextPageMapper(this, page).apply(it) as LoadResult<Int, Feedback> }
             .onErrorReturn { ErrorToResultMapper.INSTANCE.apply(it) as LoadResult<Int, Feedback> }
     }

@@ -49,9 +49,9 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
 
                 // During a preroll no seek happens, but the key is still consumed.
                 if (!fragment.isPrerollPlaying()) {
-                    long delay = receiver.getDuration() > 0L ? Math.min(receiver.getDuration(), receiver.getCurrentPosition() + seekStep) :
+                    long forwardTarget = receiver.getDuration() > 0L ? Math.min(receiver.getDuration(), receiver.getCurrentPosition() + seekStep) :
                             seekStep + receiver.getCurrentPosition();
-                    receiver.getPlayerAdapter().seekTo(delay);
+                    receiver.getPlayerAdapter().seekTo(forwardTarget);
                 }
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
@@ -64,8 +64,8 @@ public final class PlayerKeyListener implements android.view.View.OnKeyListener 
                 if (!fragment.isPrerollPlaying()) {
                     // Backward target never goes below 0. With a step of 10000 and position 3000,
                     // the target is 0.
-                    long delay2 = Math.max(0L, receiver.getCurrentPosition() - seekStep2);
-                    receiver.getPlayerAdapter().seekTo(delay2);
+                    long backwardTarget = Math.max(0L, receiver.getCurrentPosition() - seekStep2);
+                    receiver.getPlayerAdapter().seekTo(backwardTarget);
                 }
 
                 PlayerFragment.PlayerGlue glue = fragment.glue;
