@@ -1,8 +1,6 @@
 package app.filmdetail;
 
 import android.view.View;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class CallbackClickListener implements android.view.View.OnClickListener {
     public final SeriesHeaderPresenter owner;
@@ -17,7 +15,6 @@ public final class CallbackClickListener implements android.view.View.OnClickLis
         // Records this button before the callback so focus can return to it. The clicked view then
         // goes to seasonsSeriesClick.
         SeriesHeaderPresenter.rateButton = view;
-        Function1<android.view.View, Unit> seasonsSeriesClick = owner1.seasonsSeriesClick;
-        seasonsSeriesClick.invoke(view);
+        owner1.seasonsSeriesClick.invoke(view);
     }
 }

@@ -5,7 +5,6 @@ import app.analytics.AmplitudeStats;
 import innova.filmsclub.android.tv.network.backmodels.base.FilmDetail;
 import innova.filmsclub.android.tv.utils.amplitude.properties.SwitchFavoritesProperties;
 import io.reactivex.functions.Consumer;
-import androidx.lifecycle.MutableLiveData;
 
 public final class FavoriteToggleConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
@@ -20,11 +19,10 @@ public final class FavoriteToggleConsumer implements Consumer {
     public final void accept(Object response) {
         FilmDetailViewModel viewModel1 = this.viewModel;
         FilmDetail film = this.film;
-        MutableLiveData<FilmDetail> detailData = viewModel1.filmDetailData;
         Boolean favorite = film.getFavorite();
         // An unknown state counts as not favorite, so null becomes true. Otherwise the flag flips.
         film.setFavorite(favorite == null ? true : !favorite.booleanValue());
-        detailData.postValue(film);
+        viewModel1.filmDetailData.postValue(film);
         // The value is read back from filmDetailData. The event is sent only if that film has a
         // non-null favorite flag.
         FilmDetail detail = viewModel1.filmDetailData.getValue();

@@ -12,7 +12,6 @@ import androidx.paging.PagingConfig;
 import io.reactivex.functions.Consumer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.PagingLiveData;
-import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -53,19 +52,17 @@ public final class FilmDetailLoadConsumer implements Consumer {
         GenresFilms films = CollectionsKt.firstOrNull(it.getGenre());
         if (films != null) {
             int id1 = it.getId();
-            CompositeDisposable disposables = viewModel.disposables;
             Api.Companion companion = Api.Companion;
             // Requests are added to the view model's disposables so they can be disposed together.
-            disposables.add(companion.request(viewModel.api.mobileFilms(MapsKt.hashMapOf(new Pair<>("page", 1), new Pair<>("genres", films.getId()))))
+            viewModel.disposables.add(companion.request(viewModel.api.mobileFilms(MapsKt.hashMapOf(new Pair<>("page", 1), new Pair<>("genres", films.getId()))))
                     .subscribe(new RemoveFilmConsumer(viewModel, id1), IgnoreErrorConsumer.INSTANCE));
         }
         int id1 = it.getId();
-        CompositeDisposable disposables = viewModel.disposables;
         Api.Companion companion = Api.Companion;
         String valueOf = String.valueOf(id1);
         // Trailers are requested whatever the genre: page 1, 10 per page, keyed by the film id as
         // a string.
-        disposables.add(companion.request(viewModel.api.trailersTorrentId(valueOf, MapsKt.hashMapOf(new Pair<>("page", 1), new Pair<>("page_size", 10)))).subscribe(new NextPrevConsumer(viewModel),
+        viewModel.disposables.add(companion.request(viewModel.api.trailersTorrentId(valueOf, MapsKt.hashMapOf(new Pair<>("page", 1), new Pair<>("page_size", 10)))).subscribe(new NextPrevConsumer(viewModel),
                 new TrailerErrorConsumer(viewModel)));
     }
 }

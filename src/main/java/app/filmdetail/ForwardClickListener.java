@@ -1,8 +1,6 @@
 package app.filmdetail;
 
 import android.view.View;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class ForwardClickListener implements android.view.View.OnClickListener {
     public final SeriesHeaderPresenter owner;
@@ -16,7 +14,6 @@ public final class ForwardClickListener implements android.view.View.OnClickList
         SeriesHeaderPresenter owner1 = this.owner;
         // Records this button as the view to refocus, then passes the clicked view to rateClick.
         SeriesHeaderPresenter.rateButton = view;
-        Function1<android.view.View, Unit> rateClick = owner1.rateClick;
-        rateClick.invoke(view);
+        owner1.rateClick.invoke(view);
     }
 }

@@ -1,8 +1,6 @@
 package app.filmdetail;
 
 import android.view.View;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements android.view.View.OnClickListener {
     public final SeriesHeaderPresenter owner;
@@ -15,7 +13,6 @@ public final class ItemClickListener implements android.view.View.OnClickListene
     public final void onClick(View it) {
         // Unlike the other header buttons, this leaves the recorded refocus view unchanged.
         SeriesHeaderPresenter owner = this.owner;
-        Function1<android.view.View, Unit> descClick = owner.descClick;
-        descClick.invoke(it);
+        owner.descClick.invoke(it);
     }
 }

@@ -23,7 +23,6 @@ public final class OpenSlugClickListener implements android.view.View.OnClickLis
         FilmsAllV21Serializer film = this.film;
         RelatedFilmsPresenter owner = this.owner;
         android.view.View view1 = this.view;
-        Presenter.ViewHolder viewHolder = this.viewHolder;
         String slug = film.getSlug();
         // Films without a slug ignore the click. The action gets the context of the view captured
         // when the listener was built, not the clicked view.

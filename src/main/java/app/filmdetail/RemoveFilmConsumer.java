@@ -6,10 +6,7 @@ import innova.filmsclub.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import java.util.Iterator;
 import java.util.List;
 import io.reactivex.functions.Consumer;
-import java.util.Collection;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.TypeIntrinsics;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveFilmConsumer implements Consumer {
     public final FilmDetailViewModel viewModel;
@@ -27,12 +24,12 @@ public final class RemoveFilmConsumer implements Consumer {
         int filmId = this.filmId;
         NextPrevList it = (NextPrevList) value;
         // Only the first entry whose id matches is removed.
-        List list = CollectionsKt.toMutableList((Collection) it.getResults());
+        List list = CollectionsKt.toMutableList(it.getResults());
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
             if (((FilmsAllV21Serializer) item).getId() == filmId) {
-                TypeIntrinsics.asMutableCollection(list).remove(item);
+                list.remove(item);
                 // The loop stops right after the removal, so the iterator is never advanced over a
                 // changed list.
                 break;

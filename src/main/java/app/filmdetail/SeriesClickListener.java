@@ -20,7 +20,6 @@ public final class SeriesClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         SeriesPresenter owner = this.owner;
         SeriesList series = this.series;
-        Presenter.ViewHolder viewHolder = this.viewHolder;
         // Passes the series and the view holder captured when the listener was built to
         // onSeriesClick. The clicked view is not passed.
         owner.onSeriesClick.invoke(series, viewHolder);

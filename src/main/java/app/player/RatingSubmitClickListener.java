@@ -26,11 +26,9 @@ public final class RatingSubmitClickListener implements android.view.View.OnClic
         PlayerViewModel viewModel = receiver.getViewModel();
         // The rating is read from selectedSeason, which RatingChangeListener fills from the bar;
         // no value yet sends 0.
-        Number number = (Integer) receiver.getViewModel().getSelectedSeason().getValue();
+        Number number = receiver.getViewModel().getSelectedSeason().getValue();
         int rating = (number == null ? Integer.valueOf(0) : number).intValue();
-        io.reactivex.disposables.CompositeDisposable disposables = viewModel.getCompositeDisposable();
         Api.Companion companion = Api.Companion;
-        Api api = viewModel.getApi();
         SharedPlayerData playerData = viewModel.getPlayerData();
         Integer filmId;
         if (playerData == null) {
@@ -42,7 +40,7 @@ public final class RatingSubmitClickListener implements android.view.View.OnClic
         int filmIdValue = filmId;
         // The result goes to RatingResultConsumer and errors are dropped; the subscription is kept
         // in the view model's disposables.
-        disposables.add(companion.request(api.userFilmRating(new Rating(filmIdValue, rating)))
+        viewModel.getCompositeDisposable().add(companion.request(viewModel.getApi().userFilmRating(new Rating(filmIdValue, rating)))
                 .subscribe(new RatingConsumer(viewModel), IgnoreErrorConsumer.INSTANCE));
 
         receiver.pendingTrackInit = false;

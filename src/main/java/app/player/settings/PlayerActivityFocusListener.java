@@ -16,7 +16,6 @@ public final class PlayerActivityFocusListener implements View.OnFocusChangeList
     @Override
     public final void onFocusChange(View v, boolean isActive) {
         PlayerSettingsFragment this$0 = this.$fragment;
-        int i = PlayerSettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only gaining focus hides settings. requireActivity throws if the fragment is detached,
         // and the cast assumes the host is a PlayerActivity.

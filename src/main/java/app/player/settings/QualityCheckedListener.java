@@ -18,7 +18,6 @@ public final class QualityCheckedListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         PlayerSettingsFragment this$0 = this.$fragment;
-        int i = PlayerSettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Any id not matched below, including unknown ones, falls back to 1080.
         VideoQuality videoQuality = VideoQuality.Q_1080;
