@@ -357,7 +357,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
     }
 
     fun playNextSeason() {
-        val season = viewModel.selectedQuality ?: return
+        val season = viewModel.currentSeason ?: return
         val nextSeason: PlayerSeason?
         try {
             // last throws when no season matches, which is treated as no next season. A null
@@ -703,7 +703,7 @@ class PlayerFragment : VideoSupportFragment(), Player.Listener {
                     exoPlayer.seekTo(index, 0L)
                     return
                 }
-                val season = fragment.viewModel.selectedQuality ?: return
+                val season = fragment.viewModel.currentSeason ?: return
                 if (season > 1) {
                     val previousSeason = fragment.viewModel.playerData?.data?.last { it.season == season - 1 }
                     if (previousSeason != null) {

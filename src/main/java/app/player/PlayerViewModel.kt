@@ -96,7 +96,7 @@ class PlayerViewModel (
     var compositeDisposable = CompositeDisposable()
     private val destroyDisposables = CompositeDisposable()
     var isSilent = false
-    var selectedQuality: Int? = null
+    var currentSeason: Int? = null
 
     val realm by lazy { DatabaseInitializer.instance.realm }
 
@@ -189,7 +189,7 @@ class PlayerViewModel (
     }
 
     fun setDefaultQuality(position: Int?) {
-        selectedQuality = position
+        currentSeason = position
         // A null position stores season 1.
         this.playerData?.season = position ?: 1
     }
