@@ -79,7 +79,7 @@ class PlayerViewModel (
             mutableIsFullscreen.value = value?.isFilm
         }
 
-    // Live-stream mode: set from the shared data, which has no source of it yet.
+    // Live-stream mode, as the shared data gives it.
     val isStream = a0<Boolean?>()
     var streamId: String? = null
     var socketDisposable: Disposable? = null
@@ -96,7 +96,7 @@ class PlayerViewModel (
     var compositeDisposable = CompositeDisposable()
     private val destroyDisposables = CompositeDisposable()
     var isSilent = false
-    var selectedQuality: Int? = null
+    var currentSeason: Int? = null
 
     val realm by lazy { DatabaseInitializer.instance.realm }
 
@@ -111,7 +111,7 @@ class PlayerViewModel (
             }
             db.realm = Realm.getDefaultInstance()
         }
-        // Every instance adds one here and takes one off in b(), so the count tracks live holders.
+        // Each instance adds one here and takes one off in onCleared; the count tracks live holders.
         db.logDebug("Realm increment ${++db.counter}")
     }
 
@@ -189,7 +189,7 @@ class PlayerViewModel (
     }
 
     fun setDefaultQuality(position: Int?) {
-        selectedQuality = position
+        currentSeason = position
         // A null position stores season 1.
         this.playerData?.season = position ?: 1
     }
