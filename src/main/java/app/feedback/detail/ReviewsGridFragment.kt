@@ -14,7 +14,7 @@ import app.ui.fragment.ScreenFragment
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.OneReviewActivity
 import androidx.core.os.bundleOf
-import androidx.leanback.widget.OnChildViewHolderSelectedListener as i0
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -83,7 +83,7 @@ class ReviewsGridFragment : ScreenFragment(R.layout.fragment_reviews_grid) {
     group.setNumColumns(2)
     group.setColumnWidth(ViewUtils.dpToPx(450f))
 
-    group.setOnChildViewHolderSelectedListener(object : i0() {
+    group.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
       override fun onChildViewHolderSelected(parent: RecyclerView?, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
         // The last two positions form the bottom row of the two-column grid, so reaching it
         // requests more.

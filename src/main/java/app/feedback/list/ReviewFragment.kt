@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory as i0
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.fragment_one_review.*
 
 class ReviewFragment : Fragment() {
@@ -54,7 +54,7 @@ class ReviewFragment : Fragment() {
                 if (review.like) R.drawable.ic_review_like
                 else R.drawable.ic_review_dislike
             )
-            c_2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(
                     if (review.image?.isEmpty() == true) requireContext().getDrawable(R.drawable.ic_user_placeholder)
                     else review.image

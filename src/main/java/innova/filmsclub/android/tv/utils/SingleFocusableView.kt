@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ArrayObjectAdapter as c_2
-import androidx.leanback.widget.FocusHighlightHelper as a
+import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.ItemBridgeAdapter as z
 import androidx.leanback.widget.Presenter as v0
 
@@ -16,7 +16,7 @@ class SingleFocusableView(context: Context, attrs: AttributeSet): HorizontalGrid
         setAdapter(
             z().apply {
                 val objectAdapter = c_2(presenter)
-                a.setupBrowseItemFocusHighlight(this, zoomIndex, false)
+                FocusHighlightHelper.setupBrowseItemFocusHighlight(this, zoomIndex, false)
                 setAdapter(objectAdapter)
                 objectAdapter.add(objectAdapter.size(), Unit)
             }

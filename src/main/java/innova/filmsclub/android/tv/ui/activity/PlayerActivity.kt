@@ -34,8 +34,8 @@ import innova.filmsclub.android.tv.ui.custom.PlayerSettingsView
 import innova.filmsclub.android.tv.ui.fragment.player.series.PlayerSeasonsSeriesFragment
 import innova.filmsclub.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
-import androidx.fragment.app.FragmentActivity as o_2
-import androidx.transition.TransitionManager as m_2
+import androidx.fragment.app.FragmentActivity
+import androidx.transition.TransitionManager
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -44,7 +44,7 @@ import javax.inject.Inject
  * Hosts PlayerFragment with the seasons and settings overlays, and serves the Dagger injector to
  * its fragments through b().
  */
-class PlayerActivity : o_2(), HasAndroidInjector {
+class PlayerActivity : FragmentActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -124,7 +124,7 @@ class PlayerActivity : o_2(), HasAndroidInjector {
         // so the layout must already contain that fragment.
         val fragment = supportFragmentManager.findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
         with(fragment.requireView()) {
-            m_2.beginDelayedTransition(rootLayout, null)
+            TransitionManager.beginDelayedTransition(rootLayout, null)
             visibility = View.GONE
         }
         return false
@@ -133,7 +133,7 @@ class PlayerActivity : o_2(), HasAndroidInjector {
     fun hideSettings(): Boolean {
         setRowsFocusable(false)
         with(findViewById<PlayerSettingsView>(R.id.settings)) {
-            m_2.beginDelayedTransition(rootLayout, null)
+            TransitionManager.beginDelayedTransition(rootLayout, null)
             visibility = View.GONE
             // Focus returns to the playback seek bar. If the player fragment has no view yet, the
             // focus move is skipped.

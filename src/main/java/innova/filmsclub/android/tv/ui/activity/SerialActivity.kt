@@ -33,12 +33,12 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.utils.amplitude.properties.OpenSerialProperties
-import androidx.fragment.app.FragmentActivity as o_2
+import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.DefaultRenderersFactory as q0
-import com.google.android.exoplayer2.SimpleExoPlayer as w1
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import io.reactivex.disposables.Disposable
 
@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable
  * Shows FilmDetailFragment above a trailer player. The player is built in onStart and released in
  * onStop.
  */
-class SerialActivity : o_2(), HasAndroidInjector {
+class SerialActivity : FragmentActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -78,7 +78,7 @@ class SerialActivity : o_2(), HasAndroidInjector {
 
     private var disposable: Disposable? = null
 
-    var player: w1? = null
+    var player: SimpleExoPlayer? = null
 
     var binding: PlayerBinding? = null
 
@@ -237,7 +237,7 @@ class SerialActivity : o_2(), HasAndroidInjector {
         }
         // onStop nulls the player, so each start builds a fresh one.
         if (player == null) {
-            player = w1.Builder(applicationContext, q0(applicationContext), DefaultExtractorsFactory())
+            player = SimpleExoPlayer.Builder(applicationContext, DefaultRenderersFactory(applicationContext), DefaultExtractorsFactory())
                 .build()
             player?.apply {
                 addListener(PlayerErrorListener())

@@ -17,7 +17,7 @@ import dagger.android.AndroidInjection
 import innova.filmsclub.android.tv.R
 import androidx.fragment.app.FragmentActivity as o_2
 import androidx.leanback.widget.ArrayObjectAdapter as c_2
-import androidx.leanback.widget.ItemBridgeAdapter as z
+import androidx.leanback.widget.ItemBridgeAdapter
 import kotlinx.android.synthetic.main.activity_sort.*
 import io.reactivex.disposables.Disposable as b
 import java.lang.ref.WeakReference
@@ -51,7 +51,7 @@ class SortActivity : o_2() {
         text1.text = title
         variantsGv.setNumRows(7)
         variantsGv.setRowHeight(dpToPx(42f))
-        variantsGv.adapter = z().apply { setAdapter(variantController) }
+        variantsGv.adapter = ItemBridgeAdapter().apply { setAdapter(variantController) }
         variantController.addAll(
             defaultIndex, intent.getParcelableArrayListExtra<FilterVariantData>("variants")
         )

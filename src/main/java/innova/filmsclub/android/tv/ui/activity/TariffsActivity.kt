@@ -2,7 +2,7 @@ package innova.filmsclub.android.tv.ui.activity
 
 import android.os.Bundle
 import app.launcher.Defaults
-import app.launcher.BrowserLauncher as BrowserController
+import app.launcher.BrowserLauncher
 import app.subscription.UpdateManager as DownloadController
 import app.analytics.AmplitudeEvent
 import app.analytics.AmplitudeStats
@@ -33,7 +33,7 @@ class TariffsActivity : o_2() {
     internal lateinit var api: Api
 
     @Inject
-    internal lateinit var redirector: BrowserController
+    internal lateinit var redirector: BrowserLauncher
 
     @Inject
     internal lateinit var downloadController: DownloadController

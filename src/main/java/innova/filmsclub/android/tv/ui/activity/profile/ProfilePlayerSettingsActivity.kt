@@ -14,7 +14,7 @@ import innova.filmsclub.android.tv.network.Api
 import app.subscription.VideoQuality as PlayQuality
 import innova.filmsclub.android.tv.utils.PlayerSettings
 import androidx.fragment.app.FragmentActivity as o_2
-import androidx.lifecycle.ViewModel as g0
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as i0
 import androidx.lifecycle.ViewModelStore as m0
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class ProfilePlayerSettingsActivity : o_2() {
         val canonicalName = ApiStatsViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model: g0? = ViewModelProvider(store, viewModelFactory).get(key, ApiStatsViewModel::class.java)
+        var model: ViewModel? = ViewModelProvider(store, viewModelFactory).get(key, ApiStatsViewModel::class.java)
         model as ApiStatsViewModel
     }
 

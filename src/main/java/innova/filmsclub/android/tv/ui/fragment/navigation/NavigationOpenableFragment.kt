@@ -12,7 +12,7 @@ import app.ui.navigation.focus.FocusColorListener
 import app.data.realm.dpToPx
 import app.data.realm.setupView
 import innova.filmsclub.android.tv.R
-import androidx.databinding.DataBindingUtil as d
+import androidx.databinding.DataBindingUtil
 
 class NavigationOpenableFragment : Fragment() {
 
@@ -26,7 +26,7 @@ class NavigationOpenableFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = d.inflate<ViewDataBinding>(
+        binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             R.layout.fragment_navigation_openable,
             container, false

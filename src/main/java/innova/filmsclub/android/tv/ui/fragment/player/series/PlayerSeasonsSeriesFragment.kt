@@ -12,7 +12,7 @@ import dagger.android.support.AndroidSupportInjection
 import innova.filmsclub.android.tv.R
 import innova.filmsclub.android.tv.ui.activity.PlayerActivity
 import androidx.leanback.app.RowsSupportFragment as h
-import androidx.leanback.widget.ListRowPresenter as c0
+import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.ViewModelProvider.Factory as i0
 import javax.inject.Inject
 
@@ -61,7 +61,7 @@ class PlayerSeasonsSeriesFragment : h() {
 
         viewLifecycleOwner.observe(viewModel.selectedEpisodeIndex) { index ->
             index?.also {
-                setSelectedPosition(1, false, c0.SelectItemViewHolderTask(it))
+                setSelectedPosition(1, false, ListRowPresenter.SelectItemViewHolderTask(it))
             }
         }
 
