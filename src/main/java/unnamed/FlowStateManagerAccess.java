@@ -5,9 +5,9 @@ import com.tinder.scarlet.internal.connection.Connection;
 import java.lang.reflect.Method;
 
 /**
- * Calls a private function of Scarlet's Connection.StateManager (open, requestNextLifecycleState),
- * as its state-machine lambdas do. The compiled lambdas reach them through synthetic access$
- * accessors, which Java source cannot name, so the same functions are called by reflection.
+ * Calls a private function of Scarlet's Connection.StateManager (open, requestNextLifecycleState)
+ * for its state-machine lambdas. Code outside the class cannot call these functions, so they are
+ * called by reflection.
  */
 final class FlowStateManagerAccess {
     private FlowStateManagerAccess() {

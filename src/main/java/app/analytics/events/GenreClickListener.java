@@ -19,7 +19,6 @@ public final class GenreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         GenreBigPresenter owner = this.owner;
-        SeasonView genre = this.genre;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(genre, "$trueItem");
         // Only the genre name varies; the 0 and false arguments are always the same for every

@@ -14,7 +14,6 @@ public final class BackFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         LoginCodeFragment loginFragment = this.fragment;
-        int i = LoginCodeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // While one step is swapped for another the fragment library passes the focus over the
         // views of the leaving and the coming step: only the step on screen goes back.

@@ -52,17 +52,17 @@ public class AppRequestManager extends RequestManager {
 
     @Override
     public AppRequestBuilder<Drawable> load(Drawable drawable) {
-        return (AppRequestBuilder) asDrawable().load(drawable);
+        return asDrawable().load(drawable);
     }
 
     @Override
     public AppRequestBuilder<Drawable> load(Object object) {
-        return (AppRequestBuilder) asDrawable().load(object);
+        return asDrawable().load(object);
     }
 
     @Override
     public AppRequestBuilder<Drawable> load(String string) {
-        return (AppRequestBuilder) asDrawable().load(string);
+        return asDrawable().load(string);
     }
 
     @Override

@@ -17,9 +17,8 @@ public final class BitmapCopyListener implements PixelCopy.OnPixelCopyFinishedLi
 
     @Override
     public final void onPixelCopyFinished(int copyResult) {
-        Function1 callback = this.callback;
         Bitmap bitmap = this.bitmap;
-        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(this.callback, "$callback");
         // The callback runs only when copyResult is 0 (PixelCopy.SUCCESS). On failure it is never
         // called, so callers get no notice.
         if (copyResult == 0) {

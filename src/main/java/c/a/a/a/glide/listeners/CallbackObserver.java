@@ -14,8 +14,7 @@ public final class CallbackObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Function1 callback = this.callback;
-        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
         // Every observed value is passed straight to the callback, null included.
         callback.invoke(value);
     }
