@@ -13,7 +13,7 @@ public final class FeedbackDetailViewModelFactory implements Provider {
     /**
      * Each call builds a new ReviewsGridViewModel from the current Api.
      */
-    @Override // n.a.a
+    @Override
     public Object get() {
         return new ReviewsGridViewModel(this.apiProvider.get());
     }

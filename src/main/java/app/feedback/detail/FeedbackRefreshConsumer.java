@@ -14,7 +14,7 @@ public final class FeedbackRefreshConsumer implements io.reactivex.functions.Con
         this.$viewModel = reviewsGridViewModel;
     }
 
-    @Override // m.a.r.d
+    @Override
     public final void accept(Object obj) {
         ReviewsGridViewModel this$0 = this.$viewModel;
         NextPrevList nextPrevList = (NextPrevList) obj;

@@ -4,7 +4,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     // Errors are ignored.
-    @Override // m.a.r.d
+    @Override
     public final void accept(Object obj) {
     }
 }

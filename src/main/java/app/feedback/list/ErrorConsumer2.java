@@ -7,7 +7,7 @@ public final class ErrorConsumer2 implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer2 INSTANCE = new ErrorConsumer2();
 
     // Errors are ignored.
-    @Override // m.a.r.d
+    @Override
     public final void accept(Object obj) {
     }
 }

@@ -13,7 +13,7 @@ public final class FeedbackListViewModelFactory implements Provider {
     /**
      * Each call builds a new FeedbackViewModel from the current Api.
      */
-    @Override // n.a.a
+    @Override
     public Object get() {
         return new FeedbackViewModel(this.apiProvider.get());
     }

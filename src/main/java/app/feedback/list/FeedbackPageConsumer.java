@@ -14,7 +14,7 @@ public final class FeedbackPageConsumer implements io.reactivex.functions.Consum
         this.$viewModel = feedbackViewModel;
     }
 
-    @Override // m.a.r.d
+    @Override
     public final void accept(Object obj) {
         FeedbackViewModel this$0 = this.$viewModel;
         NextPrevList nextPrevList = (NextPrevList) obj;
