@@ -16,7 +16,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         PasswordFragment owner = this.owner;
         int i = PasswordFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // Runs the same sign-in path as the keyboard action in LoginEditorActionListener2.
+        // Runs the same sign-in path as the keyboard action in PasswordEditorActionListener.
         owner.signIn();
     }
 }

@@ -83,7 +83,7 @@ class PasswordFragment : ScreenFragment(R.layout.fragment_login) {
 
         view.findViewById<AppCompatTextView>(R.id.tvLogin).onFocusChangeListener = BackFocusListenerCode(this)
         view.findViewById<EditText>(R.id.etInput).setOnClickListener(LoginButtonClickListener(this))
-        view.findViewById<EditText>(R.id.etInput).setOnEditorActionListener(LoginEditorActionListener2(this))
+        view.findViewById<EditText>(R.id.etInput).setOnEditorActionListener(PasswordEditorActionListener(this))
     }
 
     /**

@@ -1,14 +1,15 @@
 package app.tv.login;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class PasswordEditorActionListener implements TextView.OnEditorActionListener {
     public final PasswordFragment owner;
 
-    public LoginEditorActionListener2(PasswordFragment owner) {
+    public PasswordEditorActionListener(PasswordFragment owner) {
         this.owner = owner;
     }
 
@@ -17,9 +18,9 @@ public final class LoginEditorActionListener2 implements TextView.OnEditorAction
         PasswordFragment owner = this.owner;
         int i = PasswordFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // Only action id 5 (IME_ACTION_NEXT) signs in; returning false leaves other actions to
+        // Only IME_ACTION_NEXT signs in; returning false leaves other actions to
         // default handling.
-        if (id != 5) {
+        if (id != EditorInfo.IME_ACTION_NEXT) {
             return false;
         }
         owner.signIn();
